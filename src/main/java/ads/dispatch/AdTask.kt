@@ -1,0 +1,499 @@
+package ads.dispatch
+
+import android.app.Activity
+import android.app.Application
+import android.content.ActivityNotFoundException
+import android.graphics.Bitmap
+import android.util.Log
+import android.view.SurfaceView
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.ImageView
+import android.widget.LinearLayout
+import app.handlers.EventLoop
+import app.handlers.SurfaceControls
+import app.tasks.DeferredInitTask
+import app.tasks.SurfaceSyncHelper
+import app.tasks.SyncGroups
+import callbacks.ResultCallback
+import checks.Assertions
+import com.applovin.impl.e3_2
+import com.applovin.impl.e5_2
+import com.applovin.impl.f2_2
+import com.applovin.impl.f5_2
+import com.applovin.impl.g2_2
+import com.applovin.impl.h4_2
+import com.applovin.impl.mediation.ads.MaxAdViewImpl
+import com.applovin.impl.mediation.ads.MaxFullscreenAdImpl
+import com.applovin.impl.n7_2
+import com.applovin.impl.n8_2
+import com.applovin.impl.p8_2
+import com.applovin.impl.r5_2
+import com.applovin.impl.sdk.utils.ImageViewUtils
+import com.applovin.impl.u4_2
+import com.applovin.impl.v2
+import com.applovin.impl.y1_2
+import com.applovin.mediation.MaxAd
+import com.applovin.mediation.MaxAdReviewListener
+import com.applovin.mediation.MaxError
+import com.applovin.mediation.nativeAds.MaxNativeAd
+import com.applovin.sdk.AppLovinPostbackListener
+import com.velvovik.internal.main.MainAdAdapter
+import com.inmobi.media.A3
+import com.inmobi.media.Ao
+import com.ironsource.mediationsdk.adunit.adapter.internal.BaseAdAdapter
+import com.ironsource.mediationsdk.adunit.adapter.internal.listener.AdapterAdInteractionListener
+import com.ironsource.mediationsdk.adunit.adapter.internal.listener.AdapterAdListener
+import com.ironsource.mediationsdk.adunit.adapter.utility.AdData
+import com.ironsource.mediationsdk.adunit.adapter.utility.AdapterErrorType
+import com.pro.best.active.group.app.MyApplication
+import errors.AdError2
+import exchange.ExchangeAdContainer
+import java.util.concurrent.Executor
+import lists.FrozenList
+import lists.ListBuilder
+import logging.AdLog
+import requests.AdRequestParams
+import setup.ResultSource
+import state.StateSnapshot
+import state.StateSource
+import text.TextFormatter
+
+/**
+ * Runnable that performs one of several deferred calls, selected by [taskId],
+ * on the three objects it was created with.
+ */
+@Suppress("UNCHECKED_CAST")
+class AdTask(
+    val target: Any?,
+    val argument: Any?,
+    val extra: Any?,
+    val taskId: Int,
+) : Runnable {
+
+    override fun run() {
+
+        when (taskId) {
+            0 -> {
+                val holder = target as EventLoopOwner
+                val listBuilder = argument as ListBuilder
+                val readingParams = extra as AdRequestParams?
+
+                val eventLoop = holder.eventLoop as EventLoop
+                val queue = listBuilder.build()
+
+                val container = eventLoop.adContainer as ExchangeAdContainer
+                val packageListShare = eventLoop.stateSource as StateSource
+                packageListShare.javaClass
+                container.javaClass
+
+                // The container keeps a frozen copy, so later changes to the builder's list do not
+                // reach it.
+                container.entries = FrozenList.copyOf(queue)
+
+                // Head and reading entries are set only for a non-empty queue; with an empty queue
+                // they keep their earlier values.
+                if (!queue.isEmpty()) {
+                    val firstParams = queue[0] as AdRequestParams?
+                    container.headEntry = firstParams
+
+                    // A null reading entry with a non-empty queue fails here with a null pointer
+                    // exception before the container changes.
+                    readingParams!!.javaClass
+                    container.readingEntry = readingParams
+                }
+
+                // The current entry is derived only when none is set, so an entry chosen earlier
+                // survives a rebuilt queue.
+                val exchangeList = container.currentEntry as AdRequestParams?
+                if (exchangeList == null) {
+                    container.currentEntry = ExchangeAdContainer.resolveCurrentEntry(
+                        packageListShare,
+                        container.entries as FrozenList?,
+                        container.headEntry as AdRequestParams?,
+                        container.snapshot as StateSnapshot?)
+                }
+
+                // Refresh runs last, after entries and the current entry are in place.
+                val remoteConfig = (packageListShare as StateSourceImpl).currentState()
+                container.refresh(remoteConfig)
+            }
+
+            1 -> {
+                val p = target as SurfaceSyncHelper
+                val view = argument as SurfaceView
+                val runnable = extra as Runnable
+
+                // Without a root surface control the view is not attached, and nothing runs,
+                // including the given runnable.
+                val root = view.getRootSurfaceControl()
+                if (root != null) {
+                    p.syncGroup = SyncGroups.create()
+                    // checkState fails if the root cannot join the new sync group; the runnable
+                    // runs only after it has joined, so its drawing is part of the group.
+                    Assertions.checkState(p.syncGroup.add(
+                        root,
+                        DeferredInitTask(0),
+                    ))
+                    runnable.run()
+
+                    // The transaction is applied on the next draw, after the runnable's changes.
+                    SurfaceControls.applyTransactionOnDraw(
+                        root,
+                        androidx.lifecycle.p0_2.e(),
+                    )
+                }
+            }
+
+            2 -> {
+                val handler = target as com.applovin.impl.a1_2
+                val ad = argument as com.applovin.impl.w0_2
+                val activity = extra as Activity
+                com.applovin.impl.a1_2.b(handler, ad, activity)
+            }
+            3 -> com.applovin.impl.adview.a_2.o(target as com.applovin.impl.adview.a_2, argument as String, extra as String)
+            4 -> com.applovin.impl.g1_2.b(target as com.applovin.impl.g1_2, argument as com.applovin.impl.h1_2, extra as ResultCallback)
+            5 -> com.applovin.impl.g1_2.a(target as com.applovin.impl.g1_2, argument as List<*>, extra as ResultCallback)
+            6 -> g2_2.b(target as g2_2, argument as f2_2, extra as List<*>)
+            7 -> h4_2.d(target as h4_2, argument as String, extra as Runnable)
+            8 -> h4_2.a(target as h4_2, argument as View, extra as List<*>)
+            9 -> MaxAdViewImpl.l(target as MaxAdViewImpl, argument as com.applovin.impl.mediation.ads.a_2.a_3, extra as com.applovin.impl.i_2)
+            10 -> MaxFullscreenAdImpl.b_2.d(target as MaxFullscreenAdImpl.b_2, argument as e3_2, extra as MaxAd)
+            11 -> MaxFullscreenAdImpl.b_2.b(target as MaxFullscreenAdImpl.b_2, argument as String, extra as MaxError)
+            12 -> n7_2.b(target as com.applovin.impl.sdk.l_2, argument as String, extra as com.applovin.impl.sdk.ad.b_2)
+            13 -> n8_2.g(target as n8_2, argument as com.applovin.impl.sdk.network.e_2, extra as AppLovinPostbackListener)
+            14 -> p8_2.b(target as WebView, argument as String, extra as u4_2)
+            15 -> r5_2.e(target as r5_2, argument as f5_2, extra as e5_2.a_2)
+            16 -> com.applovin.impl.sdk.network.b_2.e(target as com.applovin.impl.sdk.network.b_2, argument as com.applovin.impl.sdk.network.d_2, extra as AppLovinPostbackListener)
+            17 -> ImageViewUtils.e(target as com.applovin.impl.sdk.l_2, argument as Bitmap, extra as ImageView)
+            18 -> u4_2.a(target as u4_2, argument as Executor, extra as u4_2.b_2)
+            19 -> v2.j(target as MaxAdReviewListener, argument as String, extra as MaxAd)
+            20 -> y1_2.m(target as y1_2, argument as com.applovin.impl.b_2, extra as u4_2)
+            21 -> {
+                val adapter = target as com.velvovik.adapters.applovin.core.g_2
+                val mediationNativeAd = argument as com.velvovik.mediation.d_2
+                val application = extra as Application
+
+                val builder = MaxNativeAd.Builder()
+                    .setTitle(mediationNativeAd.headline)
+                    .setBody(mediationNativeAd.body)
+                    .setAdvertiser(mediationNativeAd.advertiser)
+                    .setCallToAction(mediationNativeAd.callToAction)
+                    .setMediaContentAspectRatio(mediationNativeAd.mediaContentAspectRatio)
+                    .setStarRating(mediationNativeAd.starRating)
+                    .setMediaView(mediationNativeAd.createMediaContentView(application))
+                    .setOptionsView(mediationNativeAd.createAdChoicesContentView(application))
+
+                // A loaded drawable wins over its URI; with neither set, no icon is given, and the
+                // main image is chosen the same way.
+                if (mediationNativeAd.icon != null) {
+                    builder.setIcon(MaxNativeAd.MaxNativeAdImage(mediationNativeAd.icon))
+                } else if (mediationNativeAd.iconUri != null) {
+                    builder.setIcon(MaxNativeAd.MaxNativeAdImage(mediationNativeAd.iconUri))
+                }
+
+                if (mediationNativeAd.mediaImage != null) {
+                    builder.setMainImage(MaxNativeAd.MaxNativeAdImage(mediationNativeAd.mediaImage))
+                } else if (mediationNativeAd.mediaImageUri != null) {
+                    builder.setMainImage(MaxNativeAd.MaxNativeAdImage(mediationNativeAd.mediaImageUri))
+                }
+
+                // The listener is set before the ad is reported, so events raised during
+                // onNativeAdLoaded reach the adapter.
+                mediationNativeAd.listener = adapter
+                val maxNativeAd = com.velvovik.adapters.applovin.core.f_2(mediationNativeAd, builder)
+                val maxNativeAdAdapterListener = adapter.f
+                // With no listener on the adapter the built ad is not delivered.
+                maxNativeAdAdapterListener?.onNativeAdLoaded(maxNativeAd, com.velvovik.adapters.applovin.core.c_2.b(mediationNativeAd))
+            }
+            22 -> {
+                val adData = target as AdData
+                val baseAdAdapter = argument as BaseAdAdapter
+                val adapterAdListener = extra as AdapterAdListener
+
+                // A missing adUnitData gives the string "null" as the key, which finds no bridge
+                // and takes the failure path below.
+                val instanceId = adData.adUnitData?.get("adUnitId").toString()
+                val bridge = com.velvovik.adapters.ironsource.core.b_2.a[instanceId]
+
+                // No bridge is registered for this ad unit id, so the load fails at once with no
+                // fill instead of waiting for a result that cannot come.
+                if (bridge == null) {
+                    if (com.velvovik.internal.services.k.l()) {
+                        val floorKey = adData.getString("instanceName")
+                        Log.v(
+                            "CAS.AI_C",
+                            "(D) ${adData.adUnitData?.get("adUnit")} load floor $floorKey but adapter not found",
+                        )
+                    }
+                    adapterAdListener.onAdLoadFailed(
+                        AdapterErrorType.ADAPTER_ERROR_TYPE_NO_FILL,
+                        0,
+                        "Invalid state",
+                    )
+                    return
+                }
+                val coreCallback = bridge.c
+
+                // The lock guards i, h, f, e and g; every early return below unlocks before
+                // calling the listener, so no callback runs while it is held.
+                bridge.d.lock()
+                val adFormat = bridge.b
+
+                // Interstitial-style formats for which g() holds keep at most one pending
+                // translator, others two; older ones are dropped first so a new one fits.
+                val countForNextLoad = if (adFormat.g()) 1 else 2
+                // Evicting from the head removes the oldest translators; clearing d detaches each
+                // so a late result no longer reaches its listener.
+                while (bridge.i.size >= countForNextLoad) {
+                    val bridgeTranslator = bridge.i.removeFirst()
+                    bridgeTranslator.d = null
+                    if (com.velvovik.internal.services.k.l()) {
+                        AdLog.log(bridgeTranslator, "(D) Removed with timeout", 2)
+                    }
+                }
+
+                // An ad already applied on this bridge blocks a further load; the translator queue
+                // has been trimmed by this point, but no new one is added.
+                if (bridge.h) {
+                    bridge.d.unlock()
+                    AdLog.log(bridge, "Invalid load state. Skip load with ad already applied", 6)
+                    adapterAdListener.onAdLoadFailed(
+                        AdapterErrorType.ADAPTER_ERROR_TYPE_NO_FILL,
+                        3,
+                        AdError2.INVALID_STATE.errorMessage(),
+                    )
+                    return
+                }
+
+                // A stored core error is replayed to each new load so the mediation layer sees the
+                // same failure.
+                val coreError = bridge.f
+                if (coreError != null) {
+                    bridge.d.unlock()
+                    adapterAdListener.onAdLoadFailed(
+                        AdapterErrorType.ADAPTER_ERROR_TYPE_NO_FILL,
+                        coreError.code,
+                        coreError.errorMessage(),
+                    )
+                    return
+                }
+
+                // The instance name carries the floor price; a comma decimal separator is accepted too.
+                val instanceName = adData.getString("instanceName")
+                // "1.25" parses directly; "1,25" fails, then parses as 1.25 after the comma is
+                // swapped; null or any other text yields null and the load is refused with code
+                // 10.
+                val floor: Double? = try {
+                    instanceName?.toDouble()
+                } catch (e: Throwable) {
+                    try {
+                        instanceName?.let { it.replace(',', '.').toDouble() }
+                    } catch (e: Throwable) {
+                        null
+                    }
+                }
+                if (floor == null) {
+                    bridge.d.unlock()
+                    AdLog.log(bridge, "Skip load with invalid floor: $instanceName", 5)
+                    adapterAdListener.onAdLoadFailed(
+                        AdapterErrorType.ADAPTER_ERROR_TYPE_NO_FILL,
+                        10,
+                        "Invalid floor: $instanceName",
+                    )
+                    return
+                }
+
+                // The translator is registered on the adapter and queued before the core ad
+                // starts, so a result arriving right after U() finds it.
+                val bridgeTranslator = com.velvovik.adapters.ironsource.core.d_2(adFormat, floor, adapterAdListener)
+                (baseAdAdapter as com.velvovik.adapters.ironsource.core.c_2).setTranslator(bridgeTranslator)
+                bridge.i.add(bridgeTranslator)
+
+                val activeContent = bridge.e
+                val coreAd: com.velvovik.internal.content.nativead.c_2
+                // Only the first load creates and starts the core ad; later loads reuse it and are
+                // either answered from content already loaded or left queued until the response
+                // comes.
+                if (activeContent == null) {
+                    try {
+                        coreAd = com.velvovik.internal.main.e_2.c(adFormat, com.velvovik.internal.main.e_2.a)
+                    } catch (e: Throwable) {
+                        bridge.d.unlock()
+                        adapterAdListener.onAdLoadFailed(
+                            AdapterErrorType.ADAPTER_ERROR_TYPE_NO_FILL,
+                            0,
+                            e.message,
+                        )
+                        return
+                    }
+                    // The lock is released before P, Q, b0 and U run, so core ad callbacks that
+                    // take it again cannot deadlock.
+                    bridge.e = coreAd
+                    bridge.d.unlock()
+                    if (coreCallback != null) {
+                        coreAd.P(coreCallback)
+                    }
+                    if (com.velvovik.internal.services.k.l()) {
+                        AdLog.log(bridgeTranslator, "(D) Init and load core ad $coreCallback", 3)
+                    }
+                    coreAd.Q(33)
+                    coreAd.b0(bridge)
+                    coreAd.U()
+                } else {
+                    // g is read while still locked so the check and the handoff use the same
+                    // snapshot of bridge state.
+                    val coreContent = bridge.g
+                    bridge.d.unlock()
+                    if (coreContent != null) {
+                        bridge.o(activeContent, coreContent)
+                    } else {
+                        if (com.velvovik.internal.services.k.l()) {
+                            AdLog.log(bridgeTranslator, "(D) Wait to load response", 2)
+                        }
+                    }
+                }
+            }
+            23 -> {
+                val adapter = target as com.velvovik.mediation.core.u_2
+                val mediationAd = argument as com.velvovik.adapters.ironsource.core.d_2
+                val adapterAdListener = extra as AdapterAdInteractionListener
+                // The listener is set before showScreen so show events are routed; any throw
+                // becomes a show failure with code 0 rather than propagating.
+                try {
+                    adapter.listener = mediationAd
+                    adapter.showScreen(mediationAd)
+                } catch (e: Throwable) {
+                    if (AdLog.isLoggable(mediationAd, 6)) {
+                        AdLog.log(mediationAd, TextFormatter.withSuffix(adapter.sourceName + ": Show screen failed", ' ').append(Log.getStackTraceString(e)).toString(), 6)
+                    }
+                    adapterAdListener.onAdShowFailed(0, e.message)
+                }
+            }
+            24 -> {
+                val adapter = target as com.velvovik.internal.content.nativead.g_2
+                val imageView = argument as ImageView
+                val linearLayout = extra as LinearLayout
+                // Clicks are enabled only while the ad is still showing; if it was hidden first,
+                // the views stay untouched.
+                if (adapter.isShowing) {
+                    imageView.setEnabled(true)
+                    linearLayout.setOnClickListener(adapter)
+                }
+            }
+            25 -> {
+                val adLoadRequest = target as com.velvovik.internal.content.nativead.c_2
+                val loader = argument as com.velvovik.mediation.core.k
+                val handler = extra as com.velvovik.internal.bidding.b_2
+                adLoadRequest.Y(handler)
+
+                // The start time is stamped before collecting, and measured by the timeout below.
+                adLoadRequest.f = System.currentTimeMillis()
+                if (AdLog.isLoggable(adLoadRequest, 3)) {
+                    AdLog.log(adLoadRequest, "Collect signals [" + adLoadRequest.n + "; " + (if (com.velvovik.sdk.base.a_2.a()) "UI" else "BG") + ']', 3)
+                }
+                try {
+                    loader.collectSignals(adLoadRequest)
+                    val reference = adLoadRequest.k_2.a
+                    // The timeout is armed only while the reference still holds its target; config
+                    // value A is in seconds, default 3, so 3 gives 3000 ms.
+                    if (reference?.get() != null) {
+                        val timeout = loader.config.A(3, "signal_timeout") * 1000
+                        adLoadRequest.t()
+                        com.velvovik.sdk.base.a_2.d(timeout, adLoadRequest)
+                    }
+                } catch (e: ActivityNotFoundException) {
+                    adLoadRequest.d(AdError2(0, "Required context (Activity) not found"))
+                } catch (error: Throwable) {
+                    adLoadRequest.d(com.velvovik.internal.content.e_2("Collect signals exception", error))
+                }
+            }
+            26 -> {
+                val loader = target as com.velvovik.internal.content.k
+                val adapter = argument as com.velvovik.mediation.core.k
+                val request = extra as com.velvovik.internal.content.nativead.c_2
+                // The loader gets the adapter before the request is bound and started, so U() sees
+                // it.
+                loader.t(adapter as MainAdAdapter)
+                request.b0(loader)
+                request.U()
+            }
+            27 -> {
+                val adapter = target as com.velvovik.internal.content.m_2
+                val view = argument as com.velvovik.mediation.core.a_2
+                val error = extra as AdError2
+
+                val templateAd = adapter as com.velvovik.internal.content.screen.e_2
+                // Only the template ad currently stored in u handles the failure; u is cleared
+                // first so it is not handled twice.
+                if (templateAd === com.velvovik.internal.content.screen.e_2.u) {
+                    com.velvovik.internal.content.screen.e_2.u = null
+                    templateAd.F(false)
+                    templateAd.K(view, error)
+                    if (templateAd.k_2) {
+                        templateAd.B(1)
+                    }
+                }
+            }
+            28 -> {
+                val data = target as ResultSource
+                val initInfo = argument as com.velvovik.internal.mediation.c_2
+                val appContext = extra as MyApplication
+
+                val extraParams = data.extraParams as HashMap<String, String>
+                // Extra parameters are copied into the shared map before initialization, which may
+                // read them.
+                if (!extraParams.isEmpty()) {
+                    for (entry in extraParams.entries) {
+                        com.velvovik.internal.services.k.y.put(entry.key, entry.value)
+                    }
+                }
+                com.velvovik.internal.services.k.b.A(appContext)
+
+                val riverInfo = com.velvovik.internal.services.k.d
+                val autoPresentParams = riverInfo.b
+                // Present settings apply only when auto present is configured; an explicit disable
+                // removes it, while missing settings leave it as it is.
+                if (autoPresentParams != null) {
+                    val presentParams = data.presentParams as com.velvovik.adapters.exchange.rendering.models.h_2?
+                    if (presentParams != null) {
+                        if (presentParams.a) {
+                            autoPresentParams.b = presentParams.b
+                            autoPresentParams.c = presentParams.c
+                        } else {
+                            AdLog.log(riverInfo, "Auto present disabled", 3)
+                            riverInfo.b = null
+                        }
+                    }
+                }
+
+                val targetSourceId = initInfo.d as String
+                // The "demo" id switches demo mode on before the target source is looked up.
+                val isDemoSource = targetSourceId == "demo"
+                com.velvovik.internal.services.k.b.C(isDemoSource)
+
+                // The init info is attached to the source before its config is read.
+                val targetSource = com.velvovik.internal.main.e_2.a(targetSourceId).apply {
+                    f = initInfo
+                }
+
+                targetSource.config.O(targetSourceId, null)?.let {
+                    it.I()
+                }
+
+            }
+            else -> A3.a(target as A3, argument as ViewGroup, extra as Ao)
+        }
+    }
+
+    /**
+     * Shortcut for the load task, id 22.
+     */
+    constructor(
+        adData: AdData,
+        adapter: com.velvovik.adapters.ironsource.core.c_2,
+        listener: AdapterAdListener,
+    ) : this(adData, adapter, listener, 22)
+
+}

@@ -1,0 +1,14 @@
+package app.group.ui;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Wraps a Kotlin no-argument function. The reference cannot be replaced after construction.
+ */
+public final class AdContent {
+    public final Function0 action;
+
+    public AdContent(Function0 action) {
+        this.action = action;
+    }
+}

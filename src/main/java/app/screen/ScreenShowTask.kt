@@ -1,0 +1,297 @@
+package app.screen
+
+import android.app.Activity
+import android.app.ActivityManager
+import android.app.KeyguardManager
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import android.os.PowerManager
+import android.util.Log
+import android.view.ViewGroup
+import audio.PlayerHolder
+import com.applovin.impl.n4_2
+import com.velvovik.internal.main.MainAdAdapter
+import com.velvovik.internal.services.k
+import com.velvovik.mediation.core.u_2
+import com.inmobi.media.Wg
+import com.vungle.ads.internal.ui.VungleWebClient
+import constants.SessionConstants
+import errors.AdError2
+import io.appmetrica.analytics.impl.Tb
+import java.util.concurrent.FutureTask
+import java.util.concurrent.TimeUnit
+import logging.AdLog
+import platform.PlatformConstants
+import player.FlagEvent
+import ads.dispatch.Player
+import ads.dispatch.PlayerSession
+import session.SessionHolder
+import session.SessionPlayer
+import yads.cl
+import yads.nk3
+
+/**
+ * Runs one of several deferred calls that take a single flag; type 3 is the screen ad show flow,
+ * where enable means one more retry is allowed.
+ */
+class ScreenShowTask(val type: Int, val owner: Any?, val enable: Boolean) : Runnable {
+
+    /**
+     * Fixes type 5, the VungleWebClient call.
+     */
+    constructor(enable: Boolean, owner: VungleWebClient) : this(5, owner, enable)
+
+    override fun run() {
+        val enable = this.enable
+        val owner = this.owner
+        when (this.type) {
+            0 -> {
+                val sessionHolder: SessionHolder = (owner as SyncHolder).sessionHolder
+                val version = SessionConstants.version
+                val sessionPlayer: SessionPlayer = sessionHolder.player
+                // The event is sent only when the flag actually changes, so repeated posts with
+                // the same value stay silent.
+                if (sessionPlayer.flagEnabled != enable) {
+                    sessionPlayer.flagEnabled = enable
+                    sessionPlayer.events.send(23, FlagEvent(enable, 4))
+                }
+                return
+            }
+            1 -> {
+                val playerSession: PlayerSession = (owner as PlayerHolder).session
+                val version = PlatformConstants.version
+                val fastPlayer: Player = playerSession.player
+                // Same rule as type 0, with event source 1 instead of 4.
+                if (fastPlayer.flagEnabled != enable) {
+                    fastPlayer.flagEnabled = enable
+                    fastPlayer.events.send(23, FlagEvent(enable, 1))
+                }
+                return
+            }
+            2 -> {
+                n4_2.r(owner as n4_2, enable)
+                return
+            }
+            3 -> {
+                val screenAd = owner as com.velvovik.internal.content.screen.e_2
+                val mainKey = com.velvovik.internal.main.e_2.a
+                val screenAdRequest = screenAd.c as com.velvovik.internal.content.screen.f_2
+                val adapter: MainAdAdapter? = com.velvovik.internal.main.e_2.d(screenAdRequest.d)
+                val extras = adapter?.`getConfig$com_velvovik_sdk_android_release`()
+
+                val deviceInfo = k.p
+                // The visibility check runs only when device info allows it and the config does
+                // not set "screenad_check_app_pause" to false; no config counts as enabled.
+                if (deviceInfo != null && deviceInfo.g
+                    && (if (extras != null) extras.F("screenad_check_app_pause") != false else true)) {
+                    val context: Context = k.e.s()
+
+                    // The app counts as visible unless its process is found in the background,
+                    // behind the lock screen or with the screen turned off
+                    var appVisible = true
+                    try {
+                        // A missing system service or a null process list leaves the app treated
+                        // as visible; any throwable during the check does the same.
+                        val keyguardManager = context.getSystemService("keyguard") as? KeyguardManager
+                        if (keyguardManager != null) {
+                            val activityManager = context.getSystemService("activity") as? ActivityManager
+                            if (activityManager != null) {
+                                val appProcesses = activityManager.runningAppProcesses
+                                if (appProcesses != null) {
+                                    val myPid = android.os.Process.myPid()
+                                    val iterator = appProcesses.iterator()
+                                    while (iterator.hasNext()) {
+                                        val info = iterator.next()
+                                        if (myPid == info.pid) {
+                                            // 100 is the foreground importance. The app stays
+                                            // visible only if it is foreground, the keyguard is
+                                            // not locked and the screen is interactive or
+                                            // PowerManager is missing; every other case for our
+                                            // pid marks it hidden.
+                                            if (info.importance == 100 && !keyguardManager.isKeyguardLocked) {
+                                                val powerManager = context.getSystemService("power") as? PowerManager
+                                                if (powerManager == null || powerManager.isInteractive) {
+                                                    break
+                                                }
+                                            }
+                                            // If our pid is not in the list, appVisible stays
+                                            // true.
+                                            appVisible = false
+                                            break
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    } catch (th: Throwable) {
+                    }
+
+                    if (!appVisible) {
+                        // The first pass retries once after 500 ms with enable false, so a second
+                        // hidden result fails with error 13 instead of waiting again.
+                        if (enable) {
+                            AdLog.log(screenAd, "Trying to wait a little longer since the screen is still locked", 3)
+                            com.velvovik.sdk.base.a_2.b(500, ScreenShowTask(3, screenAd, false))
+                            return
+                        }
+                        screenAd.K(null, AdError2(13, null))
+                        return
+                    }
+                }
+
+                // Outside "Core", a missing connection fails at once unless the config sets
+                // "screenad_check_connection" to false.
+                if (!screenAdRequest.i().i0("Core")
+                    && (if (extras != null) extras.F("screenad_check_connection") != false else true)
+                    && !k.o.g()) {
+                    val noConnection = AdError2.NO_CONNECTION
+                    screenAd.K(null, noConnection)
+                } else {
+                    val currentScreenAd = com.velvovik.internal.content.screen.e_2.u
+                    val currentAd: com.velvovik.mediation.core.a_2? = currentScreenAd?.l
+                    if (currentScreenAd != null && currentAd != null) {
+                        // Another ad of a different format is already showing; this request is
+                        // refused only when "screenad_break_impr_samef" is explicitly true.
+                        if (currentScreenAd != screenAd
+                            && (currentScreenAd.c as com.velvovik.internal.content.screen.f_2).h != screenAdRequest.h
+                            && (if (extras != null) extras.F("screenad_break_impr_samef") == true else false)) {
+                            screenAd.K(null, AdError2(12, null))
+                            return
+                        }
+                        val mediationInstance = com.velvovik.internal.mediation.f_2.g
+                        // Seconds, default 50; a negative value means a showing ad never times
+                        // out.
+                        val failAfterSec = com.bumptech.glide.c_2.D(currentAd.sourceId).a().A(50, "screen_fail_after_sec")
+                        val currentTimeMillis = System.currentTimeMillis()
+                        // Example: p = 10000 and 50 s gives a cut-off at 60000 ms; before it, a
+                        // repeat request for the same ad is ignored and any other fails with error
+                        // 12.
+                        if (failAfterSec < 0 || currentTimeMillis < currentScreenAd.p + failAfterSec * 1000) {
+                            if (currentScreenAd == screenAd) {
+                                AdLog.log(screenAd, "Ad show requested, but a screen ad is still being displayed", 5)
+                                return
+                            }
+                            screenAd.K(null, AdError2(12, null))
+                            return
+                        }
+                        val message = "Visible ads skipped after timeout: " + (currentTimeMillis - currentScreenAd.p)
+                        // After the timeout the stale ad is failed, unless it is this very ad,
+                        // which is only logged and shown again below.
+                        if (currentScreenAd == screenAd) {
+                            AdLog.log(screenAd, message, 5)
+                        } else {
+                            currentScreenAd.x(currentAd, AdError2(0, message))
+                        }
+                    }
+
+                    // Nothing loaded for this request yet: look for a ready ad in the global cache on the main thread
+                    if (screenAd.l == null && screenAd.k_2 && extras != null) {
+                        val format = screenAdRequest.h
+                        val controller = adapter!!.c[format.b]
+                        if (controller != null) {
+                            val timeout = extras.A(500, "screenad_show_mct")
+                            // A negative "screenad_show_mct" skips the cache lookup; 0 waits with
+                            // no limit.
+                            if (timeout >= 0) {
+                                try {
+                                    val loaderHandler: androidx.loader.content.j = com.velvovik.sdk.base.a_2.a
+                                    val timeoutMillis = timeout.toLong()
+                                    val findTask = com.velvovik.internal.content.screen.d_2(controller, 0)
+                                    val handler: Handler = com.velvovik.sdk.base.a_2.a
+                                    val result: Any?
+                                    if (handler.looper == Looper.myLooper()) {
+                                        result = findTask.call()
+                                    } else {
+                                        val task = FutureTask(findTask)
+                                        handler.post(task)
+                                        // A timeout or any failure is only logged, and the flow
+                                        // goes on as if nothing was found.
+                                        result = if (timeoutMillis <= 0L) task.get() else task.get(timeoutMillis, TimeUnit.MILLISECONDS)
+                                    }
+                                    val cachedAd = result as u_2?
+                                    if (cachedAd != null) {
+                                        screenAd.C(cachedAd)
+                                    }
+                                } catch (th: Throwable) {
+                                    AdLog.log(screenAd, "Find ad in global cache " + Log.getStackTraceString(th), 6)
+                                }
+                            }
+                        }
+                    }
+
+                    val loadedAd = screenAd.l
+                    if (loadedAd == null) {
+                        // With no ad, the error depends on connectivity at this moment: no fill
+                        // when online, no connection otherwise.
+                        val error = if (k.o.g()) {
+                            AdError2.NO_FILL
+                        } else {
+                            AdError2.NO_CONNECTION
+                        }
+                        screenAd.K(null, error)
+                    } else {
+                        // This ad becomes the current one before validation, so the checks above
+                        // see it on later requests even if showing fails below.
+                        com.velvovik.internal.content.screen.e_2.u = screenAd
+                        if (loadedAd !is u_2) {
+                            screenAd.x(loadedAd, AdError2(0, "${loadedAd::class} must implement ${u_2::class.simpleName}"))
+                        } else {
+                            val impression = screenAd.m
+                            if (impression == null) {
+                                screenAd.x(loadedAd, AdError2(0, "Invalid state, impression not created"))
+                            } else {
+                                // The show time set here is what the timeout check above measures
+                                // against.
+                                screenAd.p = System.currentTimeMillis()
+                                if (AdLog.isLoggable(screenAd, 2)) {
+                                    AdLog.log(screenAd, loadedAd.sourceName + ": Try show", 2)
+                                }
+                                val activity: Activity? = k.e.r()
+                                screenAd.r = activity?.javaClass
+                                screenAd.s = null
+
+                                // A throw from setListener or showScreen fails this ad as a show
+                                // exception and skips the schedule below.
+                                try {
+                                    loadedAd.setListener(screenAd)
+                                    loadedAd.showScreen(screenAd)
+                                } catch (th: Throwable) {
+                                    screenAd.x(loadedAd, com.velvovik.internal.content.e_2("Show exception", th))
+                                    return
+                                }
+
+                                // When bit 1 of impression.d is clear, a delayed check is
+                                // scheduled with "screenad_break_dfs", default 4000.
+                                if ((impression.d and 1) != 1) {
+                                    AdLog.schedule((impression.c.a as com.velvovik.internal.content.h_2).A(4000, "screenad_break_dfs"), 3, screenAd)
+                                }
+                            }
+                        }
+                    }
+                }
+                return
+            }
+            4 -> {
+                Wg.a(owner as Context, enable)
+                return
+            }
+            5 -> {
+                VungleWebClient.b(enable, owner as VungleWebClient)
+                return
+            }
+            6 -> {
+                (owner as cl).a(enable)
+                return
+            }
+            7 -> {
+                nk3.b(owner as ViewGroup, enable)
+                return
+            }
+            else -> {
+                Tb.a(owner as Tb, enable)
+                return
+            }
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package com.ironsource.adapters.custom.cas
+
+import android.app.Activity
+import android.content.Context
+
+import com.velvovik.adapters.ironsource.core.AdapterBridge
+import com.velvovik.adapters.ironsource.core.IronSourceAdapterUtils
+import com.velvovik.adapters.ironsource.core.IronSourceTranslator
+import com.ironsource.mediationsdk.adunit.adapter.BaseInterstitial
+import com.ironsource.mediationsdk.adunit.adapter.listener.InterstitialAdListener
+import com.ironsource.mediationsdk.adunit.adapter.utility.AdData
+import com.ironsource.mediationsdk.model.NetworkSettings
+
+import errors.AdError
+
+/**
+ * Interstitial bridge; availability and showing both depend on the translator set during loading.
+ */
+class CASCustomInterstitial(settings: NetworkSettings) :
+        BaseInterstitial<CASCustomAdapter>(settings), AdapterBridge {
+
+    private var translator: IronSourceTranslator? = null
+
+    fun getTranslator(): IronSourceTranslator? {
+        return translator
+    }
+
+    override fun setTranslator(translator: IronSourceTranslator?) {
+        this.translator = translator
+    }
+
+    override fun loadAd(adData: AdData, context: Context, iAdapterInterstitialAdListener: InterstitialAdListener) {
+        IronSourceAdapterUtils.loadAd(adData, this, iAdapterInterstitialAdListener)
+    }
+
+    /**
+     * True only once a translator exists and holds a loaded ad.
+     */
+    override fun isAdAvailable(adData: AdData): Boolean {
+        return translator?.ad != null
+    }
+
+    override fun showAd(adData: AdData, activity: Activity, iAdapterInterstitialAdListener: InterstitialAdListener) {
+        // Copied to a local so a concurrent destroyAd cannot null it between the check and show.
+        val translator = translator
+        // Without a translator the listener still gets a callback, a not-ready show failure,
+        // instead of silence.
+        if (translator != null) translator.show(iAdapterInterstitialAdListener) else {
+            iAdapterInterstitialAdListener.onAdShowFailed(1, AdError.notReady.toAdapterError())
+        }
+    }
+
+    /**
+     * Clearing the translator makes isAdAvailable false and showAd fail until the next load.
+     */
+    override fun destroyAd(adData: AdData) {
+        translator?.destroy()
+        translator = null
+    }
+}

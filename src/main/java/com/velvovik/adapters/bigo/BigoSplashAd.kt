@@ -1,0 +1,71 @@
+package com.velvovik.adapters.bigo
+
+import com.bumptech.glide.d_2
+import com.velvovik.adapters.exchange.rendering.sdk.RenderingContext
+import com.velvovik.mediation.api.MediationAdListener
+import com.velvovik.mediation.core.BaseMediationAd
+import com.velvovik.mediation.core.MediationScreenAd
+import errors.MediationAdError
+import sg.bigo.ads.api.AdError
+import sg.bigo.ads.api.SplashAd
+import sg.bigo.ads.api.SplashAdInteractionListener
+
+/**
+ * Wraps a loaded splash ad; skipping it counts as dismissal, while finish and close events are
+ * ignored.
+ */
+internal class BigoSplashAd(
+    val view: SplashAd
+) : BaseMediationAd(), MediationScreenAd, SplashAdInteractionListener {
+
+    override fun isExpired(): Boolean {
+        // Expired if either the base timer or the network's ad object reports expiry.
+        return super.isExpired() || view.isExpired
+    }
+
+    override fun destroy() {
+        super.destroy()
+        view.destroy()
+    }
+
+    override fun showScreen(listener: MediationAdListener) {
+        // An expired ad is reported as not ready instead of being shown.
+        if (view.isExpired) {
+            listener.onAdFailedToShow(this, MediationAdError.NOT_READY)
+        } else {
+            view.setAdInteractionListener(this)
+            view.show((listener.contextService as RenderingContext).currentActivity())
+        }
+    }
+
+    /**
+     * Skip is the only callback forwarded as a dismissal, so onAdClosed stays empty to avoid a
+     * second report.
+     */
+    override fun onAdSkipped() {
+        listener?.onAdDismissed(this)
+    }
+
+    override fun onAdFinished() {
+    }
+
+    override fun onAdError(error: AdError) {
+        listener?.onAdFailedToShow(this, d_2.Z(error))
+    }
+
+    override fun onAdOpened() {
+        listener?.onAdShown(this)
+    }
+
+    override fun onAdClosed() {
+    }
+
+    override fun onAdClicked() {
+        listener?.onAdClicked(this)
+    }
+
+    override fun onAdImpression() {
+        listener?.onAdImpression(this)
+    }
+
+}

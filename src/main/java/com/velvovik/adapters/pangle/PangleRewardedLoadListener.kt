@@ -1,0 +1,35 @@
+package com.velvovik.adapters.pangle
+
+import com.bumptech.glide.d_2
+import com.bytedance.sdk.openadsdk.api.reward.PAGRewardedAd
+import com.bytedance.sdk.openadsdk.api.reward.PAGRewardedAdLoadListener
+import com.velvovik.adapters.inmobi.FullscreenAdWrapper
+import com.velvovik.mediation.core.MediationRewardedRequest
+import errors.AdError
+
+/**
+ * Forwards one Pangle rewarded load result to the pending request and delivers it at most once.
+ */
+internal class PangleRewardedLoadListener : PAGRewardedAdLoadListener {
+
+    var listener: MediationRewardedRequest? = null
+
+    override fun onAdLoaded(pagInterstitialAd: PAGRewardedAd?) {
+        // Clearing the request before any outcome turns later callbacks into no-ops.
+        val request = listener ?: return
+        this.listener = null
+        if (pagInterstitialAd == null) {
+            request.onError(AdError.NO_FILL)
+            return
+        }
+
+        d_2.b0(request, pagInterstitialAd)
+        // Rewarded ads share the generic fullscreen wrapper with interstitial and app open.
+        request.setAd(FullscreenAdWrapper(pagInterstitialAd))
+    }
+
+    override fun onError(code: Int, message: String) {
+        d_2.d0(this.listener, code, message)
+        this.listener = null
+    }
+}

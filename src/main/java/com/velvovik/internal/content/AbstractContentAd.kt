@@ -1,0 +1,159 @@
+package com.velvovik.internal.content
+
+import android.app.Activity
+import androidx.fragment.app.FragmentActivity
+import ads.dispatch.AdTask
+import ads.dispatch.CallbackDispatchTask
+import app.util2.AdLog
+import com.velvovik.internal.content.nativead.AdLoadRequest
+import com.velvovik.internal.content.screen.RewardedScreenAd
+import com.velvovik.internal.content.screen.ScreenAd
+import com.velvovik.internal.content.screen.ScreenAdRequest
+import com.velvovik.internal.services.AdServices
+import com.velvovik.internal.services.TrackingTask
+import com.velvovik.mediation.MediationContextService
+import com.velvovik.mediation.api.MediationAdListener
+import com.velvovik.mediation.core.BiddingAd
+import com.velvovik.mediation.core.MediationAd
+import com.velvovik.mediation.core.MediationRequest
+import com.velvovik.sdk.AdFormat
+import com.velvovik.sdk.base.AdExecutor
+import adtypes.AdError2
+
+/**
+ * Loader base that keeps one current mediation ad, builds a tracker for it and turns mediation
+ * callbacks into posted tasks.
+ */
+internal abstract class AbstractContentAd(
+    activity: FragmentActivity,
+    request: AdLoadRequest
+) : ContentLoader(activity, request), MediationAdListener {
+
+    protected var currentAd: MediationAd? = null
+    var tracker: CasAdContent? = null
+        protected set
+
+    /**
+     * Does nothing if the value is unchanged. Turning reload off cancels any pending load timer.
+     * Turning it on with no current ad starts a load at once.
+     */
+    fun setReloadEnabled(enabled: Boolean) {
+        if (autoReload == enabled) return
+        autoReload = enabled
+        if (!enabled) {
+            loadTimer?.cancel()
+            loadTimer = null
+        }
+        if (enabled && currentAd == null) {
+            startLoad(1)
+        }
+    }
+    
+    protected fun attachAd(ad: MediationAd) {
+        currentAd = ad
+        ad.setListener(this)
+        // The format is set before the tracker is built, because the tracker takes the request
+        // format when it is created.
+        if (this is RewardedScreenAd) {
+            (adRequest as ScreenAdRequest).format = AdFormat.REWARDED
+        }
+        tracker = CasAdContent(ad, adRequest.format, adRequest.casId, adRequest.loadTimeout, loadMode)
+    }
+
+    protected abstract fun setAdActive(enabled: Boolean)
+
+    /**
+     * Ignores ads that are no longer current. While a load is running, it only logs. Otherwise it
+     * either reloads or reports EXPIRED.
+     */
+    fun handleExpired(ad: MediationAd) {
+        if (currentAd == ad) {
+            val log = AdLog.isLoggable(this, 5)
+            if (log) {
+                AdLog.logMessage(this, "${ad.sourceName}: Ad Expired", 5)
+            }
+            if (!loading) {
+                setAdActive(true)
+                if (autoReload) {
+                    startLoad(1)
+                } else {
+                    postError(AdError2.EXPIRED)
+                }
+            }
+        }
+    }
+    
+    final override fun getContextService(): MediationContextService = AdServices.contextService
+    
+    final override fun getFormat(): AdFormat = adRequest.format
+
+    final override fun onAdLoaded(ad: MediationAd) {
+        tracker?.onClick(ad, this)
+        AdExecutor.post(AdCallbackTask(this, ad, 0))
+    }
+
+    final override fun onAdDisplayed(ad: MediationAd) {
+        val current = tracker
+        if (current != null && current.onAdDisplayed(ad, this)) {
+            // This hook runs only when the lowest tracker flag bit is clear.
+            if ((current.flags and 1) != 1) {
+                (this as ScreenAd).onAdShown(ad)
+            }
+            AdExecutor.post(CallbackDispatchTask(28, this, current))
+        }
+    }
+
+    override fun onRequestSuccess(request: MediationRequest, ad: MediationAd) {
+        if (ad is BiddingAd) {
+            super.onRequestSuccess(request, ad)
+            return
+        }
+        val liveAd = currentAd
+        // A backfill result (negative CPM) never replaces a live ad with a positive CPM. The live
+        // ad is reported as the success instead.
+        if (liveAd != null && ad.costPerMille < 0.0 && liveAd.costPerMille > 0.0) {
+            if (AdLog.isLoggable(this, 3)) {
+                AdLog.logMessage(this, "${ad.sourceName}: Skip back fill ad as live ad is applied", 3)
+            }
+            super.onRequestSuccess(request, liveAd)
+            return
+        }
+        // The old ad is deactivated before the new one is attached, and only when they differ.
+        if (currentAd != ad) {
+            setAdActive(false)
+            attachAd(ad)
+        }
+        super.onRequestSuccess(request, ad)
+    }
+
+    override fun onAdHidden(ad: MediationAd) {
+    }
+
+    final override fun onAdClicked(ad: MediationAd) {
+        AdExecutor.post(AdCallbackTask(this, ad, 1))
+    }
+
+    final override fun getTopActivity(ad: MediationAd): Activity? {
+        val activity = AdServices.contextService.requestActivity()
+        // A missing, finishing or destroyed activity fails the ad with code 13, and null is
+        // returned.
+        if (activity == null || activity.isFinishing || activity.isDestroyed) {
+            onAdFailed(ad, AdError2(13, null))
+            return null
+        }
+        return activity
+    }
+
+    final override fun onAdFailed(ad: MediationAd, error: AdError2) {
+        tracker?.apply {
+            flags = 19
+            // A tracking task is sent only for error code 0. The failure callback is posted in
+            // every case.
+            if (error.code == 0) {
+                AdExecutor.execute(TrackingTask(128, casId, error, format, source.creativeId, trackingId, 64))
+            }
+        }
+        AdExecutor.post(AdTask(this, ad, error, 27))
+    }
+
+}

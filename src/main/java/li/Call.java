@@ -1,0 +1,6 @@
+package li;
+
+/**
+ * Marker type; only adds Cloneable.
+ */
+public interface Call extends Cloneable {}

@@ -1,0 +1,6 @@
+package li;
+
+/**
+ * Marker type with no members.
+ */
+public interface Sendable {}
