@@ -15,9 +15,13 @@ data class Group(
     val category: String,
     val timestamp: String,
     @SerialName("report_count") val reportCount: Int = 0,
-    val views: Int = 0
+    val views: Int = 0,
+    @SerialName("members_count") val membersCount: Int = 0
 ) {
     override fun toString(): String =
         "Group(group_name=$groupName, group_link=$groupLink, category=$category, timestamp=$timestamp, " +
             "report_count=$reportCount, views=$views)"
 }
+
+/** The rows of `groups` under the name the list loaders use. */
+typealias GroupItem = Group

@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class GroupCompanion {
     public final KSerializer<Group> serializer() {
-        return GroupSerializer.INSTANCE;
+        return Group.Companion.serializer();
     }
 }

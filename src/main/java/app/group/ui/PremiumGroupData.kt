@@ -15,8 +15,12 @@ data class PremiumGroupData(
     @SerialName("group_link")
     val groupLink: String,
     val timestamp: String,
-
+    @SerialName("members_count")
+    val membersCount: Int = 0,
     ) {
     override fun toString(): String =
         "premiumgroupdata(group_name=$groupName, group_link=$groupLink, timestamp=$timestamp)"
 }
+
+/** The rows of `premiumGroups` under the name the list loaders use. */
+typealias PremiumGroupItem = PremiumGroupData

@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class PremiumGroupDataCompanion {
     public final KSerializer<PremiumGroupData> serializer() {
-        return PremiumGroupDataSerializer.INSTANCE;
+        return PremiumGroupData.Companion.serializer();
     }
 }
