@@ -1,6 +1,7 @@
 package app.group.ui;
 
-import androidx.lifecycle.w0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
@@ -11,9 +12,9 @@ import com.google.android.ump.UserMessagingPlatform;
  * error is not inspected.
  */
 public final class ConsentFailureListener implements ConsentInformation.OnConsentInfoUpdateFailureListener, UserMessagingPlatform.OnConsentFormLoadFailureListener {
-    public final w0_2 onComplete;
+    public final Function0<Unit> onComplete;
 
-    public ConsentFailureListener(w0_2 onComplete) {
+    public ConsentFailureListener(Function0<Unit> onComplete) {
         this.onComplete = onComplete;
     }
 

@@ -1,6 +1,7 @@
 package app.group.ui;
 
-import androidx.lifecycle.w0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import com.google.android.ump.ConsentForm;
 import com.google.android.ump.FormError;
@@ -9,9 +10,9 @@ import com.google.android.ump.FormError;
  * Continues the flow once the form closes, whether or not it reported an error.
  */
 public final class ConsentFormDismissListener implements ConsentForm.OnConsentFormDismissedListener {
-    public final w0_2 onComplete;
+    public final Function0<Unit> onComplete;
 
-    public ConsentFormDismissListener(w0_2 onComplete) {
+    public ConsentFormDismissListener(Function0<Unit> onComplete) {
         this.onComplete = onComplete;
     }
 

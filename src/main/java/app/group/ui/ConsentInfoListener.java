@@ -1,6 +1,7 @@
 package app.group.ui;
 
-import androidx.lifecycle.w0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import com.google.android.ump.ConsentForm;
 import com.google.android.ump.ConsentInformation;
@@ -12,9 +13,9 @@ import com.google.android.ump.UserMessagingPlatform;
  */
 public final class ConsentInfoListener implements ConsentInformation.OnConsentInfoUpdateSuccessListener, UserMessagingPlatform.OnConsentFormLoadSuccessListener {
     public final ConsentHelper consentHelper;
-    public final w0_2 onComplete;
+    public final Function0<Unit> onComplete;
 
-    public ConsentInfoListener(ConsentHelper consentHelper, w0_2 onComplete) {
+    public ConsentInfoListener(ConsentHelper consentHelper, Function0<Unit> onComplete) {
         this.consentHelper = consentHelper;
         this.onComplete = onComplete;
     }
@@ -25,7 +26,7 @@ public final class ConsentInfoListener implements ConsentInformation.OnConsentIn
         consentHelper.consentForm = form;
         // Status 2: consent is required, so the form has to be shown
         boolean required = consentHelper.consentInformation.getConsentStatus() == 2;
-        w0_2 onComplete = this.onComplete;
+        Function0<Unit> onComplete = this.onComplete;
         if (required) {
             ConsentForm consentForm = consentHelper.consentForm;
             if (consentForm != null) {
