@@ -6,11 +6,11 @@ import android.util.AttributeSet;
 
 import com.pro.best.active.group.app.R;
 
-import compat.TintableCompoundButton;
+import androidx.appcompat.widget.AppCompatCheckBox;
 
 import ui.ThemeColors;
 
-public final class ThemedCheckBox extends TintableCompoundButton {
+public final class ThemedCheckBox extends AppCompatCheckBox {
 
     /**
      * Order matters: the colors built in getMaterialThemeColorsTintList are matched to these rows

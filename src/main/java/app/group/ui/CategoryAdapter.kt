@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.pro.best.active.group.app.R
-import app.compat.TypedHolder
 
 /**
  * Each row's click is forwarded with its CategoryItem; the adapter keeps no selection state.
@@ -13,7 +12,7 @@ import app.compat.TypedHolder
 class CategoryAdapter(
     private val context: Context,
     private val items: List<CategoryItem>,
-    private val categoryClickListener: TypedHolder
+    private val categoryClickListener: CategoryClickListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -39,4 +38,9 @@ class CategoryAdapter(
     }
 
     override fun getItemCount(): Int = items.size
+}
+
+/** Receives the category card the user taps. */
+fun interface CategoryClickListener {
+    fun onCardClick(item: CategoryItem)
 }

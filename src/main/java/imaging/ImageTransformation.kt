@@ -1,0 +1,25 @@
+package imaging
+
+import android.graphics.Bitmap
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils
+import java.security.MessageDigest
+
+/** Glide transformation for group images: crops the centre and rounds it into a circle. */
+class ImageTransformation : BitmapTransformation() {
+    override fun transform(pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap =
+        TransformationUtils.circleCrop(pool, toTransform, outWidth, outHeight)
+
+    override fun updateDiskCacheKey(messageDigest: MessageDigest) {
+        messageDigest.update(ID.toByteArray())
+    }
+
+    override fun equals(other: Any?): Boolean = other is ImageTransformation
+
+    override fun hashCode(): Int = ID.hashCode()
+
+    private companion object {
+        const val ID = "imaging.ImageTransformation"
+    }
+}
