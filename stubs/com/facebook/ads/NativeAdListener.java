@@ -1,0 +1,6 @@
+// Stand-in for Meta Audience Network's NativeAdListener.
+package com.facebook.ads;
+
+public interface NativeAdListener extends AdListener {
+    void onMediaDownloaded(Ad ad);
+}
