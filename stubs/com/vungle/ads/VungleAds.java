@@ -1,0 +1,44 @@
+// Stand-in for Vungle's VungleAds: SDK init, placement kinds and bid tokens.
+package com.vungle.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+/** Init succeeds for any non-blank app id; callbacks arrive on the main looper. */
+public final class VungleAds {
+    static final Handler MAIN = new Handler(Looper.getMainLooper());
+    private static String appId;
+
+    private VungleAds() {
+    }
+
+    public static void init(Context context, String appId, InitializationListener listener) {
+        MAIN.post(() -> {
+            if (appId == null || appId.trim().isEmpty()) {
+                listener.onError(new VungleError(VungleError.INVALID_APP_ID, "App id is blank"));
+            } else {
+                VungleAds.appId = appId;
+                listener.onSuccess();
+            }
+        });
+    }
+
+    public static boolean isInitialized() {
+        return appId != null;
+    }
+
+    /** Placement kinds come from the server's config, which the stand-in lacks: none is inline. */
+    public static boolean isInline(String placementId) {
+        return false;
+    }
+
+    /** The token names the app and the time it was asked for. */
+    public static void getBiddingToken(Context context, BidTokenCallback callback) {
+        String id = appId;
+        MAIN.post(() -> {
+            if (id == null) callback.onBidTokenError("SDK is not initialized");
+            else callback.onBidTokenCollected(id + ":" + System.currentTimeMillis());
+        });
+    }
+}
