@@ -1,0 +1,9 @@
+// Stand-in for the AppLovin SDK's internal app-info holder: j is the package name the SDK reports.
+package com.applovin.impl.sdk;
+
+public final class m_2 {
+    private static String j;
+
+    private m_2() {
+    }
+}

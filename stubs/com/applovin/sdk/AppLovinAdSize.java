@@ -1,0 +1,21 @@
+// Stand-in for the AppLovin banner sizes.
+package com.applovin.sdk;
+
+public final class AppLovinAdSize {
+    public static final AppLovinAdSize BANNER = new AppLovinAdSize(320, 50);
+    public static final AppLovinAdSize LEADER = new AppLovinAdSize(728, 90);
+    public static final AppLovinAdSize MREC = new AppLovinAdSize(300, 250);
+
+    private final int width;
+    private final int height;
+
+    private AppLovinAdSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+
+    @Override
+    public String toString() {
+        return width + "x" + height;
+    }
+}
