@@ -1,0 +1,31 @@
+// Stand-in for Yandex Mobile Ads' RewardedAdLoader: loads a rewarded ad for a non-blank ad unit id, else fails.
+package com.yandex.mobile.ads.rewarded;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import com.yandex.mobile.ads.common.AdInfo;
+import com.yandex.mobile.ads.common.AdRequestConfiguration;
+import com.yandex.mobile.ads.common.AdRequestError;
+
+public final class RewardedAdLoader {
+    private RewardedAdLoadListener listener;
+
+    public RewardedAdLoader(Context context) {}
+
+    public void setAdLoadListener(RewardedAdLoadListener listener) { this.listener = listener; }
+
+    /** The result is posted on the main looper to the listener set at that time. */
+    public void loadAd(AdRequestConfiguration configuration) {
+        String adUnitId = configuration.getAdUnitId();
+        new Handler(Looper.getMainLooper()).post(() -> {
+            RewardedAdLoadListener listener = this.listener;
+            if (listener == null) return;
+            if (adUnitId == null || adUnitId.trim().isEmpty()) {
+                listener.onAdFailedToLoad(new AdRequestError(AdRequestError.INVALID_REQUEST, "Ad unit id is empty"));
+            } else {
+                listener.onAdLoaded(new RewardedAd(new AdInfo(adUnitId, configuration.getBiddingData())));
+            }
+        });
+    }
+}
