@@ -1,0 +1,21 @@
+// Stand-in for Bigo Ads' AdConfig: the app id the SDK starts with.
+package sg.bigo.ads.api;
+
+public final class AdConfig {
+    private final String appId;
+
+    AdConfig(String appId) { this.appId = appId; }
+
+    public String getAppId() { return appId; }
+
+    public static final class Builder {
+        private String appId;
+
+        public Builder setAppId(String appId) {
+            this.appId = appId;
+            return this;
+        }
+
+        public AdConfig build() { return new AdConfig(appId); }
+    }
+}
