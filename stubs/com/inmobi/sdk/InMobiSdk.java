@@ -1,0 +1,26 @@
+// Stand-in for InMobi's InMobiSdk: initialisation completes for a non-blank account id, else fails.
+package com.inmobi.sdk;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import org.json.JSONObject;
+
+public final class InMobiSdk {
+    private static volatile boolean initialized;
+
+    private InMobiSdk() {}
+
+    public static void init(Context context, String accountId, JSONObject consent, SdkInitializationListener listener) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (accountId == null || accountId.trim().isEmpty()) {
+                if (listener != null) listener.onInitializationComplete(new Error("Account id is required"));
+            } else {
+                initialized = true;
+                if (listener != null) listener.onInitializationComplete(null);
+            }
+        });
+    }
+
+    public static boolean isSDKInitialized() { return initialized; }
+}
