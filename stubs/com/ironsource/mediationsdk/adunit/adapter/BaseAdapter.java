@@ -11,4 +11,8 @@ public abstract class BaseAdapter {
     public abstract String getAdapterVersion();
 
     public abstract String getNetworkSDKVersion();
+
+    public boolean isUsingActivityBeforeImpression(com.unity3d.mediation.LevelPlay.AdFormat adFormat) {
+        return false;
+    }
 }
