@@ -2,6 +2,14 @@
 package com.google.android.ump;
 
 public final class FormError {
+    /** The error codes UMP reports. */
+    public interface ErrorCode {
+        int INTERNAL_ERROR = 1;
+        int INTERNET_ERROR = 2;
+        int INVALID_OPERATION = 3;
+        int TIME_OUT = 4;
+    }
+
     private final int errorCode;
     private final String message;
 
