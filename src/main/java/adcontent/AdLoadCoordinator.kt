@@ -7,22 +7,21 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 
-import com.velvovik.internal.a_2
-import com.velvovik.internal.content.e_2
-import com.velvovik.internal.content.k
-import com.velvovik.internal.content.nativead.c_2
-import com.velvovik.internal.content.screen.b_2
+import com.velvovik.internal.JsonWriter
+import com.velvovik.internal.content.ContentException
+import com.velvovik.internal.content.ContentLoader
+import com.velvovik.internal.content.nativead.AdLoadRequest
 import com.velvovik.internal.main.MainAdAdapter
-import com.velvovik.internal.services.m_2
+import com.velvovik.internal.services.EventService
 import com.velvovik.sdk.AdFormat
 
-import accessibility.AccessibilityAction
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat.AccessibilityActionCompat as AccessibilityAction
 import actionmode.ActionModeCallback
 import actionmode.ActionModeWrapper
 import actionmode.BaseActionMode
 import app.task.AdEvent
-import collection.SimpleArrayMap
-import app.util2.AdLog
+import androidx.collection.SimpleArrayMap
+import logging.AdLog
 import menu.MenuBuilder
 import menu.MenuItemWrapper
 import menu.MenuWrapper
@@ -236,10 +235,10 @@ class AdLoadCoordinator : ActionModeCallback {
         return this.context as Boolean
     }
 
-    fun loadAd(loader: k, mainAd: MainAdAdapter) {
-        val request = loader.c
-        val isNative = request.h == AdFormat.NATIVE
-        request.b0(loader)
+    fun loadAd(loader: ContentLoader, mainAd: MainAdAdapter) {
+        val request = loader.adRequest
+        val isNative = request.format == AdFormat.NATIVE
+        request.setCallback(loader)
 
         // A different request already loading puts this one in the queue instead.
         var queued = false
@@ -247,12 +246,12 @@ class AdLoadCoordinator : ActionModeCallback {
         // twice, and its loader is not recorded again. The same request as the current one is not
         // queued and goes on to load again.
         synchronized(callback as Any) {
-            val currentRequest = extra as c_2?
+            val currentRequest = extra as AdLoadRequest?
             if (currentRequest == null) {
                 extra = request
                 if (isNative) (pending as ArrayList<Any?>).add(loader)
             } else if (currentRequest !== request) {
-                val queue = context as ArrayDeque<c_2>
+                val queue = context as ArrayDeque<AdLoadRequest>
                 if (!queue.contains(request)) {
                     queue.add(request)
                     if (isNative) (pending as ArrayList<Any?>).add(loader)
@@ -270,21 +269,21 @@ class AdLoadCoordinator : ActionModeCallback {
         }
         // A failure while starting is reported to the loader, and no event is sent.
         try {
-            request.b0(loader)
-            request.U()
+            request.setCallback(loader)
+            request.initAdapter()
         } catch (e: Throwable) {
-            loader.c(request, e_2("Load ad content", e))
+            loader.onLoadFailed(request, ContentException("Load ad content", e))
             return
         }
-        // b_2 loaders are always reported as rewarded, whatever request.h holds.
+        // Rewarded loaders are always reported as rewarded, whatever the request format holds.
         val usedFormat =
-            if (loader is b_2) AdFormat.REWARDED else request.h
-        val event: AdEvent? = (mainAd.e.d as m_2).i(0)
+            if (loader is com.velvovik.internal.content.screen.RewardedScreenAd) AdFormat.REWARDED else request.format
+        val event: AdEvent? = (mainAd.binding.eventService as EventService).createEvent(0)
         if (event != null) {
-            event.setFormat(usedFormat)
-            val payload = event.payload as a_2
-            // Only j_2 values 0 to 3 produce a load_mode entry. Other values omit it.
-            val loadMode = when (loader.j_2) {
+            event.logFormat(usedFormat)
+            val payload = event.payload as JsonWriter
+            // Only loadMode values 0 to 3 produce a load_mode entry. Other values omit it.
+            val loadMode = when (loader.loadMode) {
                 0 -> "M"
                 1 -> "A"
                 2 -> "R"
@@ -292,8 +291,9 @@ class AdLoadCoordinator : ActionModeCallback {
                 else -> null
             }
             if (loadMode != null) {
-                payload.b("load_mode")
-                payload.d(loadMode)
+                payload.name("load_mode")
+                payload.value(loadMode)
+
             }
             event.run()
         }

@@ -6,13 +6,14 @@ import android.util.Log
 import android.view.View
 import callbacks.IntCallback
 import com.applovin.mediation.nativeAds.adPlacer.MaxAdPlacer
-import com.velvovik.internal.consent.i_2
-import com.velvovik.internal.services.k
+import com.velvovik.internal.consent.ConsentFlow
+import com.velvovik.internal.content.screen.ScreenAd
+import com.velvovik.internal.services.AdServices
 import com.google.android.material.sidesheet.SideSheetBehavior
 import com.inmobi.media.e2_2
 import com.inmobi.media.xa_2
 import diagnostics.LogHelper
-import errors.AdError2
+import errors.AdError as AdError2
 import logging.LogUtil
 import playback.SessionHolder
 import java.lang.ref.WeakReference
@@ -32,7 +33,7 @@ class TaskRunnable(
     /**
      * The consent flow always runs as kind 5.
      */
-    constructor(value: Int, flow: i_2) : this(value, 5, flow)
+    constructor(value: Int, flow: ConsentFlow) : this(value, 5, flow)
 
     override fun run() {
         when (kind) {
@@ -94,66 +95,66 @@ class TaskRunnable(
                     Log.e("Resize", "Close button isn't ImageView")
                 }
             }
-            // Maps the status to a pair of flags, written as (b, c): 1 gives (1, 2), 2 gives (2,
-            // 1), 3 reads them from k.c, and 4 clears both to (0, 0).
+            // Maps the status to a pair of flags, written as (gdpr, ccpa): 1 gives (1, 2), 2 gives
+            // (2, 1), 3 reads them from the IAB keys, and 4 clears both to (0, 0).
             5 -> { // Store the privacy flags for the consent result and report the status
-                val flow = target as i_2
+                val flow = target as ConsentFlow
                 var status = value
-                val logger = k.f
+                val logger = AdServices.consentInfo
                 
                 when (status) {
                     1 -> {
-                        logger.b = 1
-                        logger.c = 2
+                        logger.gdpr = 1
+                        logger.ccpa = 2
                     }
                     2 -> {
-                        logger.b = 2
-                        logger.c = 1
+                        logger.gdpr = 2
+                        logger.ccpa = 1
                     }
                     3 -> {
-                        val source = k.c
-                        val purpConsents = source.a
+                        val source = AdServices.gppData
+                        val purpConsents = source.purposeConsents
                         // Only the first character of the purpose consents counts: '1' gives 1,
                         // any other character gives 2, and null or empty gives 0.
                         val purpConsent = purpConsents?.firstOrNull()
                         
-                        logger.b = when {
+                        logger.gdpr = when {
                             purpConsent == null -> 0
                             purpConsent == '1' -> 1
                             else -> 2
                         }
 
-                        val char = source.c?.D()
+                        val char = source.uspString?.getOrNull(2)
                         // 'Y' gives 1, 'N' gives 2, and null or any other character gives 0.
-                        logger.c = when {
+                        logger.ccpa = when {
                             char == null || char != 'Y' -> if (char == null || char != 'N') 0 else 2
                             else -> 1
                         }
                     }
                     4 -> {
-                        logger.b = 0
-                        logger.c = 0
+                        logger.gdpr = 0
+                        logger.ccpa = 0
                     }
                 }
 
                 // Other status values leave the stored flags and the status untouched
                 if (status in 1..4) {
-                    val consentInfo = k.b
-                    val context = k.e.c as Application?
+                    val consentInfo = AdServices
+                    val context = AdServices.contextService.application as Application?
                     if (context != null) {
                         try {
                             val prefs = context.getSharedPreferences("com.cleversolutions.ads.file", 0)
                             val editor = prefs.edit()
                             // Zero means unset, so the key is removed instead of storing 0.
-                            if (logger.b == 0) {
+                            if (logger.gdpr == 0) {
                                 editor.remove("privacy_gdpr")
                             } else {
-                                editor.putInt("privacy_gdpr", logger.b)
+                                editor.putInt("privacy_gdpr", logger.gdpr)
                             }
-                            if (logger.c == 0) {
+                            if (logger.ccpa == 0) {
                                 editor.remove("privacy_ccpa")
                             } else {
-                                editor.putInt("privacy_ccpa", logger.c)
+                                editor.putInt("privacy_ccpa", logger.ccpa)
                             }
                             editor.apply()
                         } catch (e: Throwable) {
@@ -168,18 +169,17 @@ class TaskRunnable(
                     }
                 }
                 // A status outside 1..4 reaches the flow unchanged.
-                flow.d = status
-                flow.f = false
-                flow.k(status)
-                if (!k.t()) {
-                    com.bumptech.glide.f_2.T(k.z)
-                }
+                flow.flowStatus = status
+                flow.pending = false
+                flow.onConsentFinished(status)
+                // The auction steps held back while the flow ran go on.
+                AdServices.resumePostponed()
             }
             6 -> { // Fails the current screen ad when its activity went away
                 val ref = target as WeakReference<*>
-                val contentAd = ref.get() as com.velvovik.internal.content.screen.e_2?
-                if (contentAd != null && contentAd === com.velvovik.internal.content.screen.e_2.u) {
-                    val ad = contentAd.l
+                val contentAd = ref.get() as ScreenAd?
+                if (contentAd != null && contentAd === ScreenAd.currentScreenAd) {
+                    val ad = contentAd.currentAd
                     if (ad != null) {
                         // Value 1 maps to code 13. Values 2 and 3 map to code 0, and any other
                         // value returns without failing the ad.
@@ -189,7 +189,7 @@ class TaskRunnable(
                             3 -> AdError2(0, "An unhandled error occurred, please check the logs for details")
                             else -> return
                         }
-                        contentAd.x(ad, error)
+                        contentAd.onAdFailed(ad, error)
                     }
                 }
             }
@@ -213,11 +213,8 @@ class TaskRunnable(
             }
             12 -> {
                 val behavior = target as SideSheetBehavior<*>
-                // The sheet view is held weakly, so nothing happens once it has been collected.
-                val sheet = behavior.p.get() as View?
-                if (sheet != null) {
-                    behavior.c(sheet, value, false)
-                }
+                // The sheet settles into the state through the behavior's public entry.
+                behavior.state = value
             }
             else -> { // Audio focus change, forwarded to the session's player
                 val controller = target as FocusController

@@ -11,13 +11,22 @@ import android.util.Log
 import android.view.ViewGroup
 import audio.PlayerHolder
 import com.applovin.impl.n4_2
+import com.bumptech.glide.NetworkCatalog
+import com.velvovik.internal.content.ContentException
+import com.velvovik.internal.content.screen.ScreenAd
+import com.velvovik.internal.content.screen.ScreenAdRequest
+import com.velvovik.internal.main.AdRequestFactory
 import com.velvovik.internal.main.MainAdAdapter
-import com.velvovik.internal.services.k
-import com.velvovik.mediation.core.u_2
+import com.velvovik.internal.services.AdServices
+import com.velvovik.mediation.core.MediationScreenAd as u_2
+import com.velvovik.sdk.base.AdExecutor
+import ads.dispatch.TaskRunnable
+import java.lang.ref.WeakReference
+import java.util.concurrent.Callable
 import com.inmobi.media.Wg
 import com.vungle.ads.internal.ui.VungleWebClient
 import constants.SessionConstants
-import errors.AdError2
+import errors.AdError as AdError2
 import io.appmetrica.analytics.impl.Tb
 import java.util.concurrent.FutureTask
 import java.util.concurrent.TimeUnit
@@ -74,18 +83,18 @@ class ScreenShowTask(val type: Int, val owner: Any?, val enable: Boolean) : Runn
                 return
             }
             3 -> {
-                val screenAd = owner as com.velvovik.internal.content.screen.e_2
-                val mainKey = com.velvovik.internal.main.e_2.a
-                val screenAdRequest = screenAd.c as com.velvovik.internal.content.screen.f_2
-                val adapter: MainAdAdapter? = com.velvovik.internal.main.e_2.d(screenAdRequest.d)
-                val extras = adapter?.`getConfig$com_velvovik_sdk_android_release`()
+                val screenAd = owner as ScreenAd
+                val mainKey = AdRequestFactory.currentCasId
+                val screenAdRequest = screenAd.adRequest as ScreenAdRequest
+                val adapter: MainAdAdapter? = AdRequestFactory.getMainAdapter(screenAdRequest.casId)
+                val extras = adapter?.config
 
-                val deviceInfo = k.p
+                val deviceInfo = AdServices.contextService
                 // The visibility check runs only when device info allows it and the config does
                 // not set "screenad_check_app_pause" to false; no config counts as enabled.
-                if (deviceInfo != null && deviceInfo.g
-                    && (if (extras != null) extras.F("screenad_check_app_pause") != false else true)) {
-                    val context: Context = k.e.s()
+                if (deviceInfo != null && deviceInfo.application != null
+                    && (if (extras != null) extras.getOptionalBoolean("screenad_check_app_pause") != false else true)) {
+                    val context: Context = AdServices.contextService.getContext()
 
                     // The app counts as visible unless its process is found in the background,
                     // behind the lock screen or with the screen turned off
@@ -132,73 +141,77 @@ class ScreenShowTask(val type: Int, val owner: Any?, val enable: Boolean) : Runn
                         // hidden result fails with error 13 instead of waiting again.
                         if (enable) {
                             AdLog.log(screenAd, "Trying to wait a little longer since the screen is still locked", 3)
-                            com.velvovik.sdk.base.a_2.b(500, ScreenShowTask(3, screenAd, false))
+                            AdExecutor.postDelayed(500, ScreenShowTask(3, screenAd, false))
                             return
                         }
-                        screenAd.K(null, AdError2(13, null))
+                        screenAd.onShowFailed(null, AdError2(13, null))
                         return
                     }
                 }
 
                 // Outside "Core", a missing connection fails at once unless the config sets
                 // "screenad_check_connection" to false.
-                if (!screenAdRequest.i().i0("Core")
-                    && (if (extras != null) extras.F("screenad_check_connection") != false else true)
-                    && !k.o.g()) {
+                if (!screenAdRequest.networkName.startsWith("Core")
+                    && (if (extras != null) extras.getOptionalBoolean("screenad_check_connection") != false else true)
+                    && !AdServices.network.isConnected()) {
                     val noConnection = AdError2.NO_CONNECTION
-                    screenAd.K(null, noConnection)
+                    screenAd.onShowFailed(null, noConnection)
                 } else {
-                    val currentScreenAd = com.velvovik.internal.content.screen.e_2.u
-                    val currentAd: com.velvovik.mediation.core.a_2? = currentScreenAd?.l
+                    val currentScreenAd = ScreenAd.currentScreenAd
+                    val currentAd: com.velvovik.mediation.core.MediationAd? = currentScreenAd?.currentAd
                     if (currentScreenAd != null && currentAd != null) {
                         // Another ad of a different format is already showing; this request is
                         // refused only when "screenad_break_impr_samef" is explicitly true.
                         if (currentScreenAd != screenAd
-                            && (currentScreenAd.c as com.velvovik.internal.content.screen.f_2).h != screenAdRequest.h
-                            && (if (extras != null) extras.F("screenad_break_impr_samef") == true else false)) {
-                            screenAd.K(null, AdError2(12, null))
+                            && (currentScreenAd.adRequest as ScreenAdRequest).format != screenAdRequest.format
+                            && (if (extras != null) extras.getOptionalBoolean("screenad_break_impr_samef") == true else false)) {
+                            screenAd.onShowFailed(null, AdError2(12, null))
                             return
                         }
-                        val mediationInstance = com.velvovik.internal.mediation.f_2.g
+                        val mediationInstance = AdServices
                         // Seconds, default 50; a negative value means a showing ad never times
                         // out.
-                        val failAfterSec = com.bumptech.glide.c_2.D(currentAd.sourceId).a().A(50, "screen_fail_after_sec")
+                        val failAfterSec = NetworkCatalog.findById(currentAd.sourceId).config.getIntParameter(50, "screen_fail_after_sec")
                         val currentTimeMillis = System.currentTimeMillis()
                         // Example: p = 10000 and 50 s gives a cut-off at 60000 ms; before it, a
                         // repeat request for the same ad is ignored and any other fails with error
                         // 12.
-                        if (failAfterSec < 0 || currentTimeMillis < currentScreenAd.p + failAfterSec * 1000) {
+                        if (failAfterSec < 0 || currentTimeMillis < currentScreenAd.showTime + failAfterSec * 1000) {
                             if (currentScreenAd == screenAd) {
                                 AdLog.log(screenAd, "Ad show requested, but a screen ad is still being displayed", 5)
                                 return
                             }
-                            screenAd.K(null, AdError2(12, null))
+                            screenAd.onShowFailed(null, AdError2(12, null))
                             return
                         }
-                        val message = "Visible ads skipped after timeout: " + (currentTimeMillis - currentScreenAd.p)
+                        val message = "Visible ads skipped after timeout: " + (currentTimeMillis - currentScreenAd.showTime)
                         // After the timeout the stale ad is failed, unless it is this very ad,
                         // which is only logged and shown again below.
                         if (currentScreenAd == screenAd) {
                             AdLog.log(screenAd, message, 5)
                         } else {
-                            currentScreenAd.x(currentAd, AdError2(0, message))
+                            currentScreenAd.onAdFailed(currentAd, AdError2(0, message))
                         }
                     }
 
                     // Nothing loaded for this request yet: look for a ready ad in the global cache on the main thread
-                    if (screenAd.l == null && screenAd.k_2 && extras != null) {
-                        val format = screenAdRequest.h
-                        val controller = adapter!!.c[format.b]
+                    if (screenAd.currentAd == null && screenAd.autoReload && extras != null) {
+                        val format = screenAdRequest.format
+                        val controller = adapter!!.controllers[format.index]
                         if (controller != null) {
-                            val timeout = extras.A(500, "screenad_show_mct")
+                            val timeout = extras.getIntParameter(500, "screenad_show_mct")
                             // A negative "screenad_show_mct" skips the cache lookup; 0 waits with
                             // no limit.
                             if (timeout >= 0) {
                                 try {
-                                    val loaderHandler: androidx.loader.content.j = com.velvovik.sdk.base.a_2.a
+                                    val loaderHandler: androidx.loader.content.j = AdExecutor.handler
                                     val timeoutMillis = timeout.toLong()
-                                    val findTask = com.velvovik.internal.content.screen.d_2(controller, 0)
-                                    val handler: Handler = com.velvovik.sdk.base.a_2.a
+                                    // The ready ad the format's controller holds, taken out of it.
+                                    val findTask = Callable<Any?> {
+                                        (controller.bidding.getBestUnit() ?: controller.waterfall.findReadyUnit())
+                                            ?.prepareToPresent() as? u_2
+                                    }
+                                    val handler: Handler = AdExecutor.handler
                                     val result: Any?
                                     if (handler.looper == Looper.myLooper()) {
                                         result = findTask.call()
@@ -211,7 +224,7 @@ class ScreenShowTask(val type: Int, val owner: Any?, val enable: Boolean) : Runn
                                     }
                                     val cachedAd = result as u_2?
                                     if (cachedAd != null) {
-                                        screenAd.C(cachedAd)
+                                        screenAd.onAdLoaded(screenAd.adRequest, cachedAd)
                                     }
                                 } catch (th: Throwable) {
                                     AdLog.log(screenAd, "Find ad in global cache " + Log.getStackTraceString(th), 6)
@@ -220,36 +233,36 @@ class ScreenShowTask(val type: Int, val owner: Any?, val enable: Boolean) : Runn
                         }
                     }
 
-                    val loadedAd = screenAd.l
+                    val loadedAd = screenAd.currentAd
                     if (loadedAd == null) {
                         // With no ad, the error depends on connectivity at this moment: no fill
                         // when online, no connection otherwise.
-                        val error = if (k.o.g()) {
+                        val error = if (AdServices.network.isConnected()) {
                             AdError2.NO_FILL
                         } else {
                             AdError2.NO_CONNECTION
                         }
-                        screenAd.K(null, error)
+                        screenAd.onShowFailed(null, error)
                     } else {
                         // This ad becomes the current one before validation, so the checks above
                         // see it on later requests even if showing fails below.
-                        com.velvovik.internal.content.screen.e_2.u = screenAd
+                        ScreenAd.currentScreenAd = screenAd
                         if (loadedAd !is u_2) {
-                            screenAd.x(loadedAd, AdError2(0, "${loadedAd::class} must implement ${u_2::class.simpleName}"))
+                            screenAd.onAdFailed(loadedAd, AdError2(0, "${loadedAd::class} must implement ${u_2::class.simpleName}"))
                         } else {
-                            val impression = screenAd.m
+                            val impression = screenAd.tracker
                             if (impression == null) {
-                                screenAd.x(loadedAd, AdError2(0, "Invalid state, impression not created"))
+                                screenAd.onAdFailed(loadedAd, AdError2(0, "Invalid state, impression not created"))
                             } else {
                                 // The show time set here is what the timeout check above measures
                                 // against.
-                                screenAd.p = System.currentTimeMillis()
+                                screenAd.showTime = System.currentTimeMillis()
                                 if (AdLog.isLoggable(screenAd, 2)) {
                                     AdLog.log(screenAd, loadedAd.sourceName + ": Try show", 2)
                                 }
-                                val activity: Activity? = k.e.r()
-                                screenAd.r = activity?.javaClass
-                                screenAd.s = null
+                                val activity: Activity? = AdServices.contextService.activity
+                                screenAd.activityClass = activity?.javaClass
+                                screenAd.fallbackActivityClass = null
 
                                 // A throw from setListener or showScreen fails this ad as a show
                                 // exception and skips the schedule below.
@@ -257,14 +270,19 @@ class ScreenShowTask(val type: Int, val owner: Any?, val enable: Boolean) : Runn
                                     loadedAd.setListener(screenAd)
                                     loadedAd.showScreen(screenAd)
                                 } catch (th: Throwable) {
-                                    screenAd.x(loadedAd, com.velvovik.internal.content.e_2("Show exception", th))
+                                    screenAd.onAdFailed(loadedAd, ContentException("Show exception", th))
                                     return
                                 }
 
                                 // When bit 1 of impression.d is clear, a delayed check is
                                 // scheduled with "screenad_break_dfs", default 4000.
-                                if ((impression.d and 1) != 1) {
-                                    AdLog.schedule((impression.c.a as com.velvovik.internal.content.h_2).A(4000, "screenad_break_dfs"), 3, screenAd)
+                                if ((impression.flags and 1) != 1) {
+                                    // The impression timeout of the shown ad (request id 3), replacing a pending one.
+                                    val timeout = impression.mainAdapterData.adConfig.getIntParameter(4000, "screenad_break_dfs")
+                                    if (timeout > 0) {
+                                        ScreenAd.currentUnit?.cancel()
+                                        ScreenAd.currentUnit = AdExecutor.schedule(timeout, TaskRunnable(3, 6, WeakReference(screenAd)))
+                                    }
                                 }
                             }
                         }

@@ -15,9 +15,13 @@ import androidx.work.impl.workers.ConstraintTrackingWorker
 import androidx.work.o_2
 import androidx.work.r_2
 import app.compat.SequentialExecutor
-import app.util2.AdLog
+import logging.AdLog
+import com.velvovik.internal.JsonWriter
+import com.velvovik.internal.content.CasAdContent
+import com.velvovik.internal.content.nativead.AdLoadRequest
+import com.velvovik.sdk.AdFormat
 import callback.ValueConsumer
-import com.velvovik.internal.services.m_2
+import com.velvovik.internal.services.EventService
 import constraints.ConstraintWatcher
 import draw.DrawListener
 import executor.ExecutorSettings
@@ -66,9 +70,9 @@ class AdEvent(val kind: Int, var target: Any?, val payload: Any?) : Runnable {
      * Writes the opening and the name and number of the event; run() adds "time" and closes it
      * before handing the text to the service.
      */
-    constructor(service: m_2, eventType: Int, eventNum: Int) : this(4, service, com.velvovik.internal.a_2()) {
-        with(payload as com.velvovik.internal.a_2) {
-            i(3, "{")
+    constructor(service: EventService, eventType: Int, eventNum: Int) : this(4, service, JsonWriter()) {
+        with(payload as JsonWriter) {
+            begin(3, "{")
             val eventName = when (eventType) {
                 0 -> "load"
                 1 -> "load_fail"
@@ -86,10 +90,10 @@ class AdEvent(val kind: Int, var target: Any?, val payload: Any?) : Runnable {
                 20 -> "source_loss"
                 else -> "wrong"
             }
-            b("event_name")
-            d(eventName)
-            b("event_num")
-            g(eventNum)
+            name("event_name")
+            value(eventName)
+            name("event_num")
+            value(eventNum)
         }
     }
 
@@ -170,97 +174,97 @@ class AdEvent(val kind: Int, var target: Any?, val payload: Any?) : Runnable {
         }
     }
 
-    fun logRequest(request: com.velvovik.internal.content.nativead.c_2) {
-        logFormat(request.h)
+    fun logRequest(request: AdLoadRequest) {
+        logFormat(request.format)
 
-        with(payload as com.velvovik.internal.a_2) {
-            val sourceId = request.e?.d?.b ?: 0
-            b("source_id")
-            g(sourceId)
+        with(payload as JsonWriter) {
+            val sourceId = request.mediation?.source?.id ?: 0
+            name("source_id")
+            value(sourceId)
 
-            val label = request.i()
-            b("label")
-            d(label)
+            val label = request.networkName
+            name("label")
+            value(label)
 
-            val unitId = request.n
+            val unitId = request.unitId
             if (unitId != null) {
-                b("unit_id")
-                d(unitId)
+                name("unit_id")
+                value(unitId)
             }
 
             // Scales by 1,000 and rounds, so 0.75 is written as 750.
-            val cost = (request.l * 1_000.0).roundToInt()
-            b("cost")
-            g(cost)
+            val cost = (request.costPerMille * 1_000.0).roundToInt()
+            name("cost")
+            value(cost)
 
-            b("handler")
-            d("cas")
+            name("handler")
+            value("cas")
         }
     }
 
-    fun logLoad(data: com.velvovik.internal.content.c_2, cost: Double?) {
-        logFormat(data.a)
+    fun logLoad(data: CasAdContent, cost: Double?) {
+        logFormat(data.format)
 
-        with(payload as com.velvovik.internal.a_2) {
-            val sourceId = data.e.b
-            b("source_id")
-            g(sourceId)
+        with(payload as JsonWriter) {
+            val sourceId = data.source.id
+            name("source_id")
+            value(sourceId)
 
-            val label = data.g
+            val label = data.trackingId
             if (label != null) {
-                b("label")
-                d(label)
+                name("label")
+                value(label)
             }
 
-            val networkName = data.f
+            val networkName = data.networkName
             if (networkName != null) {
-                b("handler")
-                d(networkName)
+                name("handler")
+                value(networkName)
             }
 
-            val unitId = data.k_2
+            val unitId = data.unitId
             if (unitId != null) {
-                b("unit_id")
-                d(unitId)
+                name("unit_id")
+                value(unitId)
             }
 
-            // With a cost given, data.j_2 goes out as "revenue" and the argument as "cost";
-            // without one, data.j_2 is written as "cost".
+            // With a cost given, data.revenue goes out as "revenue" and the argument as "cost";
+            // without one, data.revenue is written as "cost".
             if (cost != null) {
-                val partner = (data.j_2 * 1_000.0).roundToInt()
-                b("revenue")
-                g(partner)
+                val partner = (data.revenue * 1_000.0).roundToInt()
+                name("revenue")
+                value(partner)
 
                 val network = (cost * 1_000.0).roundToInt()
-                b("cost")
-                g(network)
+                name("cost")
+                value(network)
             } else {
-                val revenue = (data.j_2 * 1_000.0).roundToInt()
-                b("cost")
-                g(revenue)
+                val revenue = (data.revenue * 1_000.0).roundToInt()
+                name("cost")
+                value(revenue)
             }
 
-            val precision = when (data.h) {
+            val precision = when (data.revenuePrecision) {
                 0 -> "U"
                 1 -> "P"
                 2 -> "F"
                 3 -> "E"
                 else -> "?"
             }
-            b("precision")
-            d(precision)
+            name("precision")
+            value(precision)
 
-            val creativeId = data.l
+            val creativeId = data.creativeId
             if (creativeId != null) {
-                b("creative_id")
-                d(creativeId)
+                name("creative_id")
+                value(creativeId)
             }
         }
     }
 
-    fun logFormat(format: com.velvovik.sdk.a_2) {
-        with(payload as com.velvovik.internal.a_2) {
-            val value = when (format.b) {
+    fun logFormat(format: AdFormat) {
+        with(payload as JsonWriter) {
+            val value = when (format.index) {
                 0 -> "B"
                 1 -> "I"
                 2 -> "R"
@@ -270,8 +274,8 @@ class AdEvent(val kind: Int, var target: Any?, val payload: Any?) : Runnable {
                 6 -> "IB"
                 else -> return
             }
-            b("format")
-            d(value)
+            name("format")
+            value(value)
         }
     }
 
@@ -345,8 +349,8 @@ class AdEvent(val kind: Int, var target: Any?, val payload: Any?) : Runnable {
             }
 
             4 -> {
-                val jsonWriter = payload as com.velvovik.internal.a_2
-                val writer = target as m_2
+                val jsonWriter = payload as JsonWriter
+                val writer = target as EventService
                 // On failure the time is written as 0 and the event is still sent.
                 val timestamp: Long = try {
                     Calendar.getInstance(TimeZone.getTimeZone("UTC")).timeInMillis
@@ -355,13 +359,13 @@ class AdEvent(val kind: Int, var target: Any?, val payload: Any?) : Runnable {
                     0
                 }
 
-                jsonWriter.b("time")
-                jsonWriter.j(timestamp)
-                // Pairs with the i(3, "{") written by the constructor, after "time" is added last.
-                jsonWriter.h(3, 5, "}")
-                val eventJson = jsonWriter.a.toString()
+                jsonWriter.name("time")
+                jsonWriter.value(timestamp)
+                // Pairs with the begin(3, "{") written by the constructor, after "time" is added last.
+                jsonWriter.end(3, 5, "}")
+                val eventJson = jsonWriter.buffer.toString()
 
-                writer.y(eventJson, false)
+                writer.send(eventJson, false)
             }
 
             5 -> {
@@ -501,7 +505,7 @@ class AdEvent(val kind: Int, var target: Any?, val payload: Any?) : Runnable {
 
     override fun toString(): String {
         return when (kind) {
-            4 -> (payload as com.velvovik.internal.a_2).a.toString()
+            4 -> (payload as JsonWriter).buffer.toString()
             12 -> {
                 // A running task is reported first; the state name is shown only between tasks.
                 val runningTask = target as Runnable?

@@ -1,8 +1,8 @@
 package app.util
 
 import adcontent.ByteSource
-import adcore.AdError2
-import app.util2.AdLog
+import errors.AdError as AdError2
+import logging.AdLog
 import android.content.Context
 import android.os.Build
 import android.util.Log
@@ -10,21 +10,21 @@ import android.view.ViewGroup
 import api.ApiRequest
 import bytes.InflateUtil
 import bytes.ParsableByteData
+import com.bykv.vk.openvk.preload.geckox.c.j
 import com.bumptech.glide.c_2
 import com.bumptech.glide.f_2
-import com.bykv.vk.openvk.preload.geckox.c.j
-import com.velvovik.internal.services.k
-import com.velvovik.mediation.b_2
-import encoding.TextCharsets
+import com.velvovik.internal.services.AdServices
+import com.velvovik.mediation.MediationLogger as b_2
+import java.nio.charset.StandardCharsets as TextCharsets
 import extractor.BitReader
 import extractor.ExtractorInput
 import headers.HeaderMap
-import http.CacheControlPresets
-import li.Callback
-import li.HttpRequest
-import http.MediaType
-import http.RequestBody
-import li.Response2
+import okhttp3.CacheControl
+import okhttp3.Callback
+import okhttp3.Request.Builder as HttpRequest
+import okhttp3.MediaType
+import okhttp3.RequestBody
+import okhttp3.Response as Response2
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.IOException
@@ -54,16 +54,17 @@ import wav.ChunkHeader
 
 abstract class NativeAdListenerBase {
     abstract fun onNativeContentLoaded(
-        holder: com.velvovik.internal.content.nativead.e_2,
-        settings: com.velvovik.internal.content.c_2
+        holder: com.velvovik.internal.content.nativead.NativeAdHolder,
+        settings: com.velvovik.internal.content.CasAdContent
     )
 
     abstract fun bindNativeView(
-        base: com.velvovik.sdk.nativead.c_2,
-        container: com.velvovik.internal.content.c_2
+        base: com.velvovik.sdk.nativead.NativeAdBase,
+        container: com.velvovik.internal.content.CasAdContent
     )
 
-    abstract fun renderNativeAd(base: com.velvovik.sdk.nativead.c_2, data: AdError2)
+    abstract fun renderNativeAd(base: com.velvovik.sdk.nativead.NativeAdBase, data: AdError2)
+
 
     abstract fun onLoadFailed(data: AdError2)
 
@@ -92,14 +93,14 @@ abstract class NativeAdListenerBase {
             // handed to the call.
             header("Accept-Language", "en-US")
             header("Accept-Charset", "UTF-8")
-            cacheControl(CacheControlPresets.forceNetwork)
+            cacheControl(CacheControl.FORCE_NETWORK)
 
             val request = build()
-            if (k.l()) {
+            if (AdServices.isDebug()) {
                 AdLog.logMessage(logger, "(D) Request: ${request.url}", 2)
             }
 
-            k.n.newCall(request).enqueue(callback)
+            AdServices.httpClient.newCall(request).enqueue(callback)
         }
 
         /** 设置通用请求头后同步执行请求 */
@@ -107,21 +108,21 @@ abstract class NativeAdListenerBase {
         fun HttpRequest.executeRequest(logger: b_2): Response2 {
             header("Accept-Language", "en-US")
             header("Accept-Charset", "UTF-8")
-            cacheControl(CacheControlPresets.forceNetwork)
+            cacheControl(CacheControl.FORCE_NETWORK)
 
             val request = build()
-            if (k.l()) {
+            if (AdServices.isDebug()) {
                 AdLog.logMessage(logger, "(D) Request: ${request.url}", 2)
             }
 
-            return k.n.newCall(request).execute()
+            return AdServices.httpClient.newCall(request).execute()
         }
 
         /** 添加 User-Agent 请求头 */
         @JvmStatic
         fun HttpRequest.addUserAgent() {
             // No header is added when the value is null.
-            k.g.m?.let {
+            AdServices.deviceInfo.userAgent?.let {
                 header("User-Agent", it)
             }
         }
@@ -130,7 +131,7 @@ abstract class NativeAdListenerBase {
         @JvmStatic
         @Throws(IOException::class)
         fun readResponseBody(response2: Response2): String? {
-            val services = k.b
+            val services = AdServices
             if (AdLog.isLoggable(services, 2)) {
                 AdLog.logMessage(services, "Http response ${response2.code} from" +
                     " ${response2.request.url.host} [${System.currentTimeMillis() - response2.sentRequestAtMillis} ms]",
@@ -140,7 +141,7 @@ abstract class NativeAdListenerBase {
 
             // A response with no body yields null, not an empty string.
             val body = response2.body ?: return null
-            val contentEncoding = Response2.header("content-encoding", response2)
+            val contentEncoding = response2.header("content-encoding")
             // Only the exact lowercase value "gzip" takes the manual path. Any other encoding is
             // read through body.string().
             return if (contentEncoding == "gzip") {
@@ -182,7 +183,7 @@ abstract class NativeAdListenerBase {
             var bytes = body.toByteArray(Charsets.UTF_8)
 
             if (gzipCompress) {
-                val services = k.b
+                val services = AdServices
                 try {
                     val originalSize = bytes.size
                     bytes = GzipHelper.gzip(bytes)
@@ -196,7 +197,7 @@ abstract class NativeAdListenerBase {
             header("Content-Type", "application/json; charset=utf-8")
             header("Accept", "application/json")
             // 设置请求体
-            this.body(RequestBody.create(null, bytes))
+            post(RequestBody.create(null, bytes))
         }
 
         /**

@@ -1,8 +1,8 @@
 package com.velvovik.internal.bidding
 
 import android.util.Log
-import app.errors.AdError2
-import app.util2.AdLog
+import errors.AdError as AdError2
+import logging.AdLog
 import com.velvovik.internal.content.nativead.AdLoadRequest
 import com.velvovik.internal.content.MediationExtras
 import com.velvovik.internal.mediation.SourceSettings
@@ -10,7 +10,7 @@ import com.velvovik.internal.mediation.WaterfallUnit
 import com.velvovik.adapters.exchange.rendering.loading.WeakTaskHolder
 import com.velvovik.mediation.api.MediationAdListener
 import com.velvovik.mediation.core.BiddingAd
-import com.velvovik.mediation.core.BidExtras
+import com.velvovik.mediation.core.AdExtras
 import com.velvovik.mediation.core.MediationAd
 import java.lang.ref.WeakReference
 
@@ -61,7 +61,31 @@ abstract class BidBase(
         state = 2
         sendLossNotice(reason, 33, 0.0)
         val error = AdError2(0, reasonText)
-        reportError(request, error)
+        onLoadFailed(request, error)
+    }
+
+    /** Tells the unit's bid that it lost; a unit whose ad is the bid sends the notice itself. */
+    open fun notifyLoss(reason: Int, winSource: Int, price: Double) {
+        sendLossNotice(reason, winSource, price)
+    }
+
+    override fun sendLossNotice(reason: Int, winSource: Int, price: Double) {
+        notifyLoss(reason, winSource, price)
+    }
+
+    override fun getSourceId(): Int = sourceId
+
+    override fun setSourceId(sourceId: Int) {
+        this.sourceId = sourceId
+    }
+
+    override fun getSourceName(): String = sourceName
+
+    override fun getCostPerMille(): Double = costPerMille
+
+
+    override fun setCostPerMille(costPerMille: Double) {
+        this.costPerMille = costPerMille
     }
 
     override fun computePenalty(): Int {
@@ -98,11 +122,12 @@ abstract class BidBase(
         return !isReady()
     }
 
-    override fun getExtras(): BidExtras? {
+    override fun getExtras(): AdExtras? {
         return extras
     }
 
-    override fun setExtras(extras: BidExtras?) {
+    override fun setExtras(extras: AdExtras?) {
+
         // A non-null value that is not MediationExtras throws ClassCastException; null is
         // accepted.
         this.extras = extras as MediationExtras?

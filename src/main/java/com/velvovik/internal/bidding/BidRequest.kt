@@ -1,15 +1,13 @@
 package com.velvovik.internal.bidding
 
 import android.util.Log
-import app.errors.AdError2
-import li.HttpRequest
-import app.http.Response
-import app.io.readBodyToString
-import app.transport.TransportException
-import app.util2.AdLog
-import com.bumptech.glide.c_2
-import com.bumptech.glide.f_2
-import com.velvovik.adapters.google.ActionRunnable
+import errors.AdError as AdError2
+import okhttp3.Request.Builder as HttpRequest
+import okhttp3.Response
+import app.util.NativeAdListenerBase
+import java.net.SocketException as TransportException
+import logging.AdLog
+import com.bumptech.glide.NetworkCatalog
 import com.velvovik.internal.JsonWriter
 import com.velvovik.internal.bidding.source.MediationBiddingSource
 import com.velvovik.internal.content.ContentException
@@ -50,7 +48,7 @@ abstract class BidRequest(
     var signalData = ""
 
     @Throws(JSONException::class)
-    abstract fun parseBid(): String?
+    abstract fun buildRequestBody(): String?
 
     final override fun requestBid(
         mainRequest: AdLoadRequest,
@@ -66,7 +64,7 @@ abstract class BidRequest(
         // Without an endpoint the adapter is never initialised, and the error is reported with
         // code 10.
         if (endpoint.isEmpty()) {
-            reportError(request, AdError2(10, "Endpoint not set"))
+            onLoadFailed(request, AdError2(10, "Endpoint not set"))
             return
         }
 
@@ -77,7 +75,7 @@ abstract class BidRequest(
             this@BidRequest.auctionId = auctionId
             copyFrom(mainRequest)
             if (isBidTrackEnabled()) {
-                AdRequestFactory.createEvent(17, loadId)
+                AdRequestFactory.createEvent(17, casId)
                     ?.run {
                         logRequest(this@apply)
                         run()
@@ -119,7 +117,7 @@ abstract class BidRequest(
                 return
             }
         }
-        reportError(this.request, error)
+        onLoadFailed(this.request, error)
     }
 
     /**
@@ -131,7 +129,21 @@ abstract class BidRequest(
         request.apply {
             setCallback(this@BidRequest)
             loadStartTime = System.currentTimeMillis()
-            AdExecutor.execute(ActionRunnable(this@BidRequest, 5))
+            // The merged fetch task 5 of the first commit, as its lambda: POST the body, then
+            // onResponse; any failure, one thrown by onResponse included, goes to handleFetchError.
+            AdExecutor.execute {
+                try {
+                    AdLog.log(this@BidRequest, "Fetch bid", 3)
+                    val builder = buildHttpRequest(endpoint)
+                    NativeAdListenerBase.run {
+                        builder.setJsonBody(buildRequestBody() ?: "", false)
+                        onResponse(builder.executeRequest(this@BidRequest))
+                    }
+                } catch (e: Throwable) {
+                    handleFetchError(e)
+                }
+            }
+
         }
     }
 
@@ -158,7 +170,7 @@ abstract class BidRequest(
             if (costPerMille > 0.01) {
                 floor(costPerMille * 100) / 100.0
             } else {
-                if (AdServices.isTestMode()) 0.0 else 0.01
+                if (AdServices.settings.isTestMode()) 0.0 else 0.01
             }
         }
     }
@@ -183,12 +195,12 @@ abstract class BidRequest(
         // A body read failure is mapped like any network error, before the status code is looked
         // at.
         val body = try {
-            response.readBodyToString()
+            NativeAdListenerBase.readResponseBody(response)
         } catch (e: Throwable) {
             handleFetchError(e)
             return
         }
-        val code = response.statusCode
+        val code = response.code
         val request = this.request
         try {
             if (code == 204) {
@@ -209,16 +221,16 @@ abstract class BidRequest(
                 return
             }
 
-            f_2.S(this@BidRequest, "Response", body)
+            if (AdServices.isDebug()) AdLog.log(this@BidRequest, "(D) Response: $body", Log.VERBOSE)
             // A body that is not a JSON object makes this cast throw, and the failure goes through
             // handleFetchError.
             val json = JSONTokener(body).nextValue() as JSONObject
-            val price: BidResponse? = f_2.M(auctionId, json)
+            val price: BidResponse? = BidResponse.parse(auctionId, json)
             if (price == null) {
                 request.onError(
                     AdError2(
                         0,
-                        f_2.P(json)
+                        BidResponse.noBidReason(json)
                     )
                 )
                 return
@@ -231,7 +243,7 @@ abstract class BidRequest(
             request.costPerMille = price.price
             // Prices under 0.001 fail with reason 9; test mode substitutes 1.0 instead.
             if (request.costPerMille < 0.001) {
-                if (AdServices.isTestMode()) {
+                if (AdServices.settings.isTestMode()) {
                     request.costPerMille = 1.0
                 } else {
                     failBid(9)
@@ -260,7 +272,7 @@ abstract class BidRequest(
     }
 
     fun handleFetchError(error: Throwable) {
-        if (AdServices.isDebugLogging() && error is IOException) {
+        if (AdServices.isDebug() && error is IOException) {
             AdLog.log(
                 this,
                 "(D) Network error " + Log.getStackTraceString(error),
@@ -300,7 +312,7 @@ abstract class BidRequest(
 
     final override fun isReady(): Boolean {
         // Here an expireTime of 0 means no expiry, whereas isExpired treats 0 as expired.
-        if (request.markup == null || isInProgress()) return false
+        if (request.markup == null || isInProgress) return false
         if (expireTime != 0L && expireTime <= System.currentTimeMillis()) {
             try {
                 // Listener failures are only logged, so the loss notice is still sent. That notice
@@ -350,7 +362,7 @@ abstract class BidRequest(
     override fun sendLossNotice(reason: Int, winSourceCode: Int, price: Double) {
         val bid = bid ?: return
         // While in progress the notice is skipped and the bid stays intact.
-        if (isInProgress()) {
+        if (isInProgress) {
             AdLog.log(this, "Operation Notice Loss not applied", Log.DEBUG)
             return
         }
@@ -359,8 +371,8 @@ abstract class BidRequest(
             AdLog.log(
                 this,
                 "Loss notice reason " + reason + ", won " +
-                        c_2.D(winSourceCode).c + ':' +
-                        "$" + AdServices.getPriceFormat().format(price),
+                        NetworkCatalog.findById(winSourceCode).name + ':' +
+                        "$" + AdServices.priceFormat.format(price),
                 Log.DEBUG
             )
         }
@@ -372,35 +384,35 @@ abstract class BidRequest(
         }
 
         if (isBidTrackEnabled()){
-            AdRequestFactory.createEvent(20, request.loadId)
+            AdRequestFactory.createEvent(20, request.casId)
                 ?.run {
                     logRequest(this@BidRequest.request)
-                    AdExecutor.submit(this)
+                    AdExecutor.execute(this)
                 }
         }
 
         destroyAd()
     }
 
-    final override fun onAdReceived(request: MediationRequest, ad: MediationAd) {
+    final override fun onAdLoaded(request: MediationRequest, ad: MediationAd) {
         if (isBidTrackEnabled()) {
             val loadRequest = this.request
-            AdRequestFactory.createEvent(18, loadRequest.loadId)
+            AdRequestFactory.createEvent(18, loadRequest.casId)
                 ?.run {
                     logRequest(loadRequest)
-                    val latency = loadRequest.getLatency()
+                    val latency = loadRequest.elapsedTime
                     (payload as JsonWriter).run {
                         name("latency")
                         value(latency)
                     }
-                    AdExecutor.submit(this)
+                    AdExecutor.execute(this)
                 }
         }
-        super.onAdReceived(request, ad)
+        super.onAdLoaded(request, ad)
         this.ad = null
     }
 
-    override fun onWon(loadRequest: AdLoadRequest, price: Double, winSourceCode: Int) {
+    override fun loadContent(loadRequest: AdLoadRequest, price: Double, winSourceCode: Int) {
         // Only the highest reported price, and the source that reported it, are kept.
         if (clearingPrice < price) {
             clearingPrice = price
@@ -418,11 +430,11 @@ abstract class BidRequest(
             AdLog.log(
                 this,
                 "Won notice $" +
-                        AdServices.getPriceFormat().format(request.costPerMille) +
+                        AdServices.priceFormat.format(request.costPerMille) +
                         ", clearing price $" +
-                        AdServices.getPriceFormat().format(clearingPrice) +
+                        AdServices.priceFormat.format(clearingPrice) +
                         " from " +
-                        c_2.D(winSource).c,
+                        NetworkCatalog.findById(winSource).name,
                 Log.DEBUG
             )
         }
@@ -451,10 +463,10 @@ abstract class BidRequest(
         }
         loadRequest.setParameter(auctionId, "cas_bid_auction_id")
         if (isBidTrackEnabled()) {
-            AdRequestFactory.createEvent(19, request.loadId)
+            AdRequestFactory.createEvent(19, request.casId)
                 ?.run {
                     logRequest(this@BidRequest.request)
-                    AdExecutor.submit(this)
+                    AdExecutor.execute(this)
                 }
         }
         loadRequest.mediation = data
@@ -462,7 +474,7 @@ abstract class BidRequest(
         // cancelled first so only one stays scheduled.
         val showTimeout =
             data.source.config.getIntParameter(50, "load_timeout") * 1000
-        loadRequest.cancelTimeout()
+        loadRequest.cancel()
         AdExecutor.schedule(showTimeout, loadRequest)
         loadRequest.startLoad()
         // This runs after startLoad, so the load request already holds its own markup before this
@@ -472,14 +484,15 @@ abstract class BidRequest(
 
     open fun buildHttpRequest(url: String): HttpRequest {
         return HttpRequest().apply {
-            setUrl(url)
+            url(url)
             // Every notice request carries these headers; the device and country headers are added
             // only when known.
-            setHeader("User-Agent", "AdMediation/4.5 (+https://mediation.example/sdk)")
-            AdServices.getDeviceInfo().userAgent?.let {
+            header("User-Agent", "AdMediation/4.5 (+https://mediation.example/sdk)")
+            AdServices.deviceInfo.userAgent?.let {
                 addHeader("X-Device-User-Agent", it)
             }
-            AdServices.getGeoInfo().countryCode?.let {
+            AdServices.geo.countryCode?.let {
+
                 addHeader("X-Country-Code", it)
             }
         }

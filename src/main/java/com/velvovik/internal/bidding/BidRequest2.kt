@@ -3,23 +3,22 @@ package com.velvovik.internal.bidding
 import com.velvovik.internal.content.banner.BannerAdRequest2
 import com.velvovik.internal.services.AdServices
 import com.velvovik.internal.services.DeviceInfo
-import com.velvovik.mediation.core.AdEventListener
-import com.velvovik.mediation.core.AdReceivedListener
 import com.velvovik.mediation.core.BidEventListener
 import com.velvovik.mediation.core.MediationAdapter
+import com.velvovik.mediation.core.MediationAppOpenAdRequest
 import com.velvovik.mediation.core.MediationBiddingRequest
-import com.velvovik.mediation.core.MediationListener
-import com.velvovik.mediation.core.MediationRewardedAd2
+import com.velvovik.mediation.core.MediationInterstitialAdRequest
+import com.velvovik.mediation.core.MediationRewardedAdRequest
+import com.velvovik.mediation.core.MediationScreenAd
 import com.velvovik.mediation.core.RtbMediationAdapter
-import com.velvovik.mediation.core.ServiceProvider
 import com.velvovik.sdk.AdFormat
 import errors.AdError
 
-internal class BidRequest2(
+class BidRequest2(
     format: AdFormat,
     id: String
 ) : BannerAdRequest2(format, id), MediationBiddingRequest,
-    AdReceivedListener, MediationListener, AdEventListener, ServiceProvider {
+    MediationInterstitialAdRequest, MediationRewardedAdRequest, MediationAppOpenAdRequest {
 
     /**
      * With markup set (won bid or placeholder) the ad loads normally. Otherwise only an RTB
@@ -42,7 +41,8 @@ internal class BidRequest2(
     /**
      * Rewarded ads delivered here complete like any other load, without extras.
      */
-    override fun onAdReceived(ad: MediationRewardedAd2) {
+    override fun onAdLoaded(ad: MediationScreenAd) {
+
         onAdLoaded(ad, null)
     }
 

@@ -1,8 +1,8 @@
 package com.velvovik.internal.bidding
 
 import android.util.Log
-import app.util2.AdLog
-import com.bumptech.glide.c_2
+import logging.AdLog
+import com.bumptech.glide.NetworkCatalog
 import com.velvovik.internal.content.ContentException
 import com.velvovik.internal.content.ContentRequest
 import com.velvovik.internal.content.ExtrasStore
@@ -18,13 +18,12 @@ import com.velvovik.mediation.core.MediationRequest
 import com.velvovik.mediation.core.RetainableAd
 import com.velvovik.sdk.base.AdExecutor
 import errors.AdError
-import kotlin.text.StringsKt
 
 /**
  * Bid unit that fetches a price through its request before loading content. A fetched bid is
  * cached until expireTime passes, then reported lost and destroyed.
  */
-internal open class BidUnit(
+open class BidUnit(
     mediation: SourceSettings,
     request: AdLoadRequest
 ) : BidBase(mediation, request) {
@@ -104,7 +103,7 @@ internal open class BidUnit(
     ) {
         // Only bidding ads receive loss notices, and never while the unit is in progress.
         val ad = ad as? BiddingAd ?: return
-        if (isInProgress()) {
+        if (isInProgress) {
             AdLog.logMessage(this, "Operation Notice Loss not applied", Log.DEBUG)
             return
         }
@@ -119,7 +118,7 @@ internal open class BidUnit(
         if (AdLog.isLoggable(this, Log.DEBUG)) {
             AdLog.logMessage(
                 this,
-                "${ad.sourceName}: Loss notice reason $reason, won ${c_2.D(adSourceId).c}:${"$" + AdServices.priceFormat.format(clearingPrice)}",
+                "${ad.sourceName}: Loss notice reason $reason, won ${NetworkCatalog.findById(adSourceId).name}:${"$" + AdServices.priceFormat.format(clearingPrice)}",
                 Log.DEBUG
             )
         }
@@ -132,13 +131,13 @@ internal open class BidUnit(
         destroyAd()
     }
 
-    override fun applyPrice(request: MediationRequest, ad: MediationAd) {
+    override fun onAdLoaded(request: MediationRequest, ad: MediationAd) {
         val price = ad.costPerMille
         this.request.costPerMille = price
         if (price <= 0.0) {
             // Encrypted bid price: fall back to the floor configured for this bidding source
-            val adapter = AdRequestFactory.findAdapter((request as ContentRequest).managerId)
-            val adapterState = adapter?.mediationState
+            val adapter = AdRequestFactory.findAdapter((request as ContentRequest).casId)
+            val adapterState = adapter?.binding
             if (adapterState != null) {
                 val sourceId = ad.sourceId
                 val format = (request as AdLoadRequest).format
@@ -146,7 +145,7 @@ internal open class BidUnit(
                 var predefinedPrice: Float? = null
                 for (i in sources.indices) {
                     val source = sources[i]
-                    if (source.source.id == sourceId && StringsKt.y(source.networkName, "Bid")) {
+                    if (source.source.id == sourceId && source.label.endsWith("Bid")) {
                         predefinedPrice = (adapterState.group as AdMediationGroup).floors[format.index]?.getOrNull(i)
                         if (predefinedPrice != null) {
                             break
@@ -165,7 +164,7 @@ internal open class BidUnit(
                     ad.revenuePrecision = 3
                     this.request.costPerMille = ad.costPerMille
                     ad.extras?.let {
-                        (it as ExtrasStore).putExtra(1, "cas_bid_unknown")
+                        (it as ExtrasStore).setParameter(1, "cas_bid_unknown")
                     }
                 }
             }
@@ -182,12 +181,12 @@ internal open class BidUnit(
         // The bid stays cached for MAX_EXPIRE_TIME minutes, e.g. 5 * 60000 = 300000 ms after
         // pricing.
         expireTime = System.currentTimeMillis() + (BiddingController.MAX_EXPIRE_TIME * 60000)
-        super.applyPrice(request, ad)
+        super.onAdLoaded(request, ad)
     }
 
-    final override fun loadAd(request: AdLoadRequest, price: Double, winnerTag: Int) {
+    final override fun loadContent(request: AdLoadRequest, price: Double, winnerTag: Int) {
         val ad = ad
-        if (isInProgress() || ad == null) {
+        if (isInProgress || ad == null) {
             request.onError(AdError(0, "Operation Load ad Content not applied"))
             return
         }
@@ -208,7 +207,7 @@ internal open class BidUnit(
                 this,
                 "${ad.sourceName}: Won notice ${"$" + AdServices.priceFormat.format(this.request.costPerMille)}, clearing price ${"$" + AdServices.priceFormat.format(
                     clearingPrice
-                )} from ${c_2.D(winSource).c}",
+                )} from ${NetworkCatalog.findById(winSource).name}",
                 Log.DEBUG
             )
         }
@@ -227,19 +226,20 @@ internal open class BidUnit(
 
         if (ad is BiddingAd) {
             // load_timeout is read in seconds and scheduled in milliseconds.
-            val loadTimeout = data.source.getConfig().getIntParameter(50, "load_timeout") * 1000
+            val loadTimeout = data.source.config.getIntParameter(50, "load_timeout") * 1000
             // The previous timeout is canceled first so only one stays pending.
-            request.cancelTimeout()
+            request.cancel()
             AdExecutor.schedule(loadTimeout, request)
             try {
                 if (ad is BidEventListener) {
-                    request.findAdCallback()?.onLoadStarted(request, ad)
+                    request.getCallback()?.onLoaderCreated(request, ad)
                 }
                 ad.loadContent(request, clearingPrice, winSource)
             } catch (ignored: Throwable) {
                 destroyAd()
                 val error = ContentException("Load ad content exception", ignored)
-                setError(error, false)
+                setErrorPenalty(error, false)
+
                 request.onError(error)
                 return
             }

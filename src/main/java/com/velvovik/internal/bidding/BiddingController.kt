@@ -1,36 +1,37 @@
 package com.velvovik.internal.bidding
 
-import ads.dispatch.CallbackDispatchTask
 import android.util.Log
-import app.util2.AdLog
+import logging.AdLog
 import com.velvovik.internal.content.banner.BannerAdRequest2
 import com.velvovik.internal.mediation.MediationController
 import com.velvovik.internal.mediation.ResponseHandler
 import com.velvovik.internal.mediation.WaterfallUnit
 import com.velvovik.internal.services.AdServices
-import com.velvovik.mediation.core.MediationBannerRequest
+import com.velvovik.mediation.core.MediationBannerAdRequest
 import com.velvovik.sdk.base.AdExecutor
-import helpers.ToStringBuilder
 import java.lang.ref.WeakReference
+import java.util.UUID
 
 /**
  * Runs one bidding round over its units for the owner. Units hold only a weak link back to it.
  */
-internal class BiddingController(
+class BiddingController(
     val units: Array<BidBase>,
     var priority: Int
 ) : ResponseHandler, Runnable {
 
     var owner: MediationController? = null
     var running = false
+    /** Where the next bidding pass starts. */
+    var nextIndex = 0
 
     init {
         for (i in units.indices) {
-            units[i].handlerLink.ref = WeakReference(this)
+            units[i].responseHandlerRef.reference = WeakReference(this)
         }
     }
 
-    override fun getLogTag(): String {
+    override val logTag: String get() {
         return (owner?.logTag ?: "Unlinked") + " > Bidding"
     }
 
@@ -44,26 +45,26 @@ internal class BiddingController(
         if (request == null) {
             AdLog.logMessage(this, "Skipped with no load params", Log.DEBUG)
             running = false
-            owner.requestWaterfall()
+            owner.requestWaterfallOrResolve()
             return
         }
         if (units.isEmpty()) {
             AdLog.logMessage(this, "Skip empty request", Log.VERBOSE)
             running = false
-            owner.requestWaterfall()
+            owner.requestWaterfallOrResolve()
             return
         }
         if (priority != owner.priority) {
             AdLog.logMessage(this, "Skip low priority request", Log.VERBOSE)
             running = false
-            owner.requestWaterfall()
+            owner.requestWaterfallOrResolve()
             return
         }
         // Banners with sizeIndex 3 are never bid on.
-        if (request is MediationBannerRequest && (request as BannerAdRequest2).sizeIndex == 3) {
+        if (request is MediationBannerAdRequest && (request as BannerAdRequest2).sizeIndex == 3) {
             AdLog.logMessage(this, "Skipped with no support THIN size banner", Log.DEBUG)
             running = false
-            owner.requestWaterfall()
+            owner.requestWaterfallOrResolve()
             return
         }
         if (request.unitId != "Core" && AdServices.shouldPostpone(this)) {
@@ -71,13 +72,13 @@ internal class BiddingController(
             return
         }
         // One auction id is shared by all units in this round.
-        val auctionId = ToStringBuilder.newId("toString(...)")
+        val auctionId = UUID.randomUUID().toString()
         for (unit in units) {
             if (unit.shouldSkip()) continue
             if (unit.isReady()) {
                 // A ready unit of matching size is reused as a cached bid and only raises the
                 // floor. A size change destroys it and bids again.
-                if (request.isSameSize(unit.request)) {
+                if (request.isAssignableTo(unit.request)) {
                     unit.ad?.let {
                         if (AdLog.isLoggable(unit, Log.DEBUG)) {
                             AdLog.logMessage(
@@ -103,11 +104,11 @@ internal class BiddingController(
         // starts here only if no unit stayed in state 10.
         running = false
         if (isComplete()) {
-            owner.requestWaterfall()
+            owner.requestWaterfallOrResolve()
         }
     }
 
-    override fun getUnitCount(): Int = units.size
+    override val unitCount: Int get() = units.size
 
     override fun getUnit(index: Int): WaterfallUnit {
         return units[index]
@@ -117,18 +118,17 @@ internal class BiddingController(
      * Each finished bid raises the floor. Only the last one to finish posts the completion
      * callback.
      */
-    override fun onTaskReady(task: WaterfallUnit, isInterrupted: Boolean) {
+    override fun onUnitResult(task: WaterfallUnit, isInterrupted: Boolean) {
         val owner = owner ?: return
         owner.assertNotLoading(task, this)
         owner.applyFloor(task.request.costPerMille)
         if (isComplete()) {
-            AdExecutor.post(
-                CallbackDispatchTask(
-                    22,
-                    owner,
-                    task
-                )
-            )
+            // The merged dispatch task 22 of the first commit, as its lambda.
+            AdExecutor.post {
+                owner.applyFloor(task.request.costPerMille)
+                owner.requestWaterfallOrResolve()
+            }
+
         }
     }
 
@@ -144,7 +144,7 @@ internal class BiddingController(
         return bestUnit
     }
 
-    override fun notifyWinner(winner: WaterfallUnit) {
+    override fun onWinner(winner: WaterfallUnit) {
         val clearingPrice = winner.request.costPerMille
         val winSource = winner.sourceId
         units.forEach {
@@ -157,7 +157,8 @@ internal class BiddingController(
      * E.g. winner 3.0, second 1.2 and another ready unit at 1.5 give 1.5 from that unit. Losers
      * are told the winner's price.
      */
-    override fun resolveWinner(winner: WaterfallUnit, second: WaterfallUnit?) {
+    override fun onWinnerChanged(winner: WaterfallUnit, second: WaterfallUnit?) {
+
         winner as BidBase
         var price = second?.request?.costPerMille ?: 0.0
         var winSource = second?.ad?.sourceId ?: 33

@@ -2,21 +2,21 @@ package com.velvovik.internal.bidding
 
 import android.os.Build
 import com.velvovik.internal.JsonWriter
-import com.velvovik.internal.content.banner.BannerAdLoadRequest
+import com.velvovik.internal.content.banner.BannerAdRequest2
 import com.velvovik.internal.content.nativead.AdLoadRequest
 import com.velvovik.internal.mediation.SourceSettings
 import com.velvovik.internal.services.AdServices
 import com.velvovik.mediation.core.MediationBannerAdRequest
 import com.velvovik.mediation.core.MediationNativeAdRequest
 import com.velvovik.sdk.AdFormat
-import li.j0_2
+import okhttp3.Request.Builder as HttpRequest
 import java.util.Locale
 
 /**
  * Builds an OpenRTB 2.x bid request body for one ad load; subclasses shape it through the open
  * write hooks, while the overall object layout stays fixed in buildRequestBody.
  */
-internal abstract class OpenRtbBidRequest(
+abstract class OpenRtbBidRequest(
     data: SourceSettings,
     request: AdLoadRequest,
     endpoint: String,
@@ -32,7 +32,7 @@ internal abstract class OpenRtbBidRequest(
             begin(3, "{")
 
             name("id")
-            value(id)
+            value(auctionId)
             name("at")
             value(1) // First price
             name("tmax")
@@ -44,7 +44,7 @@ internal abstract class OpenRtbBidRequest(
 
             // The test flag follows the SDK-wide test mode, so test traffic is marked on every
             // request built here.
-            if (AdServices.isTestMode) {
+            if (AdServices.settings.isTestMode()) {
                 name("test")
                 value(1)
             }
@@ -76,7 +76,7 @@ internal abstract class OpenRtbBidRequest(
 
             val deviceInfo = AdServices.deviceInfo
             name("ua")
-            nullableValue(deviceInfo.userAgent)
+            value(deviceInfo.userAgent)
             name("dnt")
             value(0)
             name("lmt")
@@ -124,11 +124,11 @@ internal abstract class OpenRtbBidRequest(
             }
 
             name("connectiontype")
-            value(AdServices.networkInfo.connectionType())
+            value(AdServices.network.connectionType())
             name("hwv")
             value(Build.DEVICE)
 
-            val metrics = AdServices.contextProvider.currentContext().resources.displayMetrics
+            val metrics = AdServices.contextService.getContext().resources.displayMetrics
             name("w")
             value(metrics.widthPixels)
             name("h")
@@ -159,10 +159,10 @@ internal abstract class OpenRtbBidRequest(
         }.buffer.toString()
     }
 
-    override fun createHttpRequest(url: String): j0_2 {
-        val request = super.createHttpRequest(url)
+    override fun buildHttpRequest(url: String): HttpRequest {
+        val request = super.buildHttpRequest(url)
         // The header carries the minor version only, so an openRtbVersion of 5 gives "2.5".
-        request.a("X-OpenRTB-Version", "2.$openRtbVersion")
+        request.addHeader("X-OpenRTB-Version", "2.$openRtbVersion")
         return request
     }
 
@@ -175,7 +175,7 @@ internal abstract class OpenRtbBidRequest(
      * native sends a native object, and anything else falls through to interstitial video.
      */
     open fun writeImp(imp: JsonWriter) {
-        id?.let {
+        auctionId.let {
             imp.name("id")
             imp.value(it)
         }
@@ -186,7 +186,7 @@ internal abstract class OpenRtbBidRequest(
             imp.value(it)
         }
 
-        val bidFloor = bidFloor()
+        val bidFloor = getBidFloor()
 
         imp.name("bidfloor")
         imp.value(bidFloor)
@@ -201,7 +201,7 @@ internal abstract class OpenRtbBidRequest(
         imp.name("rwdd")
         imp.value(if (request.format === AdFormat.REWARDED) 1 else 0)
 
-        if (request.format.impression) {
+        if (request.format.isBanner) {
             imp.name("instl")
             imp.value(0)
             imp.name("banner")
@@ -262,9 +262,9 @@ internal abstract class OpenRtbBidRequest(
     }
 
     open fun writeBannerImp(request: MediationBannerAdRequest, banner: JsonWriter) {
-        val bannerRequest = request as BannerAdLoadRequest
+        val bannerRequest = request as BannerAdRequest2
         // 0: banner, 1: leaderboard, 2: MREC, otherwise a custom size
-        when (bannerRequest.sizeType) {
+        when (bannerRequest.sizeIndex) {
             0 -> {
                 banner.name("w")
                 banner.value(320)
@@ -285,7 +285,7 @@ internal abstract class OpenRtbBidRequest(
             }
             else -> {
                 // customSize is read only for size types other than 0, 1 and 2.
-                val customSize = bannerRequest.customSize
+                val customSize = bannerRequest.bannerSize
                 banner.name("w")
                 banner.value(customSize.width)
                 banner.name("h")
@@ -327,7 +327,7 @@ internal abstract class OpenRtbBidRequest(
     }
 
     open fun writeApp(app: JsonWriter) {
-        val packageName = AdServices.contextProvider.currentContext().applicationContext.packageName
+        val packageName = AdServices.contextService.getContext().applicationContext.packageName
 
         app.name("bundle")
         app.value(packageName)
@@ -390,7 +390,7 @@ internal abstract class OpenRtbBidRequest(
             value(if (it) 1 else 0)
         }
 
-        val isGdpr = consentInfo.isGdpr()
+        val isGdpr = consentInfo.isAvailable
         name("gdpr")
         value(if (isGdpr) 1 else 0)
 
@@ -413,7 +413,7 @@ internal abstract class OpenRtbBidRequest(
         // us_privacy is sent only when the regulation is "ccpa", even if a privacy string exists
         // for another regulation.
         val usPrivacy =
-            if (consentInfo.privacyRegulation == "ccpa") consentInfo.usPrivacyString()
+            if (consentInfo.geography == "ccpa") consentInfo.usPrivacyString()
             else null
 
         usPrivacy?.let {
@@ -475,8 +475,9 @@ internal abstract class OpenRtbBidRequest(
     companion object {
         @JvmStatic
         fun isPortrait(): Boolean {
-            val metrics = AdServices.contextProvider.currentContext().resources.displayMetrics
+            val metrics = AdServices.contextService.getContext().resources.displayMetrics
             // A square screen counts as landscape.
+
             return metrics.widthPixels < metrics.heightPixels
         }
 

@@ -1,28 +1,31 @@
 package com.velvovik.internal.consent
 
 import ads.dispatch.TaskRunnable
-import app.util2.AdLog
-import com.velvovik.adapters.exchange.rendering.models.ConsentInfoModel
+import logging.AdLog
 import com.velvovik.internal.main.AdMediationGroup
-import com.velvovik.internal.main.SettingsReader
+import com.velvovik.internal.main.GroupsBinding
 import com.velvovik.mediation.MediationLogger
 import com.velvovik.sdk.base.AdExecutor
-import core.GroupsBinding
 
-internal class ConsentFlow : MediationLogger, SettingsReader {
+/**
+ * The consent flow: which platform asks (consentPlatform: 1 the simple GDPR dialog, 2 Google UMP),
+ * the one asking now (consentDialog) and the last status. The listener hears each final status.
+ */
+class ConsentFlow : MediationLogger {
 
-    private var consentDialog: ConsentPlatform? = null
+    var consentDialog: ConsentPlatform? = null
 
-    private var flowStatus = 0
-    private var pending = false
+    var flowStatus = 0
+    var pending = false
 
-    private var consentPlatform: Int = 0
-    private var consentInfo: ConsentInfoModel? = null
+    var consentPlatform: Int = 0
+
+    var listener: ((Int) -> Unit)? = null
 
     override val logTag: String
         get() = "Consent Flow"
 
-    override fun readSettings(services: GroupsBinding) {
+    fun readSettings(services: GroupsBinding) {
         (services.group as AdMediationGroup).settingsJson?.apply {
             // A missing key, or missing settings JSON, keeps the current platform value.
             consentPlatform = optInt("consentPlatform", consentPlatform)
@@ -37,7 +40,14 @@ internal class ConsentFlow : MediationLogger, SettingsReader {
         AdExecutor.execute(TaskRunnable(kind, this))
     }
 
+    /** The flow ended with the status: it is logged and handed to the listener. */
+    fun onConsentFinished(status: Int) {
+        logStatus(status)
+        listener?.invoke(status)
+    }
+
     private fun logStatus(status: Int) {
+
         // Any code not listed, including 10, is logged as "failed internal".
         val text = when (status) {
             3 -> "obtained"

@@ -11,7 +11,7 @@ import logging.logMessage
  * Runs prepare() until showRequested is set, then show(). Every entry point does nothing unless
  * this instance is still the flow's current consentDialog.
  */
-internal abstract class ConsentPlatform : Runnable {
+abstract class ConsentPlatform : Runnable {
 
     var showRequested = false
     var testMode = false
@@ -30,7 +30,8 @@ internal abstract class ConsentPlatform : Runnable {
      */
     fun requireActivity(): Activity? {
         val activity = activity
-            ?: AdServices.activityTracker.topActivity()
+            ?: AdServices.contextService.activity
+
         if (activity == null) {
             AdServices.consentFlow.logMessage("Activity is null", 6)
             handleStatus(12)

@@ -8,7 +8,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.pro.best.active.group.app.R
 import java.lang.reflect.InvocationTargetException
 
-internal object ConsentPlatformFactory {
+object ConsentPlatformFactory {
 
     @Throws(
         IllegalAccessException::class, 

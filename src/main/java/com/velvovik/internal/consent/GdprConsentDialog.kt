@@ -11,11 +11,11 @@ import android.view.View
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.util2.AdLog
+import logging.AdLog
 import com.velvovik.internal.services.AdServices
 import com.pro.best.active.group.app.R
 
-internal class GdprConsentDialog : ConsentPlatform(), View.OnClickListener {
+class GdprConsentDialog : ConsentPlatform(), View.OnClickListener {
 
     private var dialog: Dialog? = null
 
@@ -26,7 +26,7 @@ internal class GdprConsentDialog : ConsentPlatform(), View.OnClickListener {
         try {
             show()
         } catch (t: Throwable) {
-            AdLog.logMessage(AdServices.logSource, "Show failed " + Log.getStackTraceString(t), 5)
+            AdLog.logMessage(AdServices, "Show failed " + Log.getStackTraceString(t), 5)
             handleStatus(10)
         }
     }
@@ -38,12 +38,12 @@ internal class GdprConsentDialog : ConsentPlatform(), View.OnClickListener {
         // real geography outside test mode, and finally the debug geography.
         val status = when {
             ci.status == 1 -> 5
-            AdServices.mediationState.activeMediator != null -> 3
+            AdServices.activeMediator != null -> 3
             !testMode && ci.geography != null -> if (
                 !ci.isAvailable && ci.geography != "ccpa"
             ) 4 else ci.resultCode
             else -> {
-                AdLog.logMessage(AdServices.logSource, "Debugging geography $geography", 5)
+                AdLog.logMessage(AdServices, "Debugging geography $geography", 5)
                 if (geography == 1) ci.resultCode else 4
             }
         }
@@ -59,7 +59,8 @@ internal class GdprConsentDialog : ConsentPlatform(), View.OnClickListener {
             // If the main dialog cannot be built, a non-cancelable fallback with the same layout
             // is used instead.
             val dialog = try {
-                createConsentDialog(activity)
+                ConsentPlatformFactory.createConsentDialog(activity)
+
             } catch (_: Throwable) {
                 FallbackConsentDialog(activity).apply {
                     setCancelable(false)
@@ -79,7 +80,7 @@ internal class GdprConsentDialog : ConsentPlatform(), View.OnClickListener {
             this.dialog = dialog
         } catch (t: Throwable) {
             AdLog.logMessage(
-                AdServices.logSource,
+                AdServices.consentFlow,
                 "Create GDPR dialog failed " + Log.getStackTraceString(t),
                 5
             )
@@ -100,7 +101,7 @@ internal class GdprConsentDialog : ConsentPlatform(), View.OnClickListener {
         } catch (_: IllegalArgumentException) {
             // ignored
         } catch (t: Throwable) {
-            AdLog.logMessage(AdServices.logSource, "Dismiss dialog failed " + Log.getStackTraceString(t), 5)
+            AdLog.logMessage(AdServices, "Dismiss dialog failed " + Log.getStackTraceString(t), 5)
         }
         // The reference is cleared even when dismiss throws.
         dialog = null
@@ -122,7 +123,7 @@ internal class GdprConsentDialog : ConsentPlatform(), View.OnClickListener {
             body.text = content
             body.movementMethod = LinkMovementMethod.getInstance()
         }
-        val accept = dialog.findViewById<Button>(R.id.cas_consent_accept)
+        val accept = dialog.findViewById<Button>(R.id.cas_consent_accept)!!
         // Unlike the body and decline views, the accept button is required in every layout.
         accept.setOnClickListener(this)
 

@@ -1,10 +1,10 @@
 package com.velvovik.internal.consent
 
 import android.content.SharedPreferences
-import app.util2.AdLog
+import logging.AdLog
 import com.velvovik.internal.services.AdServices
 
-internal class GppData : SharedPreferences.OnSharedPreferenceChangeListener {
+class GppData : SharedPreferences.OnSharedPreferenceChangeListener {
 
     var policyVersion = 0
     var tcString: String? = null
@@ -112,7 +112,7 @@ internal class GppData : SharedPreferences.OnSharedPreferenceChangeListener {
         private fun logDebug(value: Any?, key: String) {
             // These logs are written only in debug mode.
             if (AdServices.isDebug()) {
-                AdLog.logMessage(AdServices.logSource, "(D) $key: $value", 2)
+                AdLog.logMessage(AdServices, "(D) $key: $value", 2)
             }
         }
     }

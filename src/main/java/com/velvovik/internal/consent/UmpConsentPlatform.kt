@@ -9,11 +9,10 @@ import com.google.android.ump.ConsentInformation
 import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.FormError
 import com.google.android.ump.UserMessagingPlatform
-import config.AdapterSdkConstants
 import logging.logMessage
 
 @Suppress("deprecation")
-internal class UmpConsentPlatform(context: Context) : ConsentPlatform(),
+class UmpConsentPlatform(context: Context) : ConsentPlatform(),
     UserMessagingPlatform.OnConsentFormLoadSuccessListener,
     UserMessagingPlatform.OnConsentFormLoadFailureListener,
     ConsentInformation.OnConsentInfoUpdateFailureListener,
@@ -39,7 +38,7 @@ internal class UmpConsentPlatform(context: Context) : ConsentPlatform(),
         val params = ConsentRequestParameters.Builder()
             .setTagForUnderAgeOfConsent(isTagForUnderAgeOfConsent)
 
-        val testDevices = AdapterSdkConstants.settings.testDeviceHashes
+        val testDevices = AdServices.settings.testDeviceHashes
         // Debug settings, including geography, apply only in test mode or when test device hashes
         // exist.
         if (testMode || testDevices.isNotEmpty()) {
@@ -94,7 +93,7 @@ internal class UmpConsentPlatform(context: Context) : ConsentPlatform(),
             }
         } else {
             AdServices.consentFlow.logMessage("Load Consent form", 2)
-            UserMessagingPlatform.loadConsentForm(AdServices.activityTracker.context(), this, this)
+            UserMessagingPlatform.loadConsentForm(AdServices.contextService.getContext(), this, this)
         }
     }
 
@@ -108,7 +107,7 @@ internal class UmpConsentPlatform(context: Context) : ConsentPlatform(),
 
         val status: Int = when (formError.errorCode) {
             FormError.ErrorCode.INTERNAL_ERROR -> {
-                if (formError.message.i0("Invalid response from server")) {
+                if (formError.message.startsWith("Invalid response from server")) {
                     switchToSimplePlatform()
                     return
                 } else 10
@@ -117,7 +116,8 @@ internal class UmpConsentPlatform(context: Context) : ConsentPlatform(),
             FormError.ErrorCode.INVALID_OPERATION -> {
                 if (formError.message == "Activity is destroyed.") {
                     12
-                } else if (formError.message.i0("Publisher misconfiguration: ")) {
+                } else if (formError.message.startsWith("Publisher misconfiguration: ")) {
+
                     switchToSimplePlatform()
                     return
                 } else 10

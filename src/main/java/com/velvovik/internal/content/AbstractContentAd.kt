@@ -2,15 +2,15 @@ package com.velvovik.internal.content
 
 import android.app.Activity
 import androidx.fragment.app.FragmentActivity
-import ads.dispatch.AdTask
-import ads.dispatch.CallbackDispatchTask
-import app.util2.AdLog
+import android.util.Log
+import logging.AdLog
 import com.velvovik.internal.content.nativead.AdLoadRequest
 import com.velvovik.internal.content.screen.RewardedScreenAd
 import com.velvovik.internal.content.screen.ScreenAd
 import com.velvovik.internal.content.screen.ScreenAdRequest
+import com.velvovik.internal.main.MainAdAdapter
 import com.velvovik.internal.services.AdServices
-import com.velvovik.internal.services.TrackingTask
+import com.velvovik.internal.services.ServiceEvent
 import com.velvovik.mediation.MediationContextService
 import com.velvovik.mediation.api.MediationAdListener
 import com.velvovik.mediation.core.BiddingAd
@@ -18,18 +18,18 @@ import com.velvovik.mediation.core.MediationAd
 import com.velvovik.mediation.core.MediationRequest
 import com.velvovik.sdk.AdFormat
 import com.velvovik.sdk.base.AdExecutor
-import adtypes.AdError2
+import errors.AdError as AdError2
 
 /**
  * Loader base that keeps one current mediation ad, builds a tracker for it and turns mediation
  * callbacks into posted tasks.
  */
-internal abstract class AbstractContentAd(
-    activity: FragmentActivity,
+abstract class AbstractContentAd(
+    activity: FragmentActivity?,
     request: AdLoadRequest
-) : ContentLoader(activity, request), MediationAdListener {
+) : ContentLoader(activity, request), MediationAdListener, AdOwner {
 
-    protected var currentAd: MediationAd? = null
+    var currentAd: MediationAd? = null
     var tracker: CasAdContent? = null
         protected set
 
@@ -57,7 +57,7 @@ internal abstract class AbstractContentAd(
         if (this is RewardedScreenAd) {
             (adRequest as ScreenAdRequest).format = AdFormat.REWARDED
         }
-        tracker = CasAdContent(ad, adRequest.format, adRequest.casId, adRequest.loadTimeout, loadMode)
+        tracker = CasAdContent(ad, adRequest.format, adRequest.casId, adRequest.elapsedTime, loadMode)
     }
 
     protected abstract fun setAdActive(enabled: Boolean)
@@ -66,7 +66,7 @@ internal abstract class AbstractContentAd(
      * Ignores ads that are no longer current. While a load is running, it only logs. Otherwise it
      * either reloads or reports EXPIRED.
      */
-    fun handleExpired(ad: MediationAd) {
+    override fun handleExpired(ad: MediationAd) {
         if (currentAd == ad) {
             val log = AdLog.isLoggable(this, 5)
             if (log) {
@@ -83,29 +83,76 @@ internal abstract class AbstractContentAd(
         }
     }
     
-    final override fun getContextService(): MediationContextService = AdServices.contextService
+    final override val contextService: MediationContextService get() = AdServices.contextService
     
-    final override fun getFormat(): AdFormat = adRequest.format
+    final override val format: AdFormat get() = adRequest.format
 
-    final override fun onAdLoaded(ad: MediationAd) {
+    final override fun onAdClicked(ad: MediationAd) {
         tracker?.onClick(ad, this)
         AdExecutor.post(AdCallbackTask(this, ad, 0))
     }
 
-    final override fun onAdDisplayed(ad: MediationAd) {
+    final override fun onAdShown(ad: MediationAd) {
         val current = tracker
-        if (current != null && current.onAdDisplayed(ad, this)) {
+        if (current != null && current.onShown(ad, this)) {
             // This hook runs only when the lowest tracker flag bit is clear.
             if ((current.flags and 1) != 1) {
                 (this as ScreenAd).onAdShown(ad)
             }
-            AdExecutor.post(CallbackDispatchTask(28, this, current))
+            AdExecutor.post {
+                try {
+                    if ((this as ScreenAd).dismissCallback != null) {
+                        // The listener's default impression callback does nothing.
+                    }
+                } catch (e: Throwable) {
+                    AdLog.log(this, "On Ad Impression " + Log.getStackTraceString(e), 6)
+                }
+            }
         }
     }
 
-    override fun onRequestSuccess(request: MediationRequest, ad: MediationAd) {
+    /** The ad reported that the user earned the reward. */
+    open fun markRewardEligible(ad: MediationAd) {
+    }
+
+    /** The main adapter is initialized: its remote configuration may now be read. */
+    open fun onInitialized(mainAdapter: MainAdAdapter) {
+    }
+
+    override fun prepareAdapter(mainAdapter: MainAdAdapter) {
+        super.prepareAdapter(mainAdapter)
+        if (!waitingForInit) onInitialized(mainAdapter)
+    }
+
+    /** The format of the next load. */
+    open fun setFormat(format: AdFormat) {
+        adRequest.format = format
+    }
+
+    override fun loadAd(format: AdFormat) {
+        setFormat(format)
+        super.loadAd(adRequest.format)
+    }
+
+    /** The load ended without an ad. */
+    open fun onAdLoadFailed(cause: AdError2) {
+    }
+
+    /** Reports a failed load to the owner of the ad. */
+    open fun reportLoadError(error: AdError2) {
+        onAdLoadFailed(error)
+    }
+
+    override fun onError(error: AdError2) {
+        reportLoadError(error)
+    }
+
+
+    override fun onAdReward(ad: MediationAd) = markRewardEligible(ad)
+
+    override fun onAdLoaded(request: MediationRequest, ad: MediationAd) {
         if (ad is BiddingAd) {
-            super.onRequestSuccess(request, ad)
+            super.onAdLoaded(request, ad)
             return
         }
         val liveAd = currentAd
@@ -115,7 +162,7 @@ internal abstract class AbstractContentAd(
             if (AdLog.isLoggable(this, 3)) {
                 AdLog.logMessage(this, "${ad.sourceName}: Skip back fill ad as live ad is applied", 3)
             }
-            super.onRequestSuccess(request, liveAd)
+            super.onAdLoaded(request, liveAd)
             return
         }
         // The old ad is deactivated before the new one is attached, and only when they differ.
@@ -123,18 +170,18 @@ internal abstract class AbstractContentAd(
             setAdActive(false)
             attachAd(ad)
         }
-        super.onRequestSuccess(request, ad)
+        super.onAdLoaded(request, ad)
     }
 
-    override fun onAdHidden(ad: MediationAd) {
+    override fun onAdDismissed(ad: MediationAd) {
     }
 
-    final override fun onAdClicked(ad: MediationAd) {
+    final override fun onAdExpired(ad: MediationAd) {
         AdExecutor.post(AdCallbackTask(this, ad, 1))
     }
 
-    final override fun getTopActivity(ad: MediationAd): Activity? {
-        val activity = AdServices.contextService.requestActivity()
+    final override fun getActivity(ad: MediationAd): Activity? {
+        val activity = AdServices.contextService.activity
         // A missing, finishing or destroyed activity fails the ad with code 13, and null is
         // returned.
         if (activity == null || activity.isFinishing || activity.isDestroyed) {
@@ -150,10 +197,23 @@ internal abstract class AbstractContentAd(
             // A tracking task is sent only for error code 0. The failure callback is posted in
             // every case.
             if (error.code == 0) {
-                AdExecutor.execute(TrackingTask(128, casId, error, format, source.creativeId, trackingId, 64))
+                AdExecutor.execute(ServiceEvent(128, casId, format, source.sourceId, trackingId, error, creativeId))
             }
         }
-        AdExecutor.post(AdTask(this, ad, error, 27))
+        AdExecutor.post {
+            // Only the screen ad on display handles the failure; it is cleared first so the
+            // failure is not handled twice.
+            val templateAd = this as ScreenAd
+            if (templateAd === ScreenAd.currentScreenAd) {
+                ScreenAd.currentScreenAd = null
+                templateAd.release(false)
+                templateAd.onShowFailed(ad, error)
+                if (templateAd.autoReload) {
+                    templateAd.startLoad(1)
+                }
+            }
+        }
     }
+
 
 }

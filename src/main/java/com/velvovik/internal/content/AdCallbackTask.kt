@@ -23,17 +23,19 @@ class AdCallbackTask(
                     // The click path assumes the owner is a ScreenAd. A failed cast is caught and
                     // logged like any callback error.
                     val screenAd = owner as ScreenAd
-                    if (screenAd.currentRequest != null) {
+                    if (screenAd.dismissCallback != null) {
                         val screenRequest = screenAd.adRequest as ScreenAdRequest
                     }
                     screenAd.onAdClicked()
+
                 } catch (t: Throwable) {
                     AdLog.log(owner, "On Ad Clicked ${Log.getStackTraceString(t)}", Log.ERROR)
                 }
             }
             else -> {
                 try {
-                    owner.onAdExpired(ad)
+                    owner.handleExpired(ad)
+
                 } catch (t: Throwable) {
                     AdLog.log(owner, "On Ad Expired ${Log.getStackTraceString(t)}", Log.ERROR)
                 }

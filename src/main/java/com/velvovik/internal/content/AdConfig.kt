@@ -1,24 +1,22 @@
 package com.velvovik.internal.content
 
 import android.content.ActivityNotFoundException
-import com.bumptech.glide.c_2
+import com.bumptech.glide.NetworkCatalog
 import com.velvovik.adapters.exchange.rendering.loading.WeakTaskHolder
-import com.velvovik.adapters.google.ActionRunnable
 import com.velvovik.internal.content.nativead.AdLoadRequest
 import com.velvovik.internal.main.AdMediationGroup
+import com.velvovik.internal.main.AdRequestFactory
 import com.velvovik.internal.main.MainAdAdapter
-import com.velvovik.internal.main.MainAdRegistry
 import com.velvovik.internal.mediation.SourceSettings
 import com.velvovik.internal.services.AdServices
+import com.velvovik.mediation.core.InitRequest
 import com.velvovik.mediation.core.MediationAdapter
-import com.velvovik.mediation.core.MediationParameters
 import com.velvovik.sdk.AdFormat
 import com.velvovik.sdk.base.AdExecutor
 import errors.AdError
-import app.util2.AdLog
-import tags.LogTagBuilder
+import logging.AdLog
 
-class AdConfig : ContentRequest(""), MediationParameters, Iterable<Any> {
+class AdConfig : ContentRequest(""), InitRequest, Iterable<Any> {
 
     val adapterRef = WeakTaskHolder(null)
 
@@ -36,9 +34,9 @@ class AdConfig : ContentRequest(""), MediationParameters, Iterable<Any> {
     override val logTag: String
         get() {
             val builder = if (networkId == 33) {
-                LogTagBuilder.forTag("Main")
+                StringBuilder("Main")
             } else {
-                LogTagBuilder.forTag(c_2.D(networkId).c + "Adapter")
+                StringBuilder(NetworkCatalog.findById(networkId).name + "Adapter")
             }
             if (initState == 10) {
                 builder.append(" > Initialization")
@@ -57,15 +55,15 @@ class AdConfig : ContentRequest(""), MediationParameters, Iterable<Any> {
         lastError = null
 
         if (adapter !is MainAdAdapter) {
-            val mainAdapter = MainAdRegistry.findAdapter(casId)
-            resolveAppId(mainAdapter?.let { it.manager.group as AdMediationGroup }, null)
+            val mainAdapter = AdRequestFactory.getMainAdapter(casId)
+            resolveAppId(mainAdapter?.let { it.binding.group as AdMediationGroup }, null)
         }
 
         // With "in_ui_init" equal to 1, initAdapter runs on the main thread: inline when already
         // there, otherwise posted. The default is 1 only for networkId 4, 10 and 15. With 0 it
         // runs inline off the main thread, and on the main thread it goes through AdConfigTask
         // mode 0.
-        if (AdExecutor.isMainThread()) {
+        if (AdExecutor.isUiThread()) {
             if (getIntParameter(if (networkId == 4
                         || networkId == 10
                         || networkId == 15
@@ -73,7 +71,7 @@ class AdConfig : ContentRequest(""), MediationParameters, Iterable<Any> {
             ) {
                 initAdapter()
             } else {
-                AdExecutor.runOnMainThread(AdConfigTask(this, 0))
+                AdExecutor.execute(AdConfigTask(this, 0))
             }
         } else {
             if (getIntParameter(if (networkId == 4
@@ -81,7 +79,7 @@ class AdConfig : ContentRequest(""), MediationParameters, Iterable<Any> {
                         || networkId == 15
                     ) 1 else 0, "in_ui_init") == 1
             ) {
-                AdExecutor.postToMainThread(AdConfigTask(this, 0))
+                AdExecutor.runOnUiThread(AdConfigTask(this, 0))
             } else {
                 initAdapter()
             }
@@ -95,9 +93,9 @@ class AdConfig : ContentRequest(""), MediationParameters, Iterable<Any> {
     fun onInitSucceeded() {
         getAdapter()?.run {
             if (AdLog.isLoggable(this@AdConfig, 3)) {
-                AdLog.logMessage(this@AdConfig, "Successes [${getElapsedTime()} ms]", 3)
+                AdLog.logMessage(this@AdConfig, "Successes [${elapsedTime} ms]", 3)
             }
-            cancelTimeout()
+            cancel()
             initState = 2
             lastError = null
 
@@ -116,10 +114,12 @@ class AdConfig : ContentRequest(""), MediationParameters, Iterable<Any> {
                 // The default delay is 500 ms for networkId 5 and 0 otherwise.
                 val delay = getIntParameter(if (networkId == 5) 500 else 0, "after_init_ms")
                 if (delay > 0) {
-                    AdExecutor.postDelayed(
-                        delay,
-                        ActionRunnable(listeners, 11)
-                    )
+                    AdExecutor.postDelayed(delay) {
+                        for (listener in listeners) {
+                            listener.collectSignals()
+                        }
+                    }
+
                 } else {
                     for (listener in listeners) {
                         listener.collectSignals()
@@ -163,7 +163,7 @@ class AdConfig : ContentRequest(""), MediationParameters, Iterable<Any> {
             if (AdLog.isLoggable(this@AdConfig, 3)) {
                 AdLog.logMessage(
                     this@AdConfig,
-                    "Begin [$adapterVersion; ${if (AdExecutor.isMainThread()) "UI" else "BG"
+                    "Begin [$adapterVersion; ${if (AdExecutor.isUiThread()) "UI" else "BG"
                     }; $appId]",
                     3
                 )
@@ -179,7 +179,7 @@ class AdConfig : ContentRequest(""), MediationParameters, Iterable<Any> {
                     && !getNetworkName().contains("Core")
                 ) {
                     val delay = getIntParameter(5, "init_timeout") * 1000
-                    cancelTimeout()
+                    cancel()
                     AdExecutor.postDelayed(delay, this@AdConfig)
                 }
             } catch (e: ActivityNotFoundException) {
@@ -258,7 +258,7 @@ class AdConfig : ContentRequest(""), MediationParameters, Iterable<Any> {
 
     fun resolveAppId(group: AdMediationGroup?, settings: SourceSettings?) {
         if (mediation == null) {
-            mediation = settings ?: SettingsIterator(group, networkId).settings
+            mediation = settings ?: MediationUnitIterator(group, networkId).let { if (it.hasNext()) it.next() else null }
         }
         if (appId.isEmpty()) {
             val keySuffix = when (networkId) {
@@ -277,7 +277,7 @@ class AdConfig : ContentRequest(""), MediationParameters, Iterable<Any> {
     }
 
     fun markFormatLoaded(format: AdFormat, isRefresh: Boolean) {
-        if ((loadedFormats and format.bit) == format.bit) return
+        if ((loadedFormats and format.flag) == format.flag) return
         // For the listed networks with "hybrid_flow" on, a first non-refresh load leaves the bit
         // unset; only a refresh sets it. Example: bit 4 added to loadedFormats 1 gives 5.
         if (!isRefresh && getIntParameter(
@@ -296,7 +296,7 @@ class AdConfig : ContentRequest(""), MediationParameters, Iterable<Any> {
         ) {
             return
         }
-        loadedFormats = loadedFormats or format.bit
+        loadedFormats = loadedFormats or format.flag
     }
 
     override fun getParameter(key: String): Any? {
@@ -305,11 +305,12 @@ class AdConfig : ContentRequest(""), MediationParameters, Iterable<Any> {
     }
 
     override fun iterator(): Iterator<Any> {
-        val mainAdapter = MainAdRegistry.findAdapter(casId)
-        val group = mainAdapter?.let { it.manager.group as AdMediationGroup }
+        val mainAdapter = AdRequestFactory.getMainAdapter(casId)
+        val group = mainAdapter?.let { it.binding.group as AdMediationGroup }
         val source = mediation?.source
         // The source level takes priority over networkId when settings carry a source.
         val level = if (source != null) source.level else networkId
-        return SettingsIterator(group, level)
+        return MediationUnitIterator(group, level)
+
     }
 }

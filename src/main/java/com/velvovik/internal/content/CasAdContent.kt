@@ -12,13 +12,13 @@ import com.velvovik.mediation.api.MediationAdListener
 import com.velvovik.mediation.core.MediationAd
 import com.velvovik.sdk.AdFormat
 import com.velvovik.sdk.base.AdExecutor
-import com.bumptech.glide.c_2
-import bindings.GroupsBinding
+import com.bumptech.glide.NetworkCatalog
+import com.velvovik.internal.main.GroupsBinding
 import logging.AdLog
 import org.json.JSONArray
 import kotlin.math.roundToLong
 
-internal class CasAdContent(
+class CasAdContent(
     ad: MediationAd,
     val format: AdFormat,
     val casId: String,
@@ -29,7 +29,7 @@ internal class CasAdContent(
      * Construction fails when no main adapter exists for this CAS id, so the adapter must be
      * created first.
      */
-    val mainAdapterData: GroupsBinding = AdRequestFactory.findMainAdapter(casId)?.groups
+    val mainAdapterData: GroupsBinding = AdRequestFactory.getMainAdapter(casId)?.binding
         ?: throw IllegalArgumentException("Required Main ad adapter for CAS Id `$casId` is not created yet")
 
     var source: MediationRegistry = MediationRegistry.unknown
@@ -58,11 +58,11 @@ internal class CasAdContent(
             adQueue.ads.add(expiringAd)
         }
 
-        mainAdapterData.eventFactory.create(2)
+        mainAdapterData.eventService.createEvent(2)
             ?.apply {
-                attach(this@CasAdContent, null)
-                (data as JsonWriter).name("latency")
-                (data as JsonWriter).value(latency)
+                logLoad(this@CasAdContent, null)
+                (payload as JsonWriter).name("latency")
+                (payload as JsonWriter).value(latency)
                 // Unknown load modes omit the load_mode field instead of sending a value.
                 when (loadMode) {
                     0 -> "M"
@@ -71,19 +71,19 @@ internal class CasAdContent(
                     3 -> "I"
                     else -> null
                 }?.let {
-                    (data as JsonWriter).name("load_mode")
-                    (data as JsonWriter).value(it)
+                    (payload as JsonWriter).name("load_mode")
+                    (payload as JsonWriter).value(it)
                 }
-                AdExecutor.dispatch(this)
+                AdExecutor.execute(this)
             }
     }
 
     fun updateFromExtras(ad: MediationAd) {
         val extras = ad.extras as? MediationExtras
         if (extras != null) {
-            val trackingId = extras.trackingId
+            val trackingId = extras.unitLabel
             this.trackingId = trackingId
-            networkName = extras.networkName
+            networkName = extras.mediation
             // Prefix stays unchanged when the id contains 'x' or holds only letters, since the
             // loop never hits a non-letter.
             if (ad.sourceId == 30 && !trackingId.contains('x')) {
@@ -103,7 +103,7 @@ internal class CasAdContent(
                 return
             }
         }
-        source = c_2.D(ad.sourceId)
+        source = NetworkCatalog.findById(ad.sourceId)
         trackingId = null
         namePrefix = null
     }
@@ -138,7 +138,7 @@ internal class CasAdContent(
 
         // Some sources bill at show time through a source config parameter; onBidUpdate still
         // guards against double billing.
-        if (source.config().getIntParameter(0, "irld_on_show") == 1) {
+        if (source.config.getIntParameter(0, "irld_on_show") == 1) {
             onBidUpdate(ad, debugUnit)
         }
         return true
@@ -151,10 +151,10 @@ internal class CasAdContent(
         // click.
         if (testAndSetFlag(8)) return
 
-        mainAdapterData.eventFactory.create(4)
+        mainAdapterData.eventService.createEvent(4)
             ?.apply {
-                attach(this@CasAdContent, null)
-                AdExecutor.dispatch(this)
+                logLoad(this@CasAdContent, null)
+                AdExecutor.execute(this)
             }
     }
 
@@ -175,7 +175,7 @@ internal class CasAdContent(
             lastCostPerMille = 0.0
             0.0
         } else {
-            val serviceConfig = mainAdapterData.serviceConfig
+            val serviceConfig = mainAdapterData.group
             // Flag 0x200 enables the revenue scale
             val scale = if ((serviceConfig.flags and 0x200) == 0x200) {
                 serviceConfig.scale
@@ -210,7 +210,7 @@ internal class CasAdContent(
                     Log.VERBOSE
                 )
 
-                AdExecutor.executeBilling(it as Runnable)
+                AdExecutor.execute(it as Runnable)
             }
             if (extras.getParameter("cas_bid_unknown") == 1) {
                 billingCallback.updateSourceRevenue(format, ad.sourceId, ad.costPerMille.toFloat())
@@ -267,7 +267,8 @@ internal class CasAdContent(
         AdExecutor.execute(BillingTask(billingCallback, this, previousRevenue))
 
         if (errorFlags != 0) {
-            AdExecutor.dispatch(
+            AdExecutor.execute(
+
                 ServiceEvent(
                     errorFlags,
                     casId,

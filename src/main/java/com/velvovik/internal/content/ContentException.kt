@@ -1,9 +1,10 @@
 package com.velvovik.internal.content
 
 import android.util.Log
-import errors.AdError2
+import errors.AdError as AdError2
 
-internal class ContentException(title: String, @Suppress("CanBeParameter") val cause: Throwable) : AdError2(0, title) {
+class ContentException
+(title: String, @Suppress("CanBeParameter") val cause: Throwable) : AdError2(0, title) {
 
     override fun toString(): String {
         // Appends the full stack trace of the cause after the error description.

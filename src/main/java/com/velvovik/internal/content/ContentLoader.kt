@@ -3,26 +3,24 @@ package com.velvovik.internal.content
 import android.content.Context
 import android.util.Log
 import androidx.fragment.app.FragmentActivity
-import ads.dispatch.CallbackDispatchTask
-import app.callbacks.DispatchTask
+import adcontent.AdLoadCoordinator
 import com.bykv.vk.openvk.preload.geckox.utils.GeckoErrorLogger
 import com.bumptech.glide.CasIdUtils
 import com.bumptech.glide.PrefsUtils
-import com.velvovik.adapters.google.ActionRunnable
 import com.velvovik.internal.JsonWriter
-import com.velvovik.internal.bidding.BidAd
+import com.velvovik.internal.bidding.BidBase
 import com.velvovik.internal.content.banner.BannerAdRequest2
 import com.velvovik.internal.content.nativead.AdLoadRequest
 import com.velvovik.internal.main.AdRequestFactory
+import com.velvovik.internal.main.AdMediationGroup
 import com.velvovik.internal.main.MainAdAdapter
-import com.velvovik.internal.main.MediationConfig
 import com.velvovik.internal.mediation.InvalidAdapter
 import com.velvovik.internal.mediation.SourceSettings
 import com.velvovik.internal.services.AdServices
 import com.velvovik.internal.services.EventService
-import com.velvovik.internal.services.MediationErrorTask
-import com.velvovik.mediation.api.MediationCallback
-import com.velvovik.mediation.core.BannerAdRequest
+import com.velvovik.internal.services.ServiceEvent
+import com.velvovik.mediation.api.AdLoadCallback
+import com.velvovik.mediation.core.MediationBannerAdRequest
 import com.velvovik.mediation.core.BidEventListener
 import com.velvovik.mediation.core.BiddingAd
 import com.velvovik.mediation.core.MediationAd
@@ -30,9 +28,7 @@ import com.velvovik.mediation.core.MediationRequest
 import com.velvovik.sdk.AdFormat
 import com.velvovik.sdk.base.AdExecutor
 import com.velvovik.sdk.base.AdUnit
-import adcore.AdError2
-import sdkconfig.AdapterSdkConstants
-import loaders.AdLoaderPool
+import errors.AdError as AdError2
 import java.lang.ref.WeakReference
 import logging.AdLog
 
@@ -42,7 +38,7 @@ import logging.AdLog
  * or callback is pending at a time.
  */
 abstract class ContentLoader(activity: FragmentActivity?, val adRequest: AdLoadRequest) :
-    MediationCallback {
+    AdLoadCallback {
 
     var loadTimer: AdUnit? = null
     var retryCount = 0
@@ -59,9 +55,9 @@ abstract class ContentLoader(activity: FragmentActivity?, val adRequest: AdLoadR
      * Automatic reload applies only to banner formats, and never when the current SDK mode is 5.
      */
     var autoReload = adRequest.format.isBanner()
-            && AdapterSdkConstants.current.mode != 5
+            && AdServices.settings.loadingMode != 5
 
-    override fun getLogTag(): String {
+    override val logTag: String get() {
         return adRequest.format.name
     }
 
@@ -74,7 +70,7 @@ abstract class ContentLoader(activity: FragmentActivity?, val adRequest: AdLoadR
     abstract fun onContentLoaded(ad: MediationAd)
 
     open fun getRetryDelay(): Int {
-        return AdServices.getAdTimeMillis()
+        return AdServices.getMinRetryDelay()
     }
 
     /**
@@ -109,7 +105,7 @@ abstract class ContentLoader(activity: FragmentActivity?, val adRequest: AdLoadR
         }
         AdLog.log(this, "Load ad instance [Mode $loadMode]", Log.DEBUG)
         // Loading itself runs on the executor, not on the caller's thread.
-        AdExecutor.post(ActionRunnable(this, 12))
+        AdExecutor.post { loadAd(adRequest.format) }
     }
 
     /**
@@ -132,17 +128,17 @@ abstract class ContentLoader(activity: FragmentActivity?, val adRequest: AdLoadR
         }
         loadTimer?.cancel()
         loadTimer = null
-        val unit = AdRequestFactory.getAdapter((request as BaseAdRequest).casId)
+        val unit = AdRequestFactory.getMainAdapter((request as ContentRequest).casId)
         val adRequest = adRequest
         if (unit != null) {
             val event = (unit.binding.eventService as EventService).createEvent(1)
             if (event != null) {
-                val writer = event.writer as JsonWriter
-                event.format = adRequest.format
+                val writer = event.payload as JsonWriter
+                event.logFormat(adRequest.format)
                 writer.name("error_code")
-                writer.writeInt(error.code)
+                writer.value(error.code)
                 writer.name("latency")
-                writer.writeLong(adRequest.getLatencyMillis())
+                writer.value(adRequest.elapsedTime)
                 // Load mode values map to the letters M, A, R and I. Any other value omits the
                 // load_mode field from the event.
                 val mode = when (loadMode) {
@@ -154,7 +150,7 @@ abstract class ContentLoader(activity: FragmentActivity?, val adRequest: AdLoadR
                 }
                 if (mode != null) {
                     writer.name("load_mode")
-                    writer.writeString(mode)
+                    writer.value(mode)
                 }
                 AdExecutor.execute(event)
             }
@@ -166,19 +162,17 @@ abstract class ContentLoader(activity: FragmentActivity?, val adRequest: AdLoadR
                 retryCount = 0
             }
             2, 6 -> {
-                val source = (request as AdLoadRequest).source
+                val source = (request as AdLoadRequest).mediation
                 if (source != null) {
                     // The failing source is cleared from the request before the task is posted, so
                     // the next attempt picks a source again. The early return skips both the error
                     // callbacks and the reload.
                     adRequest.apply {
-                        this.source = null
+                        this.mediation = null
                         this.adapter = null
                         this.markup = null
                     }
-                    AdExecutor.post(
-                        DispatchTask(source, unit, adRequest.format, error, this, 7)
-                    )
+                    AdExecutor.post { penalizeSource(source, unit, adRequest.format, error) }
                     return
                 }
             }
@@ -187,7 +181,7 @@ abstract class ContentLoader(activity: FragmentActivity?, val adRequest: AdLoadR
                 // Code 10 falls back only when the failing source is labelled Core. The empty CAS
                 // ID case also reports code 10, but it has no source, so it reaches the error
                 // path.
-                if ((request as BaseAdRequest).getSourceLabel().contains("Core")) {
+                if ((request as ContentRequest).networkName.contains("Core")) {
                     immediateAction = 4
                 }
             }
@@ -206,24 +200,25 @@ abstract class ContentLoader(activity: FragmentActivity?, val adRequest: AdLoadR
         // Without a source there is nothing to report, so this falls through to normal error
         // handling.
         if (immediateAction != 0) {
-            (request as AdLoadRequest).source?.let { source ->
+            (request as AdLoadRequest).mediation?.let { source ->
                 AdExecutor.execute(
-                    MediationErrorTask(
+                    ServiceEvent(
                         immediateAction,
                         request.casId,
                         adRequest.format,
-                        source,
+                        source.source.sourceId,
+                        source.label,
                         error
                     )
                 )
                 adRequest.apply {
-                    this.source = null
+                    this.mediation = null
                     this.adapter = null
                     this.markup = null
                 }
                 // Mode 3 marks the immediate internal retry. It is the value logged as I.
                 loadMode = 3
-                AdExecutor.post(ActionRunnable(this, 12))
+                AdExecutor.post { loadAd(adRequest.format) }
                 return
             }
         }
@@ -234,13 +229,41 @@ abstract class ContentLoader(activity: FragmentActivity?, val adRequest: AdLoadR
         postError(error)
     }
 
-    final override fun setLoadedAd(request: AdLoadRequest, mediationAd: BidEventListener?) {
+    final override fun onLoaderCreated(request: MediationRequest, mediationAd: BidEventListener?) {
         loadedAd = mediationAd
     }
 
     fun postError(error: AdError2) {
-        AdExecutor.runOnMain(CallbackDispatchTask(27, this, error))
+        AdExecutor.runOnUiThread {
+            try {
+                onError(error)
+            } catch (e: Throwable) {
+                AdLog.log(this, "On Ad Failed " + Log.getStackTraceString(e), 6)
+            }
+        }
     }
+
+    /**
+     * The source failed with a code that blocks it: under a "Core" label the main adapter drops
+     * it, otherwise the format's controller penalizes its units; then the load retries at once
+     * (mode 3).
+     */
+    private fun penalizeSource(source: SourceSettings, main: MainAdAdapter?, format: AdFormat, error: AdError2) {
+        if (source.label.startsWith("Core")) {
+            main?.binding?.requireIntegration(format, source)
+        } else if (main != null) {
+            val controller = main.controllers[format.index]
+            val code = source.source.id
+            // A code of 0 leaves both controller lists untouched.
+            if (controller != null && code != 0) {
+                controller.applyErrorPenalty(controller.bidding, code, error)
+                controller.applyErrorPenalty(controller.waterfall, code, error)
+            }
+        }
+        loadMode = 3
+        loadAd(format)
+    }
+
 
     fun scheduleReload() {
         // Reloads stop after 51 attempts. The delay grows linearly: with the default 6 s, attempt
@@ -248,7 +271,7 @@ abstract class ContentLoader(activity: FragmentActivity?, val adRequest: AdLoadR
         if (retryCount <= 50 && !loaded) {
             retryCount++
             var retryTime = 6
-            val unit = AdRequestFactory.getAdapter(adRequest.casId)
+            val unit = AdRequestFactory.getMainAdapter(adRequest.casId)
             if (unit != null) {
                 unit.config?.let {
                     retryTime = it.getIntParameter(6, "reload_delay_sec")
@@ -267,7 +290,7 @@ abstract class ContentLoader(activity: FragmentActivity?, val adRequest: AdLoadR
         }
     }
 
-    override fun onLoaded(request: MediationRequest, mediationAd: MediationAd) {
+    override fun onAdLoaded(request: MediationRequest, mediationAd: MediationAd) {
         loadTimer?.cancel()
 
         // A bidding result is only a winning bid. Its content is loaded through a copied request
@@ -279,7 +302,7 @@ abstract class ContentLoader(activity: FragmentActivity?, val adRequest: AdLoadR
             }
             val bidRequest = request as AdLoadRequest
             bidRequest.copyFrom(adRequest)
-            val seatRequest = if (mediationAd is BidAd) mediationAd.adRequest.copy() else bidRequest.copy()
+            val seatRequest = if (mediationAd is BidBase) mediationAd.request.copy() else bidRequest.copy()
             seatRequest.loadAdapter(mediationAd.sourceId)
             seatRequest.unitId = mediationAd.unitId
             seatRequest.costPerMille = mediationAd.costPerMille
@@ -306,7 +329,7 @@ abstract class ContentLoader(activity: FragmentActivity?, val adRequest: AdLoadR
         }
         // The loaded callback is delivered after the retry delay, and it is held in loadTimer so
         // that it can be cancelled.
-        loadTimer = AdExecutor.scheduleDelayed(
+        loadTimer = AdExecutor.schedule(
             retryDelay,
             BannerAdHolder(WeakReference(this), mediationAd)
         )
@@ -322,7 +345,7 @@ abstract class ContentLoader(activity: FragmentActivity?, val adRequest: AdLoadR
             AdLog.log(this, "Ads has not been initialized yet", Log.DEBUG)
             // Force use main source settings to load adapter for wait initialization
             adRequest.apply {
-                source = AdRequestFactory.mainSettings
+                mediation = AdRequestFactory.mainSettings
                 adapter = mainAdapter
                 unitId = "Main"
             }
@@ -345,7 +368,7 @@ abstract class ContentLoader(activity: FragmentActivity?, val adRequest: AdLoadR
                 } else {
                     val coreSources = ArrayList<SourceSettings>()
                     groups[format.index] = coreSources
-                    val config = binding.config as MediationConfig
+                    val config = binding.group as AdMediationGroup
                     val weights = config.weights[format.index]
                     if (weights != null && weights.isNotEmpty()) {
                         var index = 0
@@ -367,31 +390,31 @@ abstract class ContentLoader(activity: FragmentActivity?, val adRequest: AdLoadR
             if (source == null) {
                 // Force use main source settings to load adapter for wait initialization
                 adRequest.apply {
-                    this.source = AdRequestFactory.mainSettings
+                    this.mediation = AdRequestFactory.mainSettings
                     this.adapter = mainAdapter
                     unitId = "Main"
                 }
                 return
             }
-            val adapter = source.source.getCoreLoader(true)
-            if (adapter === InvalidAdapter.instance) {
+            val adapter = source.source.getAdapter(true)
+            if (adapter === InvalidAdapter) {
                 val unit = source.source
                 AdLog.log(
                     this,
-                    "Ads configuration requires integration of ${unit.sourceName} adapter version ${unit.version}. Please contact your account manager for support.",
+                    "Ads configuration requires integration of ${unit.name} adapter version ${unit.version}. Please contact your account manager for support.",
                     Log.WARN
                 )
                 mainAdapter.binding.requireIntegration(adRequest.format, source)
                 continue
             }
-            AdLog.log(this, "Select core ${source.source.sourceName} loader", Log.DEBUG)
+            AdLog.log(this, "Select core ${source.source.name} loader", Log.DEBUG)
             AdRequestFactory.currentCasId = adRequest.casId
             adRequest.apply {
-                this.source = source
+                this.mediation = source
                 this.adapter = adapter
                 unitId = ""
             }
-            adapter.config.updateFormat(adRequest.format, true)
+            adapter.config.markFormatLoaded(adRequest.format, true)
             return
         }
     }
@@ -417,7 +440,7 @@ abstract class ContentLoader(activity: FragmentActivity?, val adRequest: AdLoadR
             loading = true
             // Changing the format invalidates the source chosen for the old one.
             if (request.format !== format) {
-                request.source = null
+                request.mediation = null
                 request.unitId = ""
                 request.format = format
             }
@@ -436,12 +459,12 @@ abstract class ContentLoader(activity: FragmentActivity?, val adRequest: AdLoadR
             // Find main AdAdapter of request CAS ID otherwise create new
             val adapter = AdRequestFactory.findAdapter(request.casId)
             val loader = adapter.loaders
-            if (waitingForInit || request.source == null) {
-                if (format.isBanner() && request is BannerAdRequest) {
+            if (waitingForInit || request.mediation == null) {
+                if (format.isBanner() && request is MediationBannerAdRequest) {
                     (request as BannerAdRequest2).let {
                         val preferences = AdServices.getPreferences()
-                        val size = it.size
-                        val format = it.bannerType
+                        val size = it.bannerSize
+                        val format = it.sizeIndex
                         // The bits combine the size kind (adaptive 8, fixed 32, or 48 for type 3)
                         // with the banner type (1, 2 or 4). For example, a fixed type 0 banner
                         // gives 33.
@@ -499,7 +522,7 @@ abstract class ContentLoader(activity: FragmentActivity?, val adRequest: AdLoadR
                     }
                 } else {
                     val preferences = AdServices.getPreferences()
-                    val usageBit = format.usageBit
+                    val usageBit = format.flag
                     try {
                         val key = CasIdUtils.asCasKey(request.casId)
                         val usedFormats = preferences.getInt("using_ad_formats" + key, 0)
@@ -519,6 +542,7 @@ abstract class ContentLoader(activity: FragmentActivity?, val adRequest: AdLoadR
                             AdServices,
                             Log.ERROR
                         )
+
                     }
                 }
                 prepareAdapter(adapter)
@@ -536,10 +560,11 @@ abstract class ContentLoader(activity: FragmentActivity?, val adRequest: AdLoadR
             }
             var poolLoader = loader[index]
             if (poolLoader == null) {
-                poolLoader = AdLoaderPool(2)
+                poolLoader = AdLoadCoordinator(2)
                 loader[index] = poolLoader
             }
-            poolLoader.startLoading(this, adapter)
+            poolLoader.loadAd(this, adapter)
+
         }
     }
 }

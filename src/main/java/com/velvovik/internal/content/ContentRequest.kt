@@ -6,11 +6,11 @@ import com.velvovik.internal.services.AdServices
 import com.velvovik.internal.services.DeviceInfo
 import com.velvovik.mediation.core.MediationCallbacks
 import com.velvovik.sdk.base.AdUnit
-import errors.AdError2
+import errors.AdError as AdError2
 import logging.isLoggable
 import logging.logMessage
 
-internal abstract class ContentRequest(
+abstract class ContentRequest(
     var casId: String
 ) : ExtrasStore(null), AdUnit, MediationCallbacks {
 
@@ -30,7 +30,7 @@ internal abstract class ContentRequest(
     private var timeoutHandler: androidx.loader.content.j? = null
 
     fun requireActivity(): Activity? {
-        val activity = AdServices.activityTracker.topActivity()
+        val activity = AdServices.contextService.activity
         // Reports error 13 as well as returning null, so callers only need to stop.
         if (activity == null) onError(AdError2(13, null))
         return activity
@@ -48,17 +48,17 @@ internal abstract class ContentRequest(
             logMessage("Failed: $error [$elapsedTime ms]", logLevel)
         }
         // Every error cancels a pending timeout.
-        cancelTimeout()
+        cancel()
     }
 
     override fun getServices(): DeviceInfo = AdServices.deviceInfo
 
-    final override fun cancelTimeout() {
+    final override fun cancel() {
         timeoutHandler?.removeCallbacks(this)
         timeoutHandler = null
     }
 
-    final override fun setTimeoutHandler(handler: androidx.loader.content.j) {
+    final override fun setHandler(handler: androidx.loader.content.j?) {
         timeoutHandler = handler
     }
 
@@ -77,7 +77,8 @@ internal abstract class ContentRequest(
             return combined
         }
 
-    final override fun isTimeoutScheduled() = timeoutHandler != null
+    final override fun isScheduled() = timeoutHandler != null
+
 
     final override fun run() {
         // Cleared first, so isTimeoutScheduled() is false and the cancel inside onError removes

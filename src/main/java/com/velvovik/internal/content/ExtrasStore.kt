@@ -3,7 +3,8 @@ package com.velvovik.internal.content
 import com.velvovik.mediation.core.AdExtras
 import java.util.HashMap
 
-internal abstract class ExtrasStore(
+abstract class ExtrasStore(
+
     var parameters: HashMap<String, Any>?
 ) : AdExtras {
     val lock = Any()

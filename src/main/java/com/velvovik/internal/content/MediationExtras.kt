@@ -5,9 +5,10 @@ import com.velvovik.internal.mediation.MediationRegistry
 /**
  * Extras store that also carries the unit label, mediation name and registry source.
  */
-internal class MediationExtras(
-    values: HashMap<String, Any>,
-    override val unitLabel: String,
+class MediationExtras(
+    values: HashMap<String, Any>?,
+    val unitLabel: String,
+
     val mediation: String,
     val source: MediationRegistry
 ) : ExtrasStore(values)

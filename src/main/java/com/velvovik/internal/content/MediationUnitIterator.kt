@@ -7,7 +7,7 @@ import com.velvovik.internal.mediation.SourceSettings
  * Yields only units of adType that have a positive weight in at least one weight table. A null
  * source yields nothing.
  */
-internal class MediationUnitIterator(
+class MediationUnitIterator(
     private val source: AdMediationGroup?,
     private val adType: Int
 ) : Iterator<SourceSettings> {
@@ -24,12 +24,13 @@ internal class MediationUnitIterator(
         next = null
         val source = source ?: return
 
-        while (index < source.units.size) {
-            val unit = source.units[index++]
+        while (index < source.sources.size) {
+            val unit = source.sources[index++]
 
-            if (unit.source.adType != adType) continue
+            if (unit.source.level != adType) continue
 
-            for (table in source.weightTables) {
+            for (table in source.weights) {
+
                 // index was already incremented, so index - 1 is this unit. A null or shorter
                 // table counts as weight 0.
                 if ((table?.getOrNull(index - 1) ?: 0f) > 0f) {

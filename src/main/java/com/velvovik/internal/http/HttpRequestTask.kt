@@ -1,30 +1,33 @@
 package com.velvovik.internal.http
 
 import android.util.Log
-import com.velvovik.adapters.exchange.bridge.ExchangeNativeAd
 import com.velvovik.internal.bidding.BidRequest
 import com.velvovik.internal.services.AdServices
 import com.velvovik.mediation.MediationLogger
 import com.velvovik.sdk.base.AdExecutor
-import connection.HttpRequestHandler
-import li.Call
-import li.Callback
-import li.HttpRequest
-import li.Response2
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Request.Builder as HttpRequest
+import okhttp3.Response as Response2
 import logging.AdLog
-import network.NativeAdListenerBase
+import app.util.NativeAdListenerBase
 import java.io.IOException
 
 /**
  * Runs one HTTP request, retrying after failures only when retryDelayMs is positive; retries reuse
  * this same task as the Runnable.
  */
-internal class HttpRequestTask: Runnable, Callback {
+class HttpRequestTask: Runnable, Callback {
+
+    /** Told the URL when its request ended, answered or finally failed. */
+    fun interface Listener {
+        fun onRequestFinished(url: String)
+    }
 
     var request: HttpRequest?
     val logger: MediationLogger
     var retryDelayMs: Int
-    val callback: ExchangeNativeAd?
+    val callback: Listener?
 
     constructor(request: HttpRequest?, logger: MediationLogger) {
         this.request = request
@@ -42,9 +45,9 @@ internal class HttpRequestTask: Runnable, Callback {
         this.callback = null
     }
 
-    constructor(url: String, callback: ExchangeNativeAd?) {
+    constructor(url: String, callback: Listener?) {
         val builder = HttpRequest().url(url)
-        NativeAdListenerBase.applyDefaults(builder)
+        NativeAdListenerBase.run { builder.addUserAgent() }
         this.request = builder
         this.logger = AdServices
         this.retryDelayMs = 2000
@@ -52,7 +55,7 @@ internal class HttpRequestTask: Runnable, Callback {
     }
 
     override fun onFailure(call: Call, e: IOException) {
-        val request = (call as HttpRequestHandler).request
+        val request = call.request()
         AdLog.log(logger, "Http response error from ${request.url.host} ${Log.getStackTraceString(e)}", Log.VERBOSE)
         // A delay of 0 never retries, so the first failure is reported at once.
         if (retryDelayMs in 1..150000) {
@@ -73,7 +76,7 @@ internal class HttpRequestTask: Runnable, Callback {
     }
 
     override fun onResponse(call: Call, response: Response2 ) {
-        val request = (call as HttpRequestHandler).request
+        val request = call.request()
         AdLog.log(logger, "Http response ${response.code} from ${request.url.host}", Log.VERBOSE)
         // The body is closed unread since only the status code is logged.
         response.body?.close()
@@ -84,6 +87,7 @@ internal class HttpRequestTask: Runnable, Callback {
         val request = request ?: return
         // Clearing request makes a second run() without a new request a no-op.
         this.request = null
-        NativeAdListenerBase.enqueue(request, this, logger)
+        NativeAdListenerBase.run { request.enqueueRequest(this@HttpRequestTask, logger) }
+
     }
 }

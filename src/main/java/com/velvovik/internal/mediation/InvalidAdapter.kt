@@ -11,7 +11,8 @@ import errors.AdError
 object InvalidAdapter : MediationAdapter() {
 
     init {
-        config.initError = AdError(0, "Adapter is not valid")
+        config.lastError = AdError(0, "Adapter is not valid")
+
     }
 
     @Throws(ClassNotFoundException::class)

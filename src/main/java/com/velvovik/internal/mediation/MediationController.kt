@@ -17,7 +17,7 @@ import logging.AdLog
  * Runs one ad load through bidding and, unless bidding-only, the waterfall, then picks the
  * higher-priced ready unit.
  */
-internal class MediationController(
+class MediationController(
     val format: AdFormat,
     val bidding: BiddingController,
     val waterfall: Waterfall,
@@ -31,8 +31,8 @@ internal class MediationController(
     val loadingState = WeakTaskHolder(null)
     var requestFloor = 0.0
 
-    override fun getLogTag(): String {
-        return currentRequest?.getLogTag() ?: format.displayName
+    override val logTag: String get() {
+        return currentRequest?.logTag ?: format.label
     }
 
     fun applyFloor(price: Double) {
@@ -43,11 +43,11 @@ internal class MediationController(
         }
     }
 
-    override fun onRequest(request: MediationRequest) {
+    override fun startWork(request: MediationRequest) {
         request as AdLoadRequest
         applyFloor(request.costPerMille)
         // Bidding-only needs at least one bid request, otherwise the parameter is ignored.
-        biddingOnly = bidding.requests.isNotEmpty()
+        biddingOnly = bidding.units.isNotEmpty()
                 && request.getParameter("cas_mediation_bid_only") != null
         if (biddingOnly) {
             AdLog.log(this, "Request use Bidding Only mode", Log.DEBUG)
@@ -67,17 +67,17 @@ internal class MediationController(
                 AdLog.log(this, "Begin request with priority $priority", Log.VERBOSE)
             }
         }
-        bidding.findReadyUnit()?.let { applyFloor(it.request.costPerMille) }
+        bidding.getBestUnit()?.let { applyFloor(it.request.costPerMille) }
         if (!biddingOnly) {
             waterfall.findReadyUnit()?.let { applyFloor(it.request.costPerMille) }
             if (waterfallMode) requestWaterfall()
         }
-        bidding.loader = this
+        bidding.owner = this
         // Bidding starts only when no bidding pass is running, so a repeated start does not run it
         // twice.
-        if (bidding.isFinished()) {
+        if (bidding.isComplete()) {
             AdLog.log(bidding, "Begin request", Log.VERBOSE)
-            bidding.requestStarted = true
+            bidding.running = true
             AdExecutor.execute(bidding)
         }
     }
@@ -91,7 +91,7 @@ internal class MediationController(
         resolveAds()
     }
 
-    private fun requestWaterfall() {
+    fun requestWaterfall() {
         waterfall.loader = this
         // A finished waterfall restarts from half of stopIndex, e.g. stopIndex 6 resumes at place
         // 3.
@@ -120,11 +120,11 @@ internal class MediationController(
     }
 
     fun applyErrorPenalty(handler: ResponseHandler, sourceId: Int, error: AdError) {
-        for (index in 0 until handler.getUnitCount()) {
+        for (index in 0 until handler.unitCount) {
             val unit = handler.getUnit(index)
             if (unit.data.source.id == sourceId) {
                 unit.destroyAd()
-                unit.setErrorPenalty(error, forceApplyBlock = true)
+                unit.setErrorPenalty(error, true)
                 assertNotLoading(unit, handler)
                 AdLog.log(unit, "Ad Unit get penalty with error: $error", Log.WARN)
             }
@@ -140,11 +140,11 @@ internal class MediationController(
 
     fun resolveAds() {
         val units = waterfall.units
-        val requests = bidding.requests
+        val requests = bidding.units
 
         // Both bidding and, unless bidding-only, the waterfall must finish before a result is
         // chosen.
-        if (!bidding.isFinished()) {
+        if (!bidding.isComplete()) {
             AdLog.log(bidding, "Waiting for completion", Log.DEBUG)
             return
         }
@@ -162,7 +162,8 @@ internal class MediationController(
             return
         }
 
-        var winnerUnit = bidding.findReadyUnit()
+        var winnerUnit = bidding.getBestUnit()
+
         var loserUnit = if (biddingOnly) null else waterfall.findReadyUnit()
         var winSource: ResponseHandler = bidding
         var loseSource: ResponseHandler = waterfall

@@ -5,16 +5,15 @@ import com.bumptech.glide.NetworkCatalog
 import com.velvovik.internal.content.ExtrasStore
 import com.velvovik.internal.services.AdServices
 import com.velvovik.mediation.MediationSettings
-import json.JsonUtils
+import logging.AdLog
 import org.json.JSONException
 import org.json.JSONObject
 import org.json.JSONTokener
-import support.LinkOpener
 
 /**
  * Settings of one mediation source; label tells apart several entries of the same source.
  */
-internal class SourceSettings(
+class SourceSettings(
     val source: MediationRegistry,
     @JvmField val label: String = "",
     val settings: String = "",
@@ -28,7 +27,11 @@ internal class SourceSettings(
         json.optInt("lvl", 0)
     )
 
+    /** Networks this source may use besides the request's own; null for none. */
+    var allowedNetworks: Set<*>? = null
+
     override fun getLabel(): String {
+
         return label
     }
 
@@ -36,8 +39,8 @@ internal class SourceSettings(
 
     fun getFullName(): String {
         // With label "b" and a source named "X" the full name is "X_b".
-        return if (label.isNotEmpty()) "${source.getName()}_$label"
-        else source.getName()
+        return if (label.isNotEmpty()) "${source.name}_$label"
+        else source.name
     }
 
     override fun initParameters() {
@@ -52,11 +55,12 @@ internal class SourceSettings(
                 if (value !is JSONObject) {
                     throw JSONException("Unterminated object")
                 }
-                JsonUtils.toMap(value)
+                HashMap<String, Any>().also { map -> value.keys().forEach { map[it.lowercase()] = value.get(it) } }
             } else null
         } catch (e: Throwable) {
             // Invalid JSON is logged, and parameters keep their previous value.
-            LinkOpener.logError(e, StringBuilder(errorMessage).append(' '), logger, Log.ERROR)
+            AdLog.log(logger, "$errorMessage ${Log.getStackTraceString(e)}", Log.ERROR)
+
         }
     }
 

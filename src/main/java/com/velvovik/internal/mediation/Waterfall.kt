@@ -65,7 +65,7 @@ class Waterfall(
         controller.resolveAds()
     }
 
-    override fun getLogTag(): String {
+    override val logTag: String get() {
         return (loader?.logTag ?: "Unlinked") + " > Waterfall"
     }
 
@@ -123,7 +123,7 @@ class Waterfall(
             return
         }
         // Postponement never blocks the unit id "Core".
-        if (request.unitId != "Core" && AdServices.isPostponed(this)) {
+        if (request.unitId != "Core" && AdServices.shouldPostpone(this)) {
             AdLog.log(this, "Request was postponed", Log.VERBOSE)
             return
         }
@@ -155,7 +155,7 @@ class Waterfall(
             }
             if (unit.isReady()) {
                 // A cached ad of another size is destroyed and reloaded in this same step.
-                if (!request.isSameSize(unitRequest)) {
+                if (!request.isAssignableTo(unitRequest)) {
                     AdLog.log(unit, "The ad will be destroyed due to a change in the requested ad size.", Log.DEBUG)
                     unit.destroyAd()
                 } else {
@@ -172,7 +172,8 @@ class Waterfall(
                 unit.ad = null
                 unit.state = 10
                 unitRequest.copyFrom(request)
-                unitRequest.callback = unit
+                unitRequest.setCallback(unit)
+
                 unitRequest.initAdapter()
             }
 

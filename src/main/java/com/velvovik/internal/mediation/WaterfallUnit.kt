@@ -5,8 +5,8 @@ import com.velvovik.adapters.exchange.rendering.loading.WeakTaskHolder
 import com.velvovik.internal.content.ContentException
 import com.velvovik.internal.content.nativead.AdLoadRequest
 import com.velvovik.internal.services.AdServices
-import com.velvovik.internal.services.TrackingEvent
-import com.velvovik.mediation.api.MediationListener
+import com.velvovik.internal.services.ServiceEvent
+import com.velvovik.mediation.api.AdLoadCallback
 import com.velvovik.mediation.core.BidEventListener
 import com.velvovik.mediation.core.BiddingAd
 import com.velvovik.mediation.core.MediationAd
@@ -19,22 +19,27 @@ import logging.AdLog
 open class WaterfallUnit(
     val data: SourceSettings,
     val request: AdLoadRequest
-) : MediationListener {
+) : AdLoadCallback {
 
+    // The JVM names leave getCostPerMille, getSourceId and getSourceName to the bid units, which
+    // are ads themselves.
+    @get:JvmName("unitCostPerMille") @set:JvmName("unitCostPerMille")
     var costPerMille: Double
         get() = request.costPerMille
         set(value) {
             request.costPerMille = value
         }
 
+    @get:JvmName("unitSourceId") @set:JvmName("unitSourceId")
     var sourceId: Int
         get() = ad?.sourceId ?: data.source.id
         set(value) {
             ad?.sourceId = value
         }
 
+    @get:JvmName("unitSourceName")
     val sourceName: String
-        get() = ad?.sourceName ?: data.source.displayName()
+        get() = ad?.sourceName ?: data.source.name
 
     var ad: MediationAd? = null
 
@@ -49,11 +54,11 @@ open class WaterfallUnit(
     val isInProgress: Boolean
         get() = state >= 10
 
-    final override fun getLogTag(): String {
+    final override val logTag: String get() {
         // Null once the handler has been collected; the tag then reads "Unlinked".
         val handler = responseHandlerRef.reference?.get() as ResponseHandler?
         return (handler?.logTag ?: "Unlinked") +
-                " > " + data.fullName
+                " > " + data.getFullName()
     }
 
     open fun isReady(): Boolean {
@@ -96,7 +101,7 @@ open class WaterfallUnit(
      * @return penalty as seconds.
      */
     open fun computePenalty(): Int {
-        return data.source.getExtras().getIntParameter(30, "floor_penalty_sec")
+        return data.source.config.getIntParameter(30, "floor_penalty_sec")
     }
 
     fun setErrorPenalty(error: AdError?, stopped: Boolean) {
@@ -127,11 +132,12 @@ open class WaterfallUnit(
                 System.currentTimeMillis() + 10_000
 
             10 -> {
-                AdExecutor.execute(TrackingEvent(
+                AdExecutor.execute(ServiceEvent(
                     4,
-                    request.requestId,
-                    request.trackingInfo,
-                    data,
+                    request.casId,
+                    request.format,
+                    data.source.sourceId,
+                    data.label,
                     error
                 ))
                 System.currentTimeMillis() + 600_000
@@ -172,7 +178,7 @@ open class WaterfallUnit(
         handler.onUnitResult(this, true)
     }
 
-    final override fun onError(request: MediationRequest, error: AdError) {
+    final override fun onLoadFailed(request: MediationRequest, error: AdError) {
         // Code 8 keeps the existing ad.
         if (error.code != 8) {
             destroyAd()
@@ -191,16 +197,16 @@ open class WaterfallUnit(
         destroyAd()
     }
 
-    final override fun bindBidListener(request: AdLoadRequest, listener: BidEventListener?) {
+    final override fun onLoaderCreated(request: MediationRequest, listener: BidEventListener?) {
         if (listener is SingleAd) {
             // Marks a reused single ad as live again.
             listener.isDestroyed = false
         }
         if (state == 10) {
-            val valueMillis = data.source.getExtras()
+            val valueMillis = data.source.config
                 .getIntParameter(10, "floor_timeout") * 1000
             val loadRequest = this.request
-            loadRequest.resetTimeout()
+            loadRequest.cancel()
             AdExecutor.postDelayed(valueMillis, loadRequest)
         }
     }
@@ -223,7 +229,8 @@ open class WaterfallUnit(
         }
         state = 2
         lastError = null
-        request.resetTimeout()
+        request.cancel()
+
     }
 
     open fun prepareToPresent(): MediationAd? {

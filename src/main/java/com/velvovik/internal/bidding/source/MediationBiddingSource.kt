@@ -2,16 +2,16 @@ package com.velvovik.internal.bidding.source
 
 import com.velvovik.internal.JsonWriter
 import com.velvovik.internal.bidding.OpenRtbBidRequest
-import com.velvovik.internal.content.banner.BannerAdRequestImpl
+import com.velvovik.internal.content.banner.BannerAdRequest2
 import com.velvovik.internal.content.nativead.AdLoadRequest
 import com.velvovik.internal.mediation.SourceSettings
 import com.velvovik.internal.services.AdServices
-import com.velvovik.mediation.bidding.MediationBid
-import com.velvovik.mediation.core.BannerAdRequest2
+import com.velvovik.mediation.bidding.BidResponse
+import com.velvovik.mediation.core.MediationBannerAdRequest
 import com.velvovik.mediation.core.MediationNativeAdRequest
 import com.velvovik.sdk.AdFormat
 
-internal class MediationBiddingSource(
+class MediationBiddingSource(
     data: SourceSettings,
     request: AdLoadRequest,
     endpoint: String,
@@ -22,7 +22,7 @@ internal class MediationBiddingSource(
      * Returns null when the bid has no json or no ext object; a non-string signaldata is converted
      * with toString().
      */
-    override fun extractSignal(bid: MediationBid): String? {
+    override fun getMarkup(bid: BidResponse): String? {
         val ext = bid.json?.optJSONObject("ext")
         return ext?.opt("signaldata")?.toString()
     }
@@ -36,7 +36,7 @@ internal class MediationBiddingSource(
         val type = if (request.format.isBanner) {
             "banner"
         } else {
-            when (request.format.value) {
+            when (request.format.index) {
                 1 -> "interstitial"
                 2 -> "rewarded"
                 3 -> "appopenad"
@@ -49,9 +49,9 @@ internal class MediationBiddingSource(
         imp.close(3, 5, "}")
     }
 
-    override fun writeBannerImp(request: BannerAdRequest2, banner: JsonWriter) {
+    override fun writeBannerImp(request: MediationBannerAdRequest, banner: JsonWriter) {
         // Throws ClassCastException if the request is any other BannerAdRequest2 implementation.
-        val bannerRequest = request as BannerAdRequestImpl
+        val bannerRequest = request as BannerAdRequest2
         bannerRequest.bannerSize.width.let {
             banner.name("w")
             banner.value(it)
@@ -76,13 +76,14 @@ internal class MediationBiddingSource(
         val f = AdServices.consentInfo
         // Consent is only sent when consent info is ready, but the TCF string below is sent
         // whenever one is stored.
-        if (f.isReady) {
+        if (f.isAvailable) {
             f.getConsent(33)?.let {
                 regsExt.name("consent")
                 regsExt.value(if (it) 1 else 0)
             }
         }
-        AdServices.settings.consentString?.let {
+        AdServices.gppData.tcString?.let {
+
             regsExt.name("tcf_consent_string")
             regsExt.value(it)
         }

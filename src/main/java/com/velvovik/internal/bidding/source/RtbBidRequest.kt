@@ -1,14 +1,14 @@
 package com.velvovik.internal.bidding.source
 
-import com.bumptech.glide.c_2
+import com.bumptech.glide.NetworkCatalog
 import com.velvovik.internal.JsonWriter
 import com.velvovik.internal.bidding.OpenRtbBidRequest
 import com.velvovik.internal.content.AdConfig
-import com.velvovik.internal.content.banner.BannerAdContent
+import com.velvovik.internal.content.banner.BannerAdRequest2
 import com.velvovik.internal.content.nativead.AdLoadRequest
 import com.velvovik.internal.mediation.SourceSettings
 import com.velvovik.internal.services.AdServices
-import com.velvovik.mediation.core.BannerAdRequest2
+import com.velvovik.mediation.core.MediationBannerAdRequest
 import com.velvovik.mediation.core.MediationNativeAdRequest
 import com.velvovik.sdk.AdFormat
 
@@ -16,7 +16,7 @@ import com.velvovik.sdk.AdFormat
  * The endpoint is resolved before the superclass is constructed, so it cannot read instance
  * fields; it uses only the config.
  */
-internal class RtbBidRequest(
+class RtbBidRequest(
     data: SourceSettings,
     request: AdLoadRequest,
     config: AdConfig
@@ -38,14 +38,14 @@ internal class RtbBidRequest(
         }
     }
 
-    override fun JsonWriter.setImpExt() {
+    override fun writeImp(imp: JsonWriter): Unit = with(imp) {
         // The base impression extension fields are written first, and the fields below are added
         // after them.
-        super.setImpExt()
+        super.writeImp(imp)
 
         name("displaymanager").value("bigo.sg")
         // The display manager version is omitted when the adapter reports no SDK version.
-        c_2.D(19)
+        NetworkCatalog.findById(19)
             .getAdapter(true).sdkVersion?.let { sdkVersion ->
                 name("displaymanagerver").value(sdkVersion)
             }
@@ -53,7 +53,7 @@ internal class RtbBidRequest(
             // Native always maps to 2, whatever the type id. Any type id not listed maps to 0.
             val adType = request.run {
                 if (format.isNative) 2
-                else when (format.typeId) {
+                else when (format.index) {
                     1 -> 3
                     2 -> 4
                     3 -> 12
@@ -66,9 +66,9 @@ internal class RtbBidRequest(
         }
     }
 
-    override fun JsonWriter.setVideoImp() {
+    override fun writeVideoImp(imp: JsonWriter): Unit = with(imp) {
         // Only type id 1 is marked as an interstitial. Every other format sends instl 0.
-        val isInterstitial = request.format.typeId == 1
+        val isInterstitial = request.format.index == 1
         name("instl").value(if (isInterstitial) 1 else 0)
 
         // Orientation is read once so the banner, its format entry and the video all get matching
@@ -82,10 +82,10 @@ internal class RtbBidRequest(
             name("btype").openArray {
             }
             name("pos").value(7)
-            setOrientedSize(portrait)
+            writeScreenSize(portrait, this)
             name("format").openArray {
                 openObject {
-                    setOrientedSize(portrait)
+                    writeScreenSize(portrait, this)
                 }
             }
         }
@@ -95,7 +95,7 @@ internal class RtbBidRequest(
             }
             name("minduration").value(5)
             name("maxduration").value(60)
-            setOrientedSize(portrait)
+            writeScreenSize(portrait, this)
             name("companiontype").openArray {
                 value(1)
             }
@@ -117,9 +117,9 @@ internal class RtbBidRequest(
         }
     }
 
-    override fun JsonWriter.setUser() {
-        super.setUser()
-        buyerUid?.let {
+    override fun writeUser(user: JsonWriter): Unit = with(user) {
+        super.writeUser(user)
+        signalData.ifEmpty { null }?.let {
             name("buyeruid").value(it)
         }
         // The ext object is written even when consent info is unavailable, so it may be empty.
@@ -133,8 +133,8 @@ internal class RtbBidRequest(
         }
     }
 
-    override fun JsonWriter.setApp() {
-        super.setApp()
+    override fun writeApp(app: JsonWriter): Unit = with(app) {
+        super.writeApp(app)
         appId?.let {
             name("id").value(it)
         }
@@ -151,16 +151,16 @@ internal class RtbBidRequest(
         }
     }
 
-    override fun JsonWriter.setBannerImp(adRequest: BannerAdRequest2) {
-        super.setBannerImp(adRequest)
+    override fun writeBannerImp(adRequest: MediationBannerAdRequest, banner: JsonWriter): Unit = with(banner) {
+        super.writeBannerImp(adRequest, banner)
         // The first format entry repeats the base banner fields. Adaptive and smart sizes also
         // offer a fixed 300x50 and their actual size.
         name("format").openArray {
             openObject {
-                super.setBannerImp(adRequest)
+                super.writeBannerImp(adRequest, banner)
             }
             // The cast fails for any banner request that is not a BannerAdContent.
-            val content = adRequest as BannerAdContent
+            val content = adRequest as BannerAdRequest2
             when {
                 content.bannerSize.isAdaptive ||
                         content.bannerSize.isSmartBanner -> {
@@ -184,7 +184,7 @@ internal class RtbBidRequest(
         }
     }
 
-    override fun JsonWriter.setNativeImp(adRequest: MediationNativeAdRequest) {
+    override fun writeNativeImp(adRequest: MediationNativeAdRequest, imp: JsonWriter): Unit = with(imp) {
         name("native").openObject {
             name("ver").value("1.2")
             // The native request is sent as one JSON string, not as a nested object. Edits must
@@ -214,9 +214,10 @@ internal class RtbBidRequest(
         }
     }
 
-    override fun addValue(key: Int, index: Int, value: Double) {
+    override fun sendLossNotice(key: Int, index: Int, value: Double) {
         // Values under key 103 are recorded under key 102. All other keys pass through unchanged.
-        super.addValue(if (key == 103) 102 else key, index, value)
+        super.sendLossNotice(if (key == 103) 102 else key, index, value)
+
     }
 
     companion object {
@@ -227,7 +228,7 @@ internal class RtbBidRequest(
             if (endpoint == null) {
                 // The host is chosen by country code. An unknown or missing code falls to the last
                 // host.
-                endpoint = when (AdServices.geoInfo.countryCode) {
+                endpoint = when (AdServices.geo.countryCode) {
                     "US", "AR", "CL", "CO", "MX", "CA", "PE", "BR" -> {
                         "https://api.img-static.tech/"
                     }

@@ -1,6 +1,6 @@
 package com.velvovik.internal.bidding.source
 
-import com.bumptech.glide.c_2
+import com.bumptech.glide.NetworkCatalog
 import com.velvovik.internal.JsonWriter
 import com.velvovik.internal.bidding.OpenRtbBidRequest
 import com.velvovik.internal.content.AdConfig
@@ -9,7 +9,7 @@ import com.velvovik.internal.mediation.SourceSettings
 import com.velvovik.internal.services.AdServices
 import com.velvovik.mediation.core.MediationNativeAdRequest
 
-internal class VungleBiddingSource(
+class VungleBiddingSource(
     data: SourceSettings,
     request: AdLoadRequest,
     config: AdConfig
@@ -43,7 +43,7 @@ internal class VungleBiddingSource(
         imp.name("displaymanagerver")
         // The version is read at request-build time, so the bid carries the SDK version present in
         // the running app.
-        imp.value(c_2.D(1).c(true).sdkVersion)
+        imp.value(NetworkCatalog.findById(1).getAdapter(true).sdkVersion)
         imp.name("ext")
         imp.open(3, "{")
         imp.name("vungle")
@@ -66,11 +66,12 @@ internal class VungleBiddingSource(
     override fun writeUser(user: JsonWriter) {
         super.writeUser(user)
         val f = AdServices.consentInfo
-        val ready = f.isReady
+        val ready = f.isAvailable
         // The consent string is only sent once consent info is ready, even if a string is already
         // stored.
         if (ready) {
-            AdServices.settings.consentString?.let {
+            AdServices.gppData.tcString?.let {
+
                 user.name("consent")
                 user.value(it)
             }

@@ -1,13 +1,13 @@
 package com.velvovik.internal.bidding.source
 
-import com.bumptech.glide.c_2
+import com.bumptech.glide.NetworkCatalog
 import com.velvovik.internal.JsonWriter
 import com.velvovik.internal.bidding.OpenRtbBidRequest
 import com.velvovik.internal.content.nativead.AdLoadRequest
 import com.velvovik.internal.mediation.SourceSettings
 import com.velvovik.internal.services.AdServices
 
-internal class YsoBiddingSource(
+class YsoBiddingSource(
     data: SourceSettings,
     request: AdLoadRequest,
     endpoint: String,
@@ -17,16 +17,16 @@ internal class YsoBiddingSource(
     @JvmField
     var signalCollectionTimeMs: Int = 0
 
-    override fun setSignalData(signalData: String) {
+    override fun applySignalData(signalData: String) {
         // Records the elapsed time before storing the signal, truncated to Int milliseconds.
-        signalCollectionTimeMs = request.getElapsedTime().toInt()
-        super.setSignalData(signalData)
+        signalCollectionTimeMs = request.elapsedTime.toInt()
+        super.applySignalData(signalData)
     }
 
     /**
      * Always false, which matches the fixed is_cached "false" sent in the user segment.
      */
-    override fun isCached(): Boolean = false
+    fun isCached(): Boolean = false
 
     override fun writeImp(imp: JsonWriter) {
         super.writeImp(imp)
@@ -39,13 +39,13 @@ internal class YsoBiddingSource(
 
     override fun writeRegsExt(regsExt: JsonWriter) {
         val f = AdServices.consentInfo
-        if (f.isReady) {
+        if (f.isAvailable) {
             f.getConsent(33)?.let {
                 regsExt.name("consent")
                 regsExt.value(if (it) 1 else 0)
             }
         }
-        AdServices.settings.consentString?.let {
+        AdServices.gppData.tcString?.let {
             regsExt.name("tcf_consent_string")
             regsExt.value(it)
         }
@@ -98,7 +98,8 @@ internal class YsoBiddingSource(
         app.open(3, "{")
         app.name("id")
         app.value("YSO_BIDDING")
-        with(c_2.D(25).c(true)) {
+        with(NetworkCatalog.findById(25).getAdapter(true)) {
+
             app.name("sdk_version")
             writeVersion(app, sdkVersion)
             app.name("adapter_version")

@@ -5,15 +5,15 @@ import android.util.DisplayMetrics
 import android.view.ViewGroup
 import com.velvovik.internal.content.nativead.AdLoadRequest
 import com.velvovik.internal.services.AdServices
-import com.velvovik.mediation.core.MediationBannerAd2
-import com.velvovik.mediation.core.MediationBannerRequest
+import com.velvovik.mediation.core.MediationBannerAd
+import com.velvovik.mediation.core.MediationBannerAdRequest
 import com.velvovik.sdk.AdFormat
-import adtypes.AdSize2
+import ads.AdSize as AdSize2
 
-internal open class BannerAdRequest2(
+open class BannerAdRequest2(
     format: AdFormat,
     casId: String
-) : AdLoadRequest(format, casId), MediationBannerRequest {
+) : AdLoadRequest(format, casId), MediationBannerAdRequest {
 
     /** Size index: 0, 1 and 2 for the matching standard sizes, 3 for any other size. */
     var sizeIndex: Int =
@@ -53,13 +53,13 @@ internal open class BannerAdRequest2(
     /**
      * Only the banner size is compared. Other request settings do not affect the match.
      */
-    override fun matches(request: AdLoadRequest): Boolean {
-        return request is MediationBannerRequest && (request as BannerAdRequest2).bannerSize == bannerSize
+    override fun isAssignableTo(request: AdLoadRequest): Boolean {
+        return request is MediationBannerAdRequest && (request as BannerAdRequest2).bannerSize == bannerSize
     }
 
     override fun copyFrom(request: AdLoadRequest) {
         super.copyFrom(request)
-        if (request is MediationBannerRequest) {
+        if (request is MediationBannerAdRequest) {
             val other = request as BannerAdRequest2
             bannerSize = other.bannerSize
             sizeIndex = other.sizeIndex
@@ -97,7 +97,8 @@ internal open class BannerAdRequest2(
         )
     }
 
-    fun bindToAd(ad: MediationBannerAd2) {
+    fun bindToAd(ad: MediationBannerAd) {
+
         onAdLoaded(ad, null)
     }
 }

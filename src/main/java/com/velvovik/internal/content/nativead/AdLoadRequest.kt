@@ -2,7 +2,7 @@ package com.velvovik.internal.content.nativead
 
 import android.content.ActivityNotFoundException
 import android.util.Log
-import com.bumptech.glide.c_2
+import com.bumptech.glide.NetworkCatalog
 import com.velvovik.adapters.exchange.rendering.loading.WeakTaskHolder
 import com.velvovik.internal.bidding.BidRequest
 import com.velvovik.internal.content.AdConfig
@@ -34,30 +34,30 @@ import com.velvovik.mediation.core.MediationRewardedAdRequest
 import com.velvovik.mediation.core.MediationScreenAdRequest
 import com.velvovik.sdk.AdFormat
 import com.velvovik.sdk.base.AdExecutor
-import ads.dispatch.AdTask
-import ads.dispatch.CallbackDispatchTask
-import li.HttpRequest
+import adcontent.AdLoadCoordinator
+import okhttp3.Request.Builder as HttpRequest
 import java.lang.ref.WeakReference
 import kotlin.jvm.internal.Ref
 import logging.AdLog
-import model.AdError2
-import model.AdSize2
-import net.NativeAdListenerBase
-import queue.LoadQueue
+import errors.AdError as AdError2
+import ads.AdSize as AdSize2
+import app.util.NativeAdListenerBase
 
-internal open class AdLoadRequest(
-    var format: AdFormat,
+open class AdLoadRequest(
+    override var format: AdFormat,
     casId: String
 ) : ContentRequest(casId), MediationNativeAdRequest, MediationRequest, AdSizeListener {
 
     var adapter: MediationAdapter? = null
-    var markup: String? = null
-    var costPerMille = 0.0
+    override var markup: String? = null
+    override var costPerMille = 0.0
+    /** The time until which a failed unit of this request is skipped; 0 for none. */
+    var penaltyEndTime = 0L
 
     private val callbackRef = WeakTaskHolder(null)
     private val bidCallbackRef = WeakTaskHolder(null)
 
-    var unitId: String = ""
+    override var unitId: String = ""
 
     var enabledFlag: Boolean? = null
     val isEnabled: Boolean
@@ -70,7 +70,7 @@ internal open class AdLoadRequest(
             ?: "${format.label} > ${adapter?.logTag ?: "(Adapter not set)"}"
 
     final override fun getParameter(key: String): Any? {
-        return mediationUnit?.getParameter(key) ?: super.getParameter(key)
+        return mediation?.getParameter(key) ?: super.getParameter(key)
     }
 
     @Suppress("this_cast")
@@ -87,7 +87,7 @@ internal open class AdLoadRequest(
 
                 // For these network ids the unit id is the placement name, and no parameter lookup
                 // is done.
-                2, 7, 13, 26, 31, 33 -> unitId = placementName()
+                2, 7, 13, 26, 31, 33 -> unitId = networkName
 
                 else -> {
                     val prefKey = when (sourceId) {
@@ -103,7 +103,7 @@ internal open class AdLoadRequest(
                         // Fall back to the common `id` key
                         if (!resolveParameter(sourceAdapter.config, "id")) {
                             val keyName = prefKey ?: "id"
-                            val errorMessage = if (placementName().contains("Bid"))
+                            val errorMessage = if (networkName.contains("Bid"))
                                 "${format.label} Unit for Bidding Ad not supported"
                             else "Required ${format.label} Unit Id not set for key '$keyName'"
 
@@ -116,19 +116,19 @@ internal open class AdLoadRequest(
         }
         try {
             // A null loader ends initialization silently, with no error reported.
-            val adapterLoader = sourceAdapter.config.configureLoader(casId, this) ?: return
+            val adapterLoader = sourceAdapter.config.addPendingRequest(casId, this) ?: return
 
             // The adapter config gets this request's mediation unit only when it has none, so an
             // existing unit is never overwritten.
-            if (sourceAdapter.config.mediationUnit == null) {
-                sourceAdapter.config.mediationUnit = mediationUnit
+            if (sourceAdapter.config.mediation == null) {
+                sourceAdapter.config.mediation = mediation
             }
             synchronized(lock) {
                 parameters?.forEach {
                     adapterLoader.setParameter(it.value, it.key)
                 }
             }
-            adapterLoader.initialize()
+            adapterLoader.startInitialization()
         } catch (e: Throwable) {
             onError(ContentException("Initialize adapter exception", e))
         }
@@ -191,12 +191,12 @@ internal open class AdLoadRequest(
         // create a new adapter only when the current one is for a different network, and clear the
         // mediation unit.
         if (networkId == 33) {
-            mediationUnit = AdRequestFactory.coreUnit
+            mediation = AdRequestFactory.coreUnit
             adapter = AdRequestFactory.getMainAdapter(casId)
             unitId = "Core"
         } else if (adapter?.config?.networkId != networkId) {
-            mediationUnit = null
-            adapter = c_2.D(networkId).createAdapter(true)
+            mediation = null
+            adapter = NetworkCatalog.findById(networkId).getAdapter(true)
         }
     }
 
@@ -206,7 +206,7 @@ internal open class AdLoadRequest(
         callbackRef.reference = callback?.let { WeakReference(it) }
     }
 
-    private fun setBidCallback(callback: BidRequest?) {
+    fun setBidCallback(callback: BidRequest?) {
         bidCallbackRef.reference = callback?.let { WeakReference(it) }
     }
 
@@ -214,11 +214,11 @@ internal open class AdLoadRequest(
         adapter?.let { return it }
         // InvalidAdapter.instance marks a network that cannot be loaded; it is reported as domain
         // 7 and never stored, so the next call tries again.
-        val newAdapter = mediationUnit?.network?.createAdapter(true)
+        val newAdapter = mediation?.source?.getAdapter(true)
         if (newAdapter == null) {
             onError(ContentException("Not set required info to load ad", Error()))
         } else {
-            if (newAdapter === InvalidAdapter.instance) {
+            if (newAdapter === InvalidAdapter) {
                 onError(AdError2(7, null))
             } else {
                 adapter = newAdapter
@@ -236,7 +236,7 @@ internal open class AdLoadRequest(
         val request = AdRequestFactory.createRequest(format, casId)
         request.copyFrom(this)
         request.unitId = unitId
-        request.mediationUnit = mediationUnit
+        request.mediation = mediation
         request.adapter = adapter
         request.markup = markup
         request.costPerMille = costPerMille
@@ -271,7 +271,11 @@ internal open class AdLoadRequest(
         // loading now.
         if (adapter is MainAdAdapter && callback is ContentLoader && callback.waitingForInit) {
             AdLog.log(callback, "Restart load process after Main adapter initialized", 2)
-            AdExecutor.execute(AdTask(callback, adapter, this, 26))
+            AdExecutor.execute {
+                callback.prepareAdapter(adapter)
+                setCallback(callback)
+                initAdapter()
+            }
             return
         }
 
@@ -303,7 +307,7 @@ internal open class AdLoadRequest(
         if ((format.flag and uiLoadFlags) == format.flag) {
             AdExecutor.runOnUiThread(runnable)
         } else {
-            AdExecutor.runInBackground(runnable)
+            AdExecutor.execute(runnable)
         }
     }
 
@@ -370,7 +374,15 @@ internal open class AdLoadRequest(
 
         // Native loaders get a follow-up dispatch on the UI thread after their work has started.
         if (loader is MediationNativeLoader) {
-            AdExecutor.runOnUiThread(CallbackDispatchTask(25, loader, this))
+            AdExecutor.runOnUiThread {
+                try {
+                    loader.load(this)
+                } catch (e: ActivityNotFoundException) {
+                    onError(AdError2(0, "Required context (Activity) not found"))
+                } catch (e: Throwable) {
+                    onError(ContentException("Loader UI exception", e))
+                }
+            }
         }
     }
 
@@ -384,7 +396,7 @@ internal open class AdLoadRequest(
             setBidCallback(bidCallback)
 
             val adapter = resolveAdapter() ?: return
-            val task = AdTask(this, adapter, bidCallback, 25)
+            val task = Runnable { collectSignals(adapter, bidCallback) }
 
             // "in_ui_signals" equal to 1 moves signal collection to the UI thread. The default is
             // 1 only for network 10.
@@ -397,6 +409,28 @@ internal open class AdLoadRequest(
             } else {
                 AdExecutor.execute(task)
             }
+        }
+    }
+
+    /** Asks the adapter for bid signals, with a "signal_timeout" (seconds, 3 by default) while the bid waits. */
+    private fun collectSignals(adapter: MediationAdapter, bidCallback: BidRequest) {
+        setBidCallback(bidCallback)
+        // The start time is stamped before collecting, and measured by the timeout below.
+        loadStartTime = System.currentTimeMillis()
+        if (AdLog.isLoggable(this, 3)) {
+            AdLog.log(this, "Collect signals [" + unitId + "; " + (if (AdExecutor.isUiThread()) "UI" else "BG") + ']', 3)
+        }
+        try {
+            adapter.collectSignals(this)
+            if (bidCallbackRef.reference?.get() != null) {
+                val timeout = adapter.config.getIntParameter(3, "signal_timeout") * 1000
+                cancel()
+                AdExecutor.schedule(timeout, this)
+            }
+        } catch (e: ActivityNotFoundException) {
+            onError(AdError2(0, "Required context (Activity) not found"))
+        } catch (error: Throwable) {
+            onError(ContentException("Collect signals exception", error))
         }
     }
 
@@ -426,7 +460,7 @@ internal open class AdLoadRequest(
             super.onError(error)
             setBidCallback(null)
             try {
-                bidCallback.onSignalsFailed(error)
+                bidCallback.handleError(error)
             } catch (e: Throwable) {
                 AdLog.log(this, "Signal failure ${Log.getStackTraceString(e)}", Log.ERROR)
             }
@@ -460,34 +494,34 @@ internal open class AdLoadRequest(
                 AdLog.log(this, "Loss notice on load content failed", 2)
                 val request = HttpRequest()
                 request.url(url)
-                NativeAdListenerBase.prepare(request)
+                NativeAdListenerBase.run { request.addUserAgent() }
                 HttpRequestTask(request, this).run()
             }
         }
         try {
-            val adapter = mediationUnit
+            val adapter = mediation
             // Only domain 10 errors from a non-core unit get the message replaced, so the network
             // name reaches the caller. The original error is still what goes to the superclass.
             if (adapter != null
-                && adapter.network.let {
+                && adapter.source.let {
                     it.id != 33 && !adapter.label.startsWith("Core")
                 }
                 && errorType == 10
             ) {
                 sendError = AdError2(
                     10,
-                    "Invalid configuration ${adapter.network.name}: ${error.message} " +
+                    "Invalid configuration ${adapter.source.name}: ${error.message} " +
                             "Please contact support with CAS ID for assistance."
                 )
             }
-            loadCallback.onAdFailedToLoad(this, sendError)
+            loadCallback.onLoadFailed(this, sendError)
         } catch (e: Throwable) {
             AdLog.log(this, "Load failure ${Log.getStackTraceString(e)}", Log.ERROR)
         }
     }
 
     fun onAdLoaded(ad: MediationAd, request: AdLoadRequest?) {
-        stopTimeout()
+        cancel()
 
         applyUnitAndSource(ad)
 
@@ -529,16 +563,16 @@ internal open class AdLoadRequest(
                     }
                 }
             }
-            val source = mediationUnit
+            val source = mediation
             // Extras are built only for non-bidding ads without extras. When the ad's source
             // differs from the unit's network, they are labelled "Lost" and use the ad's source
             // network.
             if (source != null && ad.extras == null && ad !is BiddingAd) {
                 val values = parameters?.takeUnless { it.isEmpty() }?.let { HashMap(it) }
-                ad.extras = if (source.network.id == ad.sourceId) {
-                    MediationExtras(values, source.label, "cas", source.network)
+                ad.extras = if (source.source.id == ad.sourceId) {
+                    MediationExtras(values, source.label, "cas", source.source)
                 } else {
-                    MediationExtras(values, "Lost", "cas", c_2.D(ad.sourceId))
+                    MediationExtras(values, "Lost", "cas", NetworkCatalog.findById(ad.sourceId))
                 }
             }
         }
@@ -551,7 +585,7 @@ internal open class AdLoadRequest(
         }
 
         if (AdLog.isLoggable(this, Log.DEBUG)) {
-            val loadingTime = elapsedTime().takeIf { it >= 0L }?.let { "$it ms" } ?: "After timeout"
+            val loadingTime = elapsedTime.takeIf { it >= 0L }?.let { "$it ms" } ?: "After timeout"
             AdLog.log(
                 this,
                 "${ad.sourceName}: ${if (ad is BiddingAd) "Bid " else "Content loaded "}" +
@@ -573,13 +607,13 @@ internal open class AdLoadRequest(
         // Source id 33 is replaced by the real network id from the unit or the adapter. If neither
         // is known, the id is left unchanged.
         if (ad.sourceId == 33) {
-            ad.sourceId = mediationUnit?.network?.id
+            ad.sourceId = mediation?.source?.id
                 ?: adapter?.config?.networkId
                         ?: return
         }
     }
 
-    fun onAdReady(ad: MediationNativeAd) {
+    override fun onAdReady(ad: MediationNativeAd) {
         onAdLoaded(ad, null)
     }
 
@@ -587,7 +621,7 @@ internal open class AdLoadRequest(
      * The bid callback is cleared before it is notified, so signals are delivered at most once.
      */
     fun onSignalsCollected(signalsData: String) {
-        stopTimeout()
+        cancel()
 
         (bidCallbackRef.reference?.get() as BidRequest?)?.let { bidCallback ->
             setBidCallback(null)
@@ -595,19 +629,19 @@ internal open class AdLoadRequest(
             if (AdLog.isLoggable(this, Log.DEBUG)) {
                 AdLog.log(
                     this,
-                    "Signals [${elapsedTime()} ms]: ${signalsData.replace('\n', ' ')}",
+                    "Signals [${elapsedTime} ms]: ${signalsData.replace('\n', ' ')}",
                     Log.DEBUG
                 )
             }
             try {
-                bidCallback.onSignalsCollected(signalsData)
+                bidCallback.applySignalData(signalsData)
             } catch (e: Throwable) {
                 AdLog.log(this, "Signal success ${Log.getStackTraceString(e)}", Log.ERROR)
             }
         } ?: AdLog.log(this, "Collect signals success but callback is lost", Log.WARN)
     }
 
-    open fun onValueChanged(value: AdSize2) {
+    override fun onValueChanged(value: AdSize2) {
     }
 
     fun failNotImplemented() {
@@ -624,10 +658,10 @@ internal open class AdLoadRequest(
         // All banner-type formats share queue slot 0; other formats use their own index. The queue
         // is created on first use with capacity 2.
         val queueIndex = if (format.isBanner()) 0 else format.index
-        var queue = main.loadQueues[queueIndex]
+        var queue = main.loaders[queueIndex]
         if (queue == null) {
-            queue = LoadQueue(2)
-            main.loadQueues[queueIndex] = queue
+            queue = AdLoadCoordinator(2)
+            main.loaders[queueIndex] = queue
         }
 
         // With an error, every pending request fails with that same error and the queue is reset
@@ -638,12 +672,12 @@ internal open class AdLoadRequest(
             // The queue state is swapped for fresh collections under the lock, and the old
             // requests are failed outside it, so onError callbacks never run while the queue lock
             // is held.
-            synchronized(queue.lock) {
-                items = queue.pending
-                queue.pending = ArrayDeque()
-                loaders = queue.loaders
-                queue.loaders = ArrayList()
-                queue.active = null
+            synchronized(queue.callback!!) {
+                items = queue.context as ArrayDeque<AdLoadRequest>
+                queue.context = ArrayDeque<AdLoadRequest>()
+                loaders = queue.pending as ArrayList<ContentLoader>
+                queue.pending = ArrayList<ContentLoader>()
+                queue.extra = null
             }
             for (item in items) {
                 item.onError(it)
@@ -652,37 +686,42 @@ internal open class AdLoadRequest(
             return
         }
 
-        synchronized(queue.lock) {
+        synchronized(queue.callback!!) {
+            val pending = queue.context as ArrayDeque<AdLoadRequest>
             if (loader != null) {
-                queue.loaders.remove(loader)
+                (queue.pending as ArrayList<*>).remove(loader)
             }
-            val active = queue.active
+            val active = queue.extra
             // A finish from the active request, or from any request when nothing is active,
             // advances the queue; a finish from a non-active request only removes it from the
             // pending list.
             if (active == null || this == active) {
-                queue.active = null
+                queue.extra = null
                 val next = Ref.ObjectRef<ContentLoader?>()
                 var nextRequest: AdLoadRequest? = null
                 // Pending requests whose callback is gone or is not a ContentLoader are dropped
                 // here until one with a live loader is found, so a queue of stale requests drains
                 // in one pass.
-                while (queue.pending.isNotEmpty() && next.element == null) {
-                    nextRequest = queue.pending.removeFirst()
+                while (pending.isNotEmpty() && next.element == null) {
+                    nextRequest = pending.removeFirst()
                     next.element = nextRequest.getCallback() as? ContentLoader
                 }
                 val nextLoader = next.element
                 if (nextLoader == null) {
                     AdLog.log(this, "Load queue done", 2)
-                    queue.loaders.clear()
+                    (queue.pending as ArrayList<*>).clear()
                     return
                 }
-                queue.active = nextRequest
-                AdLog.log(nextLoader, "Load queue continue, left ${queue.pending.size}", 2)
-                AdExecutor.execute(CallbackDispatchTask(26, next, queue))
+                queue.extra = nextRequest
+                AdLog.log(nextLoader, "Load queue continue, left ${pending.size}", 2)
+                AdExecutor.execute {
+                    queue.loadAd(nextLoader, AdRequestFactory.findAdapter(nextLoader.adRequest.casId))
+                }
+
             } else {
                 AdLog.log(this, "Load queue completed not active request", 2)
-                queue.pending.remove(this)
+                pending.remove(this)
+
             }
         }
     }

@@ -1,10 +1,10 @@
 package com.velvovik.internal.content.nativead
 
-import ads.AdError
+import errors.AdError
 import android.app.Activity
-import callbacks.NativeAdListenerBase
+import android.util.Log
+import app.util.NativeAdListenerBase
 import com.velvovik.adapters.exchange.rendering.loading.WeakTaskHolder
-import com.velvovik.adapters.google.ActionRunnable
 import com.velvovik.internal.content.CasAdContent
 import com.velvovik.internal.services.AdServices
 import com.velvovik.mediation.MediationContextService
@@ -15,7 +15,6 @@ import com.velvovik.sdk.AdFormat
 import com.velvovik.sdk.base.AdExecutor
 import com.velvovik.sdk.nativead.NativeAdBase
 import com.velvovik.sdk.nativead.NativeAdView
-import dispatch.PairTask
 import logging.AdLog
 
 /**
@@ -45,7 +44,15 @@ class NativeAdHolder(
         // Forwards the impression to the content through onClick, and posts task code 8 for this
         // handle.
         impression.onClick(ad, this)
-        AdExecutor.post(ActionRunnable(this, 8))
+        AdExecutor.post {
+            try {
+                // A throwing listener is logged, not passed on, so it cannot break the thread
+                // that posted the click.
+                callback.bindNativeView(this, impression)
+            } catch (e: Throwable) {
+                AdLog.log(this, "On Ad Clicked " + Log.getStackTraceString(e), 6)
+            }
+        }
     }
 
     override fun onAdClicked(ad: MediationAd) {
@@ -54,12 +61,12 @@ class NativeAdHolder(
     override fun onAdReward(ad: MediationAd) {
     }
 
-    override fun onAdClosed(ad: MediationAd) {
+    override fun onAdDismissed(ad: MediationAd) {
         impression.onBidUpdate(ad, this)
     }
 
     override fun onAdExpired(ad: MediationAd) {
-        onShowFailed(ad, AdError.EXPIRED)
+        onAdFailed(ad, AdError.EXPIRED)
     }
 
     override fun onAdRendered(ad: MediationAd) {
@@ -67,22 +74,28 @@ class NativeAdHolder(
     }
 
     override fun getActivity(ad: MediationAd): Activity? {
-        return AdServices.contextService.resumedActivity ?: run {
-            onShowFailed(ad, AdError(13, null))
+        return AdServices.contextService.activity ?: run {
+            onAdFailed(ad, AdError(13, null))
             null
         }
     }
 
-    override fun onShowFailed(ad: MediationAd, error: AdError) {
+    override fun onAdFailed(ad: MediationAd, error: AdError) {
         val message = "Show Failed: $error"
         if (AdLog.isLoggable(this, 5)) {
             AdLog.log(this, ad.sourceName + ": " + message, 5)
         }
-        AdExecutor.post(PairTask(23, this, error))
+        AdExecutor.post {
+            try {
+                callback.renderNativeAd(this, error)
+            } catch (e: Throwable) {
+                AdLog.log(this, "On Ad Failed To Show " + Log.getStackTraceString(e), 6)
+            }
+        }
         // Flag 2 guards the registry release, so a show failure followed by destroy() releases the
         // ad only once.
         if (!impression.testAndSetFlag(2)) {
-            AdServices.adRegistry.release(ad)
+            AdServices.adQueue.pop(ad)
         }
     }
 
@@ -90,9 +103,10 @@ class NativeAdHolder(
         val ad = ad
         val impression = impression
         if (!impression.testAndSetFlag(2)) {
-            AdServices.adRegistry.release(ad)
+            AdServices.adQueue.pop(ad)
         }
         val viewRef = viewRef
+
         // The view is detached before the ad is destroyed, so the renderer never holds a destroyed
         // ad.
         val view = viewRef.reference?.get() as NativeAdView?

@@ -2,15 +2,14 @@ package com.velvovik.internal.content.nativead
 
 import androidx.fragment.app.FragmentActivity
 import app.util.NativeAdListenerBase
-import app.util2.AdLog
-import com.velvovik.adapters.google.ActionRunnable
+import logging.AdLog
 import com.velvovik.internal.content.CasAdContent
 import com.velvovik.internal.content.ContentLoader
 import com.velvovik.mediation.MediationNativeAd
 import com.velvovik.mediation.core.MediationAd
 import com.velvovik.sdk.AdFormat
 import com.velvovik.sdk.base.AdExecutor
-import adtypes.AdError2
+import errors.AdError as AdError2
 
 class NativeAdLoader internal constructor(
     activity: FragmentActivity,
@@ -34,7 +33,7 @@ class NativeAdLoader internal constructor(
 			loaded = false
 			loadMode = 0
 			AdLog.logMessage(this, "Requests left in the queue: $pendingRequests", 3)
-			AdExecutor.schedule(ActionRunnable(this, 12))
+			AdExecutor.post { loadAd(adRequest.format) }
 		} else adRequest.finishRequest(this, error)
 	}
 
@@ -45,7 +44,8 @@ class NativeAdLoader internal constructor(
 	override fun onContentLoaded(ad: MediationAd) {
 		ad as MediationNativeAd
 		// Each loaded native ad gets its own tracker with load mode 0.
-		val tracker = CasAdContent(ad, AdFormat.NATIVE, adRequest.casId, adRequest.loadTimeout, 0)
+		val tracker = CasAdContent(ad, AdFormat.NATIVE, adRequest.casId, adRequest.elapsedTime, 0)
+
 		val nativeAdHolder = NativeAdHolder(ad, contentCallback, tracker, adRequest.priority)
 		contentCallback.onNativeContentLoaded(nativeAdHolder, nativeAdHolder.impression)
 	}

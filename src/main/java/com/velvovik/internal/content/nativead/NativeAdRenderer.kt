@@ -1,6 +1,6 @@
 package com.velvovik.internal.content.nativead
 
-import ads.AdError
+import errors.AdError
 import ads.AdSize
 import android.content.Context
 import android.graphics.Color
@@ -191,9 +191,9 @@ class NativeAdRenderer(context: Context) : MediationLogger {
             ad.onRenderedInView(view, container, view, listener)
             holder?.viewRef?.reference = WeakReference(view)
         } catch (e: UnsupportedOperationException) {
-            listener.onShowFailed(ad, AdError(0, "The ad may have already been destroyed"))
+            listener.onAdFailed(ad, AdError(0, "The ad may have already been destroyed"))
         } catch (e: Throwable) {
-            listener.onShowFailed(ad, ContentException(e.message ?: "The Native ad render failed", e))
+            listener.onAdFailed(ad, ContentException(e.message ?: "The Native ad render failed", e))
         }
 
         // If rendering left the container detached, it is put back under the view's first

@@ -2,7 +2,7 @@ package com.velvovik.internal.content.screen
 
 import android.util.Log
 import com.velvovik.internal.main.MainAdAdapter
-import com.velvovik.internal.main.MainAdapterConfig
+
 import com.velvovik.internal.services.AdServices
 import com.velvovik.mediation.core.MediationAd
 import com.velvovik.sdk.AdFormat
@@ -50,7 +50,8 @@ class InterstitialScreenAd(
     override fun onInitialized(mainAdapter: MainAdAdapter) {
         super.onInitialized(mainAdapter)
         if (mainAdapter.isInitialized) {
-            val config = mainAdapter.data.remoteConfig as MainAdapterConfig
+            val config = mainAdapter.binding.group
+
             val remoteInterval = config.minInterval
             // The remote value is always copied over; only a positive one is logged as locked.
             interval = remoteInterval

@@ -1,16 +1,17 @@
 package com.velvovik.internal.content.screen
 
-import adapi.AdError2
+import errors.AdError as AdError2
+import com.velvovik.internal.services.AdServices
 import android.util.Log
 import com.velvovik.internal.content.CasAdContent
 import com.velvovik.internal.content.MediationExtras
 import com.velvovik.internal.main.MainAdAdapter
-import com.velvovik.internal.services.EventFactory
+
 import com.velvovik.mediation.core.MediationAd
 import com.velvovik.sdk.AdFormat
 import com.velvovik.sdk.base.AdExecutor
 import logging.AdLog
-import sdkconfig.AdapterSdkConstants
+
 import java.util.concurrent.atomic.AtomicBoolean
 
 class RewardedScreenAd(
@@ -24,17 +25,17 @@ class RewardedScreenAd(
     val rewardEligible = AtomicBoolean(false)
 
     override fun reportLoadError(error: AdError2) {
-        val requestRef = request
+        val requestRef = adRequest
         // While formatCode is 1, the error is reported as an interstitial and the format is
         // switched back to rewarded afterwards.
         if (formatCode == 1) {
             val screenRequest = requestRef as ScreenAdRequest
             screenRequest.format = AdFormat.INTERSTITIAL
-            requestRef.onLoadError(this, error)
+            onAdLoadFailed(error)
             screenRequest.format = AdFormat.REWARDED
             return
         }
-        requestRef.onLoadError(this, error)
+        onAdLoadFailed(error)
     }
 
     fun rewardUser(content: CasAdContent, ad: MediationAd) {
@@ -43,10 +44,10 @@ class RewardedScreenAd(
             if (AdLog.isLoggable(this, Log.VERBOSE)) {
                 AdLog.log(this, "${ad.sourceName}: User Earned Reward", Log.VERBOSE)
             }
-            val rewardEvent = (content.owner.eventFactory as EventFactory).createEvent(5)
+            val rewardEvent = content.mainAdapterData.eventService.createEvent(5)
             if (rewardEvent != null) {
-                rewardEvent.bindContent(content, null)
-                AdExecutor.submit(rewardEvent)
+                rewardEvent.logLoad(content, null)
+                AdExecutor.execute(rewardEvent)
             }
             try {
                 if (dismissCallback != null) {
@@ -68,27 +69,27 @@ class RewardedScreenAd(
         // than code 9. A remote setting takes priority over the built-in default.
         if (formatCode == 2
             && cause.code != 9
-            && extraFillEnabled ?: AdapterSdkConstants.default.rewardedExtraFill
+            && extraFillEnabled ?: AdServices.settings.rewardedExtraFill
         ) {
             AdLog.log(this, "Try load Interstitial Ad for Rewarded", Log.INFO)
             // Setting 7 first makes setFormat pick INTERSTITIAL, so the fallback runs only once.
             formatCode = 7
-            load(fallbackLoadType)
+            startLoad(loadMode)
         } else {
             super.onAdLoadFailed(cause)
         }
     }
 
     override fun onAdDismissed(ad: MediationAd) {
-        val content = this.content
+        val content = this.tracker
         if (content != null) {
             // The reward is given when the ad signalled eligibility or the content is in state 1.
             // Otherwise it is given only if the remote parameter always_reward_user is 1.
             if (rewardEligible.get() || formatCode == 1) {
                 rewardUser(content, ad)
             } else {
-                val registry = (ad.extras as? MediationExtras)?.registry
-                val remoteConfig = registry?.currentExtras()
+                val registry = (ad.extras as? MediationExtras)?.source
+                val remoteConfig = registry?.config
                 val allowReward = remoteConfig?.getIntParameter(0, "always_reward_user")
                 if (allowReward == 1) {
                     if (AdLog.isLoggable(this, Log.DEBUG)) {
@@ -125,7 +126,8 @@ class RewardedScreenAd(
         }
         // formatCode follows the resolved format's code, so 7 becomes the interstitial code after
         // resolution.
-        formatCode = resolvedFormat.code
+        formatCode = resolvedFormat.index
+
         super.setFormat(resolvedFormat)
     }
 }

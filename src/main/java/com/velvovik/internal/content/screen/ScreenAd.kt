@@ -1,22 +1,17 @@
 package com.velvovik.internal.content.screen
 
-import adapi.AdError2
-import adapi.AdType
-import ads.dispatch.CallbackDispatchTask
+import errors.AdError as AdError2
+import com.cleversolutions.ads.AdLoadCallback
+import com.cleversolutions.ads.AdType
 import ads.dispatch.ListNode
 import android.app.Activity
 import android.util.Log
 import app.group.ui.AdContent
-import app.group.ui.AdManagerHolder
 import app.screen.ScreenShowTask
-import app.tasks.DeferredInitTask
-import com.velvovik.adapters.exchange.rendering.loading.WeakTaskHolder
-import com.velvovik.adapters.google.ActionRunnable
 import com.velvovik.internal.JsonWriter
-import com.velvovik.internal.content.ContentAdLoader
+import com.velvovik.internal.content.AbstractContentAd
 import com.velvovik.internal.main.AdRequestFactory
 import com.velvovik.internal.services.AdServices
-import com.velvovik.internal.services.EventFactory
 import com.velvovik.mediation.core.MediationAd
 import com.velvovik.mediation.core.MediationRequest
 import com.velvovik.sdk.AdFormat
@@ -34,9 +29,12 @@ import java.util.concurrent.atomic.AtomicLong
 abstract class ScreenAd(
     format: AdFormat,
     casId: String
-) : ContentAdLoader(null, ScreenAdRequest(format, casId)) {
+) : AbstractContentAd(null, ScreenAdRequest(format, casId)) {
 
     var pendingAd: MediationAd? = null
+    /** When the ad on screen started to show; a show request waits on it for "screen_fail_after_sec". */
+    var showTime: Long = 0
+
     var pendingTime: Long = 0
     var showedAsActivity = false
     var activityClass: Class<*>? = null
@@ -45,9 +43,9 @@ abstract class ScreenAd(
     val eventSet = ListenerList(13, false)
 
     val dismissCallback: AdContent?
-        get() = (request as ScreenAdRequest).dismissCallback
+        get() = (adRequest as ScreenAdRequest).dismissCallback
 
-    final override fun load(type: Int) {
+    final override fun startLoad(type: Int) {
         // Loading while this ad is on screen would replace the content being displayed, so the
         // request fails with code 12 instead.
         if (currentScreenAd === this) {
@@ -56,7 +54,7 @@ abstract class ScreenAd(
                 "Ad load requested, but a screen ad is still being displayed. Please wait for the screen ad to be dismissed before loading a new one.",
                 Log.WARN
             )
-            failLoad(AdError2(12, "Ad load requested, but a screen ad is still being displayed"))
+            postError(AdError2(12, "Ad load requested, but a screen ad is still being displayed"))
             return
         }
         val readyAd = currentAd
@@ -75,17 +73,17 @@ abstract class ScreenAd(
             if (AdLog.isLoggable(this, Log.VERBOSE)) {
                 AdLog.log(this, "${pending.sourceName}: Restore as pending content", Log.VERBOSE)
             }
-            onRequestSucceeded(request, pending)
+            onAdLoaded(adRequest, pending)
             return
         }
-        super.load(type)
+        super.startLoad(type)
     }
 
-    open fun onAdDismissed(ad: MediationAd) {
-        val requestRef = request
+    override fun onAdDismissed(ad: MediationAd) {
+        val requestRef = adRequest
         // Sets the shared pacing time to 10 seconds after this close, for example a close at 50000
         // ms allows the next ad at 60000 ms.
-        AdServices.pacing.nextAllowedTime = System.currentTimeMillis() + 10000L
+        AdServices.nextAllowedTime = System.currentTimeMillis() + 10000L
         // Cleared before release so release sees no screen ad on display and can post its
         // follow-up work.
         currentScreenAd = null
@@ -98,7 +96,6 @@ abstract class ScreenAd(
             if (callback != null) {
                 // A throwing callback is logged, and the later cleanup still runs.
                 callback.action.invoke()
-                AdManagerHolder.adManager.resumeAds()
             }
         } catch (t: Throwable) {
             AdLog.log(this, "On Ad Dismissed " + Log.getStackTraceString(t), Log.ERROR)
@@ -106,8 +103,8 @@ abstract class ScreenAd(
         (requestRef as ScreenAdRequest).dismissCallback = null
         // The reload runs after currentScreenAd is cleared; otherwise load would fail with code
         // 12.
-        if (autoLoad) {
-            load(1)
+        if (autoReload) {
+            startLoad(1)
         }
     }
 
@@ -120,7 +117,7 @@ abstract class ScreenAd(
         } else {
             AdLog.log(this, "Show Failed: $cause", Log.ERROR)
         }
-        val requestRef = request as ScreenAdRequest
+        val requestRef = adRequest as ScreenAdRequest
         if (showedAsActivity) {
             when (errorCode) {
                 // When shown as an activity these codes skip the dismiss callback; any other code
@@ -146,20 +143,20 @@ abstract class ScreenAd(
         // Cleared on every failure path so a later dismissal cannot run the same callback again.
         requestRef.dismissCallback = null
         val event = AdRequestFactory.createEvent(8, requestRef.casId) ?: return
-        val params = event.params as JsonWriter
+        val params = event.payload as JsonWriter
         params.name("error_code")
         params.value(errorCode)
         params.name("show_mode")
         params.value(if (showedAsActivity) "A" else "M")
-        val content = this.content
+        val content = this.tracker
         // Content is bound only when an ad object exists; otherwise only the request format is
         // recorded in the event.
         if (ad != null && content != null) {
-            event.bindContent(content, null)
+            event.logLoad(content, null)
         } else {
-            event.setFormat(requestRef.format)
+            event.logFormat(requestRef.format)
         }
-        AdExecutor.submit(event)
+        AdExecutor.execute(event)
     }
 
     override fun onAdLoadFailed(cause: AdError2) {
@@ -175,19 +172,7 @@ abstract class ScreenAd(
                 while (node != null) {
                     val next = node.next as ListNode?
                     try {
-                        if (event == AdType.Interstitial) {
-                            // Delay grows by 2 seconds per attempt; the counter resets after five attempts
-                            var attempts = AdManagerHolder.retryCount
-                            // Retry delay is attempts × 2 s: 2, 4, 6, 8, 10 s; the sixth failure
-                            // resets the counter and schedules nothing.
-                            if (attempts >= 5) {
-                                AdManagerHolder.retryCount = 0
-                            } else {
-                                attempts++
-                                AdManagerHolder.retryCount = attempts
-                                AdManagerHolder.handler.postDelayed(DeferredInitTask(16), attempts * 2000L)
-                            }
-                        }
+                        (node.value as AdLoadCallback).onAdFailedToLoad(event, cause.message)
                     } catch (e: Throwable) {
                         Log.e("CAS", "From event", e)
                     }
@@ -197,7 +182,7 @@ abstract class ScreenAd(
         }
     }
 
-    final override fun onRequestSucceeded(mediationRequest: MediationRequest, ad: MediationAd) {
+    final override fun onAdLoaded(mediationRequest: MediationRequest, ad: MediationAd) {
         // A result that comes in while this ad is on screen is stored as pendingAd and delivered
         // by the next load call.
         if (currentScreenAd === this) {
@@ -206,29 +191,37 @@ abstract class ScreenAd(
                 AdLog.log(this, "${ad.sourceName}: Saved as pending content during impression", Log.VERBOSE)
             }
         } else {
-            super.onRequestSucceeded(mediationRequest, ad)
+            super.onAdLoaded(mediationRequest, ad)
         }
     }
 
     final override fun onAdImpression(ad: MediationAd) {
         // Callbacks from an ad that is not the one on screen are ignored.
         if (this === currentScreenAd) {
-            val content = this.content
+            val content = this.tracker
             if (content != null) {
-                currentUnit?.close()
+                currentUnit?.cancel()
                 currentUnit = null
                 // The callback and impression event are sent only when onShown returns true, which
                 // keeps a second impression report from sending them again.
                 if (content.onShown(ad, this)) {
                     if (dismissCallback != null) {
-                        AdExecutor.execute(CallbackDispatchTask(24, this, content))
-                        val impressEvent = (content.owner.eventFactory as EventFactory).createEvent(9)
+                        AdExecutor.execute {
+                            try {
+                                if (dismissCallback != null) {
+                                    // The listener's default shown callback does nothing.
+                                }
+                            } catch (e: Throwable) {
+                                AdLog.log(this, "On Ad Shown " + Log.getStackTraceString(e), 6)
+                            }
+                        }
+                        val impressEvent = content.mainAdapterData.eventService.createEvent(9)
                         if (impressEvent != null) {
-                            val params = impressEvent.params as JsonWriter
+                            val params = impressEvent.payload as JsonWriter
                             params.name("show_mode")
                             params.value(if (showedAsActivity) "A" else "M")
-                            impressEvent.bindContent(content, null)
-                            AdExecutor.submit(impressEvent)
+                            impressEvent.logLoad(content, null)
+                            AdExecutor.execute(impressEvent)
                         }
                     }
                 }
@@ -238,12 +231,25 @@ abstract class ScreenAd(
 
     final override fun onAdCompleted(ad: MediationAd) {
         // Flag 16 lets only the first completion schedule a close, 100 ms later on the executor.
-        if (this === currentScreenAd && content?.testAndSetFlag(16) != true) {
-            AdExecutor.executeDelayed(100, ScreenAdTask(this, ad, ScreenAdTask.TASK_CLOSE))
+        if (this === currentScreenAd && tracker?.testAndSetFlag(16) != true) {
+            AdExecutor.postDelayed(100, ScreenAdTask(this, ad, ScreenAdTask.TASK_CLOSE))
         }
     }
 
-    final override fun onAdDisplayed(ad: MediationAd) {
+    /** A replaced ad is released; a screen ad has nothing to show again when reactivated. */
+    override fun setAdActive(enabled: Boolean) {
+        if (!enabled) release(true)
+    }
+
+    /** The loaded ad is ready: the listeners hear it. */
+
+    override fun onContentLoaded(ad: MediationAd) = onAdDisplayed(ad)
+
+    /** A click on the shown ad, after the click was counted. */
+    fun onAdClicked() = AdLog.log(this, "Clicked", Log.DEBUG)
+
+    fun onAdDisplayed(ad: MediationAd) {
+
         val listeners = adEventsListener
         if (listeners != null) {
             val event = when (this) {
@@ -256,11 +262,7 @@ abstract class ScreenAd(
                 while (node != null) {
                     val next = node.next as ListNode?
                     try {
-                        if (event == AdType.Interstitial) {
-                            // A successful display resets the interstitial retry backoff to its
-                            // first step.
-                            AdManagerHolder.retryCount = 0
-                        }
+                        (node.value as AdLoadCallback).onAdLoaded(event)
                     } catch (e: Throwable) {
                         Log.e("CAS", "From event", e)
                     }
@@ -271,21 +273,20 @@ abstract class ScreenAd(
     }
 
     fun show(activity: Activity?, showAsActivity: Boolean) {
-        val nativeContext = AdServices.renderingContext
         if (activity != null) {
-            (nativeContext.taskHolder as WeakTaskHolder).activityRef = WeakReference(activity)
+            AdServices.contextService.showActivity = WeakReference(activity)
         }
         showedAsActivity = showAsActivity
         val event = AdRequestFactory.createEvent(
             7,
-            (request as ScreenAdRequest).casId
+            (adRequest as ScreenAdRequest).casId
         )
         if (event != null) {
-            event.setFormat((request as ScreenAdRequest).format)
-            val params = event.params as JsonWriter
+            event.logFormat((adRequest as ScreenAdRequest).format)
+            val params = event.payload as JsonWriter
             params.name("show_mode")
             params.value(if (showedAsActivity) "A" else "M")
-            AdExecutor.submit(event)
+            AdExecutor.execute(event)
         }
         val delay = getRetryDelay()
         // Rejects the show with code 11 while pacing is active; the delay is logged in whole
@@ -294,7 +295,7 @@ abstract class ScreenAd(
             AdLog.log(this, "Ad will be available in ${delay / 1000} seconds", Log.DEBUG)
             onShowFailed(null, AdError2(11, null))
         } else {
-            AdExecutor.executeDelayed(0, ScreenShowTask(3, this, true))
+            AdExecutor.postDelayed(0, ScreenShowTask(3, this, true))
         }
     }
 
@@ -307,9 +308,9 @@ abstract class ScreenAd(
     }
 
     open fun release(keepAlive: Boolean) {
-        currentUnit?.close()
+        currentUnit?.cancel()
         currentUnit = null
-        holder = null
+        AdServices.contextService.showActivity = null
         val lastAd = currentAd
         if (lastAd != null) {
             currentAd = null
@@ -320,7 +321,7 @@ abstract class ScreenAd(
         // Follow-up work is posted only for a full release with no screen ad on display and at
         // least one listener in eventSet.
         if (!keepAlive && currentScreenAd == null && eventSet.head != null) {
-            AdExecutor.post(ActionRunnable(this, 9))
+            AdExecutor.post { eventSet.runAll() }
         }
     }
 

@@ -2,10 +2,10 @@ package com.velvovik.internal.content.screen
 
 import app.group.ui.AdContent
 import com.velvovik.internal.content.nativead.AdLoadRequest
-import com.velvovik.mediation.core.AdLoadListener
-import com.velvovik.mediation.core.AdRequestCallback
-import com.velvovik.mediation.core.AdRequestObserver
-import com.velvovik.mediation.core.MediationRewardedAd2
+import com.velvovik.mediation.core.MediationAppOpenAdRequest
+import com.velvovik.mediation.core.MediationInterstitialAdRequest
+import com.velvovik.mediation.core.MediationRewardedAdRequest
+import com.velvovik.mediation.core.MediationScreenAd
 import com.velvovik.sdk.AdFormat
 
 /**
@@ -14,7 +14,7 @@ import com.velvovik.sdk.AdFormat
 class ScreenAdRequest(
     format: AdFormat,
     casId: String
-) : AdLoadRequest(format, casId), AdRequestCallback, AdLoadListener, AdRequestObserver {
+) : AdLoadRequest(format, casId), MediationInterstitialAdRequest, MediationRewardedAdRequest, MediationAppOpenAdRequest {
 
     init {
         priority = 0
@@ -25,7 +25,8 @@ class ScreenAdRequest(
     /**
      * Rewarded ad requests are routed into the normal loaded path with no extra data.
      */
-    override fun onAdRequested(ad: MediationRewardedAd2) {
+    override fun onAdLoaded(ad: MediationScreenAd) {
+
         onAdLoaded(ad, null)
     }
 }

@@ -1,0 +1,11 @@
+package com.velvovik.adapters.exchange
+
+import android.util.Log
+
+/** The exchange renderer's log. */
+object a_2 {
+    @JvmStatic
+    fun a(tag: String, message: String) {
+        Log.w(tag, message)
+    }
+}

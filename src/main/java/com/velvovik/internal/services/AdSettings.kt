@@ -1,0 +1,19 @@
+package com.velvovik.internal.services
+
+/** The publisher's settings for the SDK. */
+class AdSettings {
+    /** 0 unknown, 1 the audience includes children, 2 it does not. */
+    var ageRestriction = 0
+    var testMode = false
+    /** 5 loads ads only when asked; other modes also reload banners automatically. */
+    var loadingMode = 0
+    /** A rewarded load that fails loads an interstitial instead, unless the configuration says otherwise. */
+    var rewardedExtraFill = true
+    /** Hashed ids of the devices that get test consent forms. */
+    var testDeviceHashes: List<String> = emptyList()
+
+    /** Address the main adapter reads the mediation configuration from; null until set. */
+    var configUrl: String? = null
+
+    fun isTestMode() = testMode
+}

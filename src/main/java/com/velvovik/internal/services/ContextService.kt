@@ -1,0 +1,61 @@
+package com.velvovik.internal.services
+
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.os.Bundle
+import com.velvovik.mediation.MediationContextService
+import java.lang.ref.WeakReference
+
+/**
+ * The application and its resumed activity, tracked through the activity lifecycle. Tasks that
+ * wait for an activity run when the next one resumes.
+ */
+class ContextService : MediationContextService, Application.ActivityLifecycleCallbacks {
+    private var app: Application? = null
+    private var resumed: WeakReference<Activity>? = null
+    private val waiting = ArrayList<Runnable>()
+
+    /** The activity a screen ad was asked to show in, kept until the next show. */
+    @JvmField
+    var showActivity: WeakReference<Activity>? = null
+
+    override fun getApplication(): Application? = app
+
+    override fun getActivity(): Activity? = resumed?.get()?.takeUnless { it.isFinishing || it.isDestroyed }
+
+    override fun getContext(): Context = getActivity() ?: app ?: throw IllegalStateException("Application context not found")
+
+    /** Takes the application from any context once, and an activity as the resumed one. */
+    fun attach(context: Context) {
+        if (context is Activity && resumed?.get() == null) resumed = WeakReference(context)
+        if (app == null) {
+            val application = context.applicationContext as? Application ?: context as? Application ?: return
+            app = application
+            application.registerActivityLifecycleCallbacks(this)
+        }
+    }
+
+    /** Queues the task for the next resumed activity; false when there is no application to watch. */
+    fun runWhenActivityReady(task: Runnable): Boolean {
+        if (app == null) return false
+        synchronized(waiting) { waiting.add(task) }
+        return true
+    }
+
+    override fun onActivityResumed(activity: Activity) {
+        resumed = WeakReference(activity)
+        val tasks = synchronized(waiting) { ArrayList(waiting).also { waiting.clear() } }
+        for (task in tasks) task.run()
+    }
+
+    override fun onActivityDestroyed(activity: Activity) {
+        if (resumed?.get() === activity) resumed = null
+    }
+
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+    override fun onActivityStarted(activity: Activity) {}
+    override fun onActivityPaused(activity: Activity) {}
+    override fun onActivityStopped(activity: Activity) {}
+    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+}

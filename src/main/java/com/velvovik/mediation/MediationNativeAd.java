@@ -1,0 +1,98 @@
+package com.velvovik.mediation;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import com.velvovik.mediation.api.MediationAdListener;
+import com.velvovik.mediation.core.BaseMediationAd;
+import com.velvovik.sdk.nativead.NativeAdView;
+
+/**
+ * A native ad's assets, and the hooks the SDK calls when it binds them into a NativeAdView. The
+ * default media view shows the media image; clicks on the view's clickable assets are reported
+ * unless the network handles them.
+ */
+public abstract class MediationNativeAd extends BaseMediationAd {
+    private String headline;
+    private String body;
+    private String advertiser;
+    private String callToAction;
+    private Double starRating;
+    private String reviewCount;
+    private String price;
+    private String store;
+    private String adLabel;
+    private Drawable icon;
+    private Uri iconUri;
+    private Drawable mediaImage;
+    private Uri mediaImageUri;
+    private float mediaContentAspectRatio;
+    private boolean hasVideoContent;
+
+    public String getHeadline() { return headline; }
+    public void setHeadline(String headline) { this.headline = headline; }
+    public String getBody() { return body; }
+    public void setBody(String body) { this.body = body; }
+    public String getAdvertiser() { return advertiser; }
+    public void setAdvertiser(String advertiser) { this.advertiser = advertiser; }
+    public String getCallToAction() { return callToAction; }
+    public void setCallToAction(String callToAction) { this.callToAction = callToAction; }
+    public Double getStarRating() { return starRating; }
+    public void setStarRating(Double starRating) { this.starRating = starRating; }
+    public String getReviewCount() { return reviewCount; }
+    public void setReviewCount(String reviewCount) { this.reviewCount = reviewCount; }
+    public String getPrice() { return price; }
+    public void setPrice(String price) { this.price = price; }
+    public String getStore() { return store; }
+    public void setStore(String store) { this.store = store; }
+    public String getAdLabel() { return adLabel; }
+    public void setAdLabel(String adLabel) { this.adLabel = adLabel; }
+    public Drawable getIcon() { return icon; }
+    public void setIcon(Drawable icon) { this.icon = icon; }
+    public Uri getIconUri() { return iconUri; }
+    public void setIconUri(Uri iconUri) { this.iconUri = iconUri; }
+    public Drawable getMediaImage() { return mediaImage; }
+    public void setMediaImage(Drawable mediaImage) { this.mediaImage = mediaImage; }
+    public Uri getMediaImageUri() { return mediaImageUri; }
+    public void setMediaImageUri(Uri mediaImageUri) { this.mediaImageUri = mediaImageUri; }
+    public float getMediaContentAspectRatio() { return mediaContentAspectRatio; }
+    public void setMediaContentAspectRatio(float ratio) { this.mediaContentAspectRatio = ratio; }
+    public boolean getHasVideoContent() { return hasVideoContent; }
+    public void setHasVideoContent(boolean hasVideoContent) { this.hasVideoContent = hasVideoContent; }
+
+    public boolean getHasMediaContent() {
+        return hasVideoContent || mediaImage != null || mediaImageUri != null;
+    }
+
+    /** The view shown in the media slot; by default the media image. */
+    public View createMediaContentView(Context context) {
+        if (mediaImage == null) return null;
+        ImageView image = new ImageView(context);
+        image.setImageDrawable(mediaImage);
+        image.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        return image;
+    }
+
+    /** The network's ad choices view, or null when it has none. */
+    public View createAdChoicesContentView(Context context) {
+        return null;
+    }
+
+    /** The ad was bound into the view: clicks on its clickable assets are reported as ad clicks. */
+    public void onRenderedInView(ViewGroup view, ViewGroup container, NativeAdView assets, MediationAdListener listener) {
+        View.OnClickListener click = this::onClick;
+        for (View clickable : assets.getClickableViews()) clickable.setOnClickListener(click);
+    }
+
+    public void onDetachFromView(ViewGroup view, ViewGroup container, NativeAdView assets) {
+        for (View clickable : assets.getClickableViews()) clickable.setOnClickListener(null);
+    }
+
+    public void onClick(View view) {
+        MediationAdListener listener = getListener();
+        if (listener != null) listener.onAdClicked(this);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for a renamed library internal: a consumer of one value.
+package callback;
+
+public interface ValueConsumer {
+    void accept(Object value);
+}

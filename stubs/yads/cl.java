@@ -1,0 +1,10 @@
+// Stand-in for an obfuscated Yandex Mobile Ads internal that a merged lambda of the project calls.
+package yads;
+
+public class cl {
+    public boolean value;
+
+    public void a(boolean enable) {
+        value = enable;
+    }
+}

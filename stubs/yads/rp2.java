@@ -1,0 +1,10 @@
+// Stand-in for an obfuscated Yandex Mobile Ads internal that a merged lambda of the project calls.
+package yads;
+
+public class rp2 {
+    public int value;
+
+    public void a(int value) {
+        this.value = value;
+    }
+}
