@@ -13,9 +13,12 @@ object NetworkCatalog {
     )
     private val entries = names.mapValues { MediationRegistry(it.key, it.key, it.value, null, null) }
 
-    /** The entry of the network id; unknown ids give MediationRegistry.unknown. */
+    /** The entry of the network id, else the custom source of that id; unknown ids give MediationRegistry.unknown. */
     @JvmStatic
-    fun findById(id: Int): MediationRegistry = entries[id] ?: MediationRegistry.unknown
+    fun findById(id: Int): MediationRegistry = entries[id]
+        ?: synchronized(MediationRegistry.lock) { MediationRegistry.sources.getOrNull(id) }
+        ?: MediationRegistry.unknown
+
 
     @JvmStatic
     fun findByName(name: String): MediationRegistry? = entries.values.firstOrNull { it.name == name }

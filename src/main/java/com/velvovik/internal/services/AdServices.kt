@@ -58,12 +58,11 @@ object AdServices : MediationLogger {
     @JvmField var nextAllowedTime = 0L
 
     private val postponed = ArrayList<Runnable>()
-    private var preferences: SharedPreferences? = null
 
     fun isStarted() = contextService.application != null
 
     fun initialize(application: Application) {
-        if (isStarted()) return
+        if (contextService.application === application) return
         contextService.attach(application)
         deviceInfo.read(application)
         geo.read(application)
@@ -89,9 +88,9 @@ object AdServices : MediationLogger {
 
     fun runWhenActivityReady(task: Runnable) = contextService.runWhenActivityReady(task)
 
-    fun getPreferences(): SharedPreferences = preferences
-        ?: contextService.getContext().getSharedPreferences("com.cleversolutions.ads.file", Context.MODE_PRIVATE)
-            .also { preferences = it }
+    fun getPreferences(): SharedPreferences =
+        contextService.getContext().getSharedPreferences("com.cleversolutions.ads.file", Context.MODE_PRIVATE)
+
 
     /** Milliseconds until pacing allows the next full-screen ad; 0 when allowed. */
     fun getMinRetryDelay(): Int = maxOf(0L, nextAllowedTime - System.currentTimeMillis()).toInt()

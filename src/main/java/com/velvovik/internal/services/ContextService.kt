@@ -26,15 +26,17 @@ class ContextService : MediationContextService, Application.ActivityLifecycleCal
 
     override fun getContext(): Context = getActivity() ?: app ?: throw IllegalStateException("Application context not found")
 
-    /** Takes the application from any context once, and an activity as the resumed one. */
+    /** Takes the context's application, and an activity as the resumed one until another resumes. */
     fun attach(context: Context) {
         if (context is Activity && resumed?.get() == null) resumed = WeakReference(context)
-        if (app == null) {
-            val application = context.applicationContext as? Application ?: context as? Application ?: return
+        val application = context.applicationContext as? Application ?: context as? Application ?: return
+        if (app !== application) {
+            app?.unregisterActivityLifecycleCallbacks(this)
             app = application
             application.registerActivityLifecycleCallbacks(this)
         }
     }
+
 
     /** Queues the task for the next resumed activity; false when there is no application to watch. */
     fun runWhenActivityReady(task: Runnable): Boolean {

@@ -1,0 +1,75 @@
+package com.velvovik.internal
+
+import android.app.Application
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import com.velvovik.internal.main.AdMediationGroup
+import com.velvovik.internal.main.AdRequestFactory
+import com.velvovik.internal.main.MainAdAdapter
+import com.velvovik.internal.services.AdServices
+import org.json.JSONArray
+import org.json.JSONObject
+import org.robolectric.Shadows.shadowOf
+import java.net.InetSocketAddress
+import java.util.Collections
+import java.util.UUID
+
+/** Runs the main looper until the condition holds; the SDK's own threads run meanwhile. */
+fun awaitUntil(timeoutMs: Long = 5000, condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (!condition()) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (System.currentTimeMillis() > end) throw AssertionError("Timed out")
+        Thread.sleep(5)
+    }
+}
+
+fun startServices(): Application {
+    val app = ApplicationProvider.getApplicationContext<Application>()
+    AdServices.initialize(app)
+    return app
+}
+
+/** A source entry of a mediation configuration. */
+fun source(id: Int, net: String, label: String, settings: JSONObject) = JSONObject()
+    .put("id", id).put("net", net).put("label", label).put("settings", settings.toString())
+
+/** A configuration serving the interstitial format (index 1) from the sources, at the floors. */
+fun interstitialConfig(sources: List<JSONObject>, floors: List<Double>) = JSONObject()
+    .put("sources", JSONArray(sources))
+    .put("weights", JSONArray().put(JSONArray()).put(JSONArray(sources.map { 1 })))
+    .put("floors", JSONArray().put(JSONArray()).put(JSONArray(floors)))
+
+/** A main adapter for a new CAS id, initialized with the configuration. */
+fun initializedAdapter(config: JSONObject): MainAdAdapter {
+    val main = AdRequestFactory.findAdapter("test." + UUID.randomUUID())
+    main.applyConfig(AdMediationGroup(config))
+    main.config.onInitSucceeded()
+    return main
+}
+
+/** A local HTTP server answering each request with handler's (status, body); requests are kept. */
+class LocalServer(private val handler: (HttpExchange, String) -> Pair<Int, String>) : AutoCloseable {
+    val requests: MutableList<String> = Collections.synchronizedList(ArrayList())
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+
+    init {
+        server.createContext("/") { exchange ->
+            val body = exchange.requestBody.readBytes().decodeToString()
+            requests.add(exchange.requestURI.toString() + (if (body.isEmpty()) "" else " $body"))
+            val (status, text) = handler(exchange, body)
+            val bytes = text.toByteArray()
+            exchange.sendResponseHeaders(status, if (status == 204 || bytes.isEmpty()) -1 else bytes.size.toLong())
+            if (bytes.isNotEmpty() && status != 204) exchange.responseBody.write(bytes)
+            exchange.close()
+        }
+        server.start()
+    }
+
+    val url: String
+        get() = "http://127.0.0.1:${server.address.port}"
+
+    override fun close() = server.stop(0)
+}
