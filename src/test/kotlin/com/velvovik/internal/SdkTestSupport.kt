@@ -14,13 +14,17 @@ import org.json.JSONObject
 import org.robolectric.Shadows.shadowOf
 import java.net.InetSocketAddress
 import java.util.Collections
+import java.time.Duration
 import java.util.UUID
 
-/** Runs the main looper until the condition holds; the SDK's own threads run meanwhile. */
+/**
+ * Runs the main looper until the condition holds, moving the emulated clock on by 10 ms a round so
+ * the SDK's delayed tasks come due; the SDK's own threads run meanwhile.
+ */
 fun awaitUntil(timeoutMs: Long = 5000, condition: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs
     while (!condition()) {
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
         if (System.currentTimeMillis() > end) throw AssertionError("Timed out")
         Thread.sleep(5)
     }

@@ -63,7 +63,9 @@ object AdExecutor {
     private fun scheduleOn(target: j, delayMillis: Int, task: Runnable): AdUnit {
         val unit = task as? AdUnit ?: HandlerTask(task, null)
         unit.setHandler(target)
-        target.postDelayed(unit, maxOf(delayMillis, 0).toLong())
+        // The task is the message's token, so the weakly held task lives until the message runs.
+        target.postDelayed(unit, task, maxOf(delayMillis, 0).toLong())
         return unit
     }
+
 }
