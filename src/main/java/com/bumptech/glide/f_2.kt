@@ -1,10 +1,25 @@
 package com.bumptech.glide
 
+import android.view.Window
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import java.nio.charset.Charset
 
-/** Header helpers of the SDK, under the name its callers use. (SDK helper, not part of Glide.) */
+/** Header and window helpers of the SDK, under the name its callers use. (SDK helper, not part of Glide.) */
 object f_2 {
     /** The content-type parameter naming the charset. */
     @JvmStatic
     fun t(charset: Charset): Map.Entry<String, String> = java.util.AbstractMap.SimpleEntry("charset", charset.name())
+
+    /** Hides the system bars of a full-screen ad's window; a swipe shows them for a while. */
+    @JvmStatic
+    fun R(window: Window?) {
+        window ?: return
+        WindowCompat.getInsetsController(window, window.decorView).apply {
+            systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
+            hide(WindowInsetsCompat.Type.systemBars())
+        }
+    }
+
 }

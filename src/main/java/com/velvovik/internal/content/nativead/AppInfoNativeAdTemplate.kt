@@ -16,7 +16,6 @@ import com.velvovik.mediation.MediationNativeAd
 import com.velvovik.sdk.base.AdExecutor
 import com.velvovik.sdk.nativead.NativeAdView
 import com.pro.best.active.group.app.R
-import dispatch.TripleTask
 import kotlin.math.roundToInt
 
 class AppInfoNativeAdTemplate(
@@ -24,13 +23,13 @@ class AppInfoNativeAdTemplate(
     ad: MediationNativeAd,
     lastCostPerMille: Long,
     options: Int
-) : NativeAdTemplate(activity, ad, lastCostPerMille, options) {
+) : NativeAdDialog(activity, ad, lastCostPerMille, options) {
 
     /**
      * Builds a full-screen dimmed overlay: a rounded header showing the app icon, name and an
      * arrow, above a rounded white holder containing the ad.
      */
-    override fun createView(): View {
+    override fun createContentView(): View {
         val dm = context.resources.displayMetrics
         val frame = FrameLayout(context)
         frame.layoutParams = FrameLayout.LayoutParams(
@@ -113,8 +112,15 @@ class AppInfoNativeAdTemplate(
         val arrowParams = LinearLayout.LayoutParams(dp26, dp26)
         arrowParams.setMargins((8 * dm.density + 0.5f).toInt(), 0, arrowEndMargin, 0)
         header.addView(arrow, arrowParams)
-        // The lastCostPerMille value is used here as the delay before that task runs.
-        AdExecutor.postDelayed(lastCostPerMille.toInt(), TripleTask(this, arrow, header, 24))
+        // The close delay is also the delay before the arrow and header are enabled.
+        AdExecutor.postDelayed(closeDelay.toInt()) {
+            // Clicks are enabled only while the ad is still showing; if it was hidden first, the
+            // views stay untouched.
+            if (isShowing) {
+                arrow.isEnabled = true
+                header.setOnClickListener(this)
+            }
+        }
 
         // The header width plus its left indent equals the screen width; for example, on a 1080 px
         // screen the indent is 162 px and the width is 918 px.
@@ -145,7 +151,8 @@ class AppInfoNativeAdTemplate(
         )
         // Binding happens before the view is attached to a window, so tracking is deferred until
         // trackView is called.
-        adView.renderer.bindAd(adView, ad, 0)
+        adView.renderer.bindAd(adView, adContent, 0)
+
         adView.setPadding(
             (5f / dm.density).roundToInt(),
             (5f / dm.density).roundToInt(),

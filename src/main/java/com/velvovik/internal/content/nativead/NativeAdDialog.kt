@@ -18,14 +18,15 @@ import android.widget.TextView
 import com.bykv.vk.openvk.preload.geckox.c.j
 import com.velvovik.internal.services.AdServices
 import com.velvovik.mediation.MediationNativeAd
-import com.velvovik.sdk.nativead.NativeAdView2
+import com.velvovik.sdk.nativead.NativeAdView as NativeAdView2
+import com.bumptech.glide.AdSizeFactory
 import com.pro.best.active.group.app.R
-import dialogs.BaseDialog
+import androidx.appcompat.app.AppCompatDialog as BaseDialog
+import androidx.core.view.WindowInsetsCompat
 import kotlin.math.roundToInt
 import views.JsonSizeUtils
-import views.ViewInsets
-import ui.SystemBars
-import app.handlers.CallbackAdapter
+import androidx.core.view.ViewCompat as ViewInsets
+import androidx.core.view.WindowCompat as SystemBars
 
 /**
  * Full-screen dialog that shows a native ad template with a countdown close control, and pins the
@@ -34,7 +35,7 @@ import app.handlers.CallbackAdapter
 open class NativeAdDialog(
     protected val activity: Activity,
     protected val adContent: MediationNativeAd,
-    private val closeDelay: Long,
+    protected val closeDelay: Long,
     theme: Int
 ) : BaseDialog(activity, theme), View.OnClickListener {
 
@@ -47,12 +48,12 @@ open class NativeAdDialog(
         // The template is sized to the screen in dp. For example, 1080×2340 px at density 2.625
         // gives 411×891 dp.
         templateView.setAdTemplateSize(
-            com.bumptech.glide.e_2.j(
+            AdSizeFactory.create(
                 (metrics.widthPixels / metrics.density).roundToInt(),
                 (metrics.heightPixels / metrics.density).roundToInt()
             )
         )
-        templateView.renderer.render(templateView, adContent, 0)
+        templateView.renderer.bindAd(templateView, adContent, 0)
 
         val shapeDrawable = GradientDrawable().apply {
             shape = GradientDrawable.OVAL
@@ -135,9 +136,14 @@ open class NativeAdDialog(
         } catch (t: Throwable) {
             j.t("Set fullscreen failed ", t, AdServices, 6)
         }
-        ViewInsets.setOnApplyWindowInsetsListener(contentView, CallbackAdapter(22))
+        // The system bars' insets pad the content, and are consumed there.
+        ViewInsets.setOnApplyWindowInsetsListener(contentView) { rootView, insets ->
+            val systemInsets = insets.getInsets(647)
+            rootView.setPadding(systemInsets.left, systemInsets.top, systemInsets.right, systemInsets.bottom)
+            WindowInsetsCompat.CONSUMED
+        }
         // Reported once, when the dialog is created.
-        adContent.listener?.onAdDisplayed(adContent)
+        adContent.listener?.onAdShown(adContent)
     }
 
     final override fun onStop() {
@@ -155,7 +161,8 @@ open class NativeAdDialog(
         if (listener != null) {
             // Hidden is reported before reward, on every stop, whether or not the countdown
             // finished.
-            listener.onAdHidden(adContent)
+            listener.onAdDismissed(adContent)
+
             listener.onAdReward(adContent)
         }
 
