@@ -40,7 +40,7 @@ public final class LevelPlay {
 
     /** Stand-in helper: why a load must fail, or null. */
     public static LevelPlayAdError loadError(String adUnitId) {
-        if (!initialized) return new LevelPlayAdError(adUnitId, 510, "SDK not initialized");
+        if (!initialized) return new LevelPlayAdError(adUnitId, 625, "Load called before init success");
         if (adUnitId == null || adUnitId.trim().isEmpty()) return new LevelPlayAdError(adUnitId, 626, "Ad unit id is empty");
         return null;
     }

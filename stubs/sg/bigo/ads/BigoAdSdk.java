@@ -9,6 +9,7 @@ import sg.bigo.ads.api.AdConfig;
 public final class BigoAdSdk {
     private static volatile boolean initialized;
     private static Context appContext;
+    private static String appId;
 
     private BigoAdSdk() {}
 
@@ -20,6 +21,7 @@ public final class BigoAdSdk {
         String appId = config.getAppId();
         if (appId == null || appId.trim().isEmpty()) return;
         appContext = context.getApplicationContext();
+        BigoAdSdk.appId = appId;
         new Handler(Looper.getMainLooper()).post(() -> {
             initialized = true;
             if (listener != null) listener.onInitialized();
@@ -27,6 +29,11 @@ public final class BigoAdSdk {
     }
 
     public static boolean isInitSuccess() { return initialized; }
+
+    /** The bidder token of this app for server-side bids: the app id and the time; null before init. */
+    public static String getBidderToken() {
+        return initialized ? appId + "-" + System.currentTimeMillis() : null;
+    }
 
     /** Stand-in helper: the application context the SDK was started with, for the views it makes. */
     public static Context getContext() { return appContext; }

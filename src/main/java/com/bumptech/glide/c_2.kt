@@ -4,6 +4,24 @@ import urls.UrlBuilder
 
 /** URL helpers of the SDK, under the name its callers use. (SDK helper, not part of Glide.) */
 object c_2 {
+    /** The SDK's error for a Mintegral error message, which carries no code. */
+    @JvmStatic
+    fun F(message: String?): errors.AdError {
+        val text = message?.lowercase() ?: return errors.AdError.INTERNAL_ERROR
+        return when {
+            "no fill" in text || "no ads" in text -> errors.AdError(3, message)
+            "not initialized" in text -> errors.AdError(6, message)
+            "timeout" in text -> errors.AdError(8, message)
+            "network" in text -> errors.AdError(1, message)
+            else -> errors.AdError(0, message)
+        }
+    }
+
+    /** The Mintegral placement id the request carries ("placement_id"), or null. */
+    @JvmStatic
+    fun G(request: com.velvovik.mediation.core.MediationRequest): String? =
+        request.getParameter("placement_id")?.toString()
+
     /** Appends path segments, each split at '/', to the URL being built. */
     @JvmStatic
     fun b(builder: UrlBuilder, vararg segments: String): UrlBuilder {

@@ -2,12 +2,12 @@ package com.velvovik.adapters.bigo
 
 import android.view.View
 import com.bumptech.glide.d_2
-import com.velvovik.internal.content.banner.BannerAdRequestImpl
+import com.velvovik.internal.content.banner.BannerAdRequest2
 import com.velvovik.internal.services.AdServices
 import com.velvovik.mediation.api.MediationAdListener
 import com.velvovik.mediation.core.BaseMediationAd
 import com.velvovik.mediation.core.MediationBannerAd
-import com.velvovik.mediation.core.MediationBannerRequest
+import com.velvovik.mediation.core.MediationBannerAdRequest
 import sg.bigo.ads.api.AdError
 import sg.bigo.ads.api.AdInteractionListener
 import sg.bigo.ads.api.AdSize
@@ -20,16 +20,16 @@ internal class BigoBannerAd(
     val view: BannerAd
 ) : BaseMediationAd(), MediationBannerAd, AdInteractionListener {
 
-    override fun createView(request: MediationBannerRequest, listener: MediationAdListener): View {
+    override fun createView(request: MediationBannerAdRequest, listener: MediationAdListener): View {
         val bannerAd = this.view
         // Throws if the network has no view for this banner.
         val view = bannerAd.adView()!!
-        val params = (request as BannerAdRequestImpl).createLayoutParams()
-        val ris = AdServices.renderingContext
+        val params = (request as BannerAdRequest2).createAdaptiveLayoutParams()
+        val ris = AdServices.contextService
         // The width and height from the banner are in dp and are converted to pixels for the
         // layout params.
-        params.width = AdSize.dp2px(ris.context(), bannerAd.width)
-        params.height = AdSize.dp2px(ris.context(), bannerAd.height)
+        params.width = AdSize.dp2px(ris.getContext(), bannerAd.width)
+        params.height = AdSize.dp2px(ris.getContext(), bannerAd.height)
         view.layoutParams = params
         // Interaction callbacks are wired only once the view is created.
         bannerAd.setAdInteractionListener(this)
@@ -47,7 +47,7 @@ internal class BigoBannerAd(
     }
 
     override fun onAdError(error: AdError) {
-        listener?.onAdFailedToShow(this, d_2.Z(error))
+        listener?.onAdFailed(this, d_2.Z(error))
     }
 
     override fun onAdOpened() {

@@ -1,10 +1,10 @@
 package com.velvovik.adapters.bigo
 
 import com.bumptech.glide.d_2
-import com.velvovik.internal.content.banner.BannerAdRequestImpl
-import com.velvovik.internal.content.nativead.MediationRequestImpl
+import com.velvovik.internal.content.banner.BannerAdRequest2 as BannerAdRequestImpl
+import com.velvovik.internal.content.nativead.AdLoadRequest as MediationRequestImpl
 import com.velvovik.internal.services.AdServices
-import com.velvovik.mediation.core.MediationBannerRequest
+import com.velvovik.mediation.core.MediationBannerAdRequest as MediationBannerRequest
 import com.velvovik.mediation.core.MediationRequest
 import sg.bigo.ads.api.AdSize
 import sg.bigo.ads.api.BannerAd
@@ -26,15 +26,15 @@ internal class BigoBannerLoader(
             .withSlotId(requestImpl.unitId)
         val bannerRequest = request as BannerAdRequestImpl
         // Format 2 always requests a medium rectangle regardless of the requested size.
-        if (bannerRequest.adFormat == 2) {
+        if (bannerRequest.sizeIndex == 2) {
             adRequest.withAdSizes(AdSize.MEDIUM_RECTANGLE)
-        } else if (bannerRequest.adSize.isAdaptive() || bannerRequest.adSize.isInline()) {
+        } else if (bannerRequest.bannerSize.isAdaptive || bannerRequest.bannerSize.isInline()) {
             // Adaptive and inline sizes request an adaptive size for the requested width, with the
             // standard banner as a second option.
             adRequest.withAdSizes(
                 AdSize.getAdaptiveAdSize(
-                    AdServices.renderingContext.context(),
-                    bannerRequest.adSize.width
+                    AdServices.contextService.getContext(),
+                    bannerRequest.bannerSize.width
                 ),
                 AdSize.BANNER
             )
@@ -56,6 +56,6 @@ internal class BigoBannerLoader(
      * Banner results go through the banner-request path rather than the screen path.
      */
     override fun attachAd(request: MediationRequest, ad: BigoBannerAd) {
-        ((request as MediationRequestImpl).asBannerRequest() as BannerAdRequestImpl).onBannerLoaded(ad)
+        ((request as MediationRequestImpl).asBannerRequest() as BannerAdRequestImpl).bindToAd(ad)
     }
 }

@@ -1,9 +1,8 @@
 package com.velvovik.adapters.bigo
 
 import android.util.Log
-import com.bumptech.glide.c_2
+import com.bumptech.glide.NetworkCatalog
 import com.bumptech.glide.d_2
-import com.velvovik.internal.bidding.BiddingRequest
 import com.velvovik.internal.content.nativead.AdLoadRequest
 import com.velvovik.mediation.core.BaseMediationAd
 import com.velvovik.mediation.core.BiddingAd
@@ -11,27 +10,28 @@ import com.velvovik.mediation.core.BidEventListener
 import com.velvovik.mediation.core.MediationAd
 import com.velvovik.mediation.core.MediationBiddingRequest
 import com.velvovik.mediation.core.MediationRequest
-import errors.AdError2
+import errors.AdError as AdError2
 import logging.AdLog
 import sg.bigo.ads.api.Ad
 import sg.bigo.ads.api.AdBid
 import sg.bigo.ads.api.AdError
 import sg.bigo.ads.api.AdLoadListener
 
-internal abstract class BigoBidAdapter(request: MediationRequest) : BaseMediationAd(),
-    AdLoadListener, BiddingAd, BidEventListener {
+internal abstract class BigoBidAdapter<T : Ad, W : MediationAd>(request: MediationRequest) : BaseMediationAd(),
+    AdLoadListener<T>, BiddingAd, BidEventListener {
 
     var request: MediationRequest? = request
 
-    override var bidResponse: String? = null
-        private set
+    private var bidToken: String? = null
+
+    override fun getBidResponse() = bidToken
 
     var bid: AdBid? = null
-    var ad: MediationAd? = null
+    var ad: W? = null
 
-    abstract fun toMediationAd(ad: Ad): MediationAd
+    abstract fun toMediationAd(ad: T): W
 
-    abstract fun attachAd(request: MediationRequest, ad: MediationAd)
+    abstract fun attachAd(request: MediationRequest, ad: W)
 
     /**
      * A bidding adapter with no loaded ad counts as expired, because the comparison against false
@@ -48,7 +48,7 @@ internal abstract class BigoBidAdapter(request: MediationRequest) : BaseMediatio
     /**
      * Without a stored bid there is nothing to report the loss against, so it is only logged.
      */
-    override fun onBidLoss(reason: Int, network: Int, price: Double) {
+    override fun sendLossNotice(reason: Int, network: Int, price: Double) {
         val client = bid
         if (client == null) {
             Log.e("CAS.AI", "Bigo Bid client is null")
@@ -69,7 +69,7 @@ internal abstract class BigoBidAdapter(request: MediationRequest) : BaseMediatio
      * A win is reported to Bigo only when both the bid and the loaded ad are present; otherwise
      * the request fails and no win is sent.
      */
-    override fun onBidWin(request: AdLoadRequest, price: Double, network: Int) {
+    override fun loadContent(request: AdLoadRequest, price: Double, network: Int) {
         val client = bid
         if (client == null) {
             request.onError(AdError2(0, "Bid client is null"))
@@ -84,7 +84,7 @@ internal abstract class BigoBidAdapter(request: MediationRequest) : BaseMediatio
         }
     }
 
-    override fun onAdLoaded(ad: Ad) {
+    override fun onAdLoaded(ad: T) {
         // The request is cleared before anything else, so a second load callback finds it null and
         // only destroys its ad.
         val request = request
@@ -110,7 +110,7 @@ internal abstract class BigoBidAdapter(request: MediationRequest) : BaseMediatio
             }
             // The bid token is not sent back, but a non-null value marks that a bid response
             // exists.
-            bidResponse = "Not used"
+            bidToken = "Not used"
             bid = ad.bid
             revenuePrecision = 1
             costPerMille = price
@@ -127,7 +127,7 @@ internal abstract class BigoBidAdapter(request: MediationRequest) : BaseMediatio
             this.ad = mediationAd
             mediationAd.revenuePrecision = revenuePrecision
             mediationAd.costPerMille = costPerMille
-            (request as BiddingRequest).onAdLoaded(this, null)
+            (request as AdLoadRequest).onAdLoaded(this, null)
         } else {
             attachAd(request, mediationAd)
         }
@@ -154,7 +154,7 @@ internal abstract class BigoBidAdapter(request: MediationRequest) : BaseMediatio
                 5 -> "Applovin"
                 14 -> "ironSource"
                 32 -> null
-                else -> c_2.D(network).c
+                else -> NetworkCatalog.findById(network).name
             }
         }
     }

@@ -1,8 +1,8 @@
 package com.velvovik.adapters.bigo
 
 import com.bumptech.glide.d_2
-import com.velvovik.internal.content.nativead.MediationRequestImpl
-import com.velvovik.mediation.core.AdLoadRequest
+import com.velvovik.internal.content.nativead.AdLoadRequest as MediationRequestImpl
+import com.velvovik.internal.content.nativead.AdLoadRequest
 import com.velvovik.mediation.core.MediationRequest
 import sg.bigo.ads.api.InterstitialAd
 import sg.bigo.ads.api.InterstitialAdLoader
@@ -36,6 +36,6 @@ internal class BigoInterstitialLoader(
      * A loaded ad is handed back through the screen-request path.
      */
     override fun attachAd(request: MediationRequest, ad: BigoInterstitialAd) {
-        (request as MediationRequestImpl).asScreenRequest().onSuccess(ad)
+        (request as MediationRequestImpl).asScreenRequest().onAdLoaded(ad)
     }
 }

@@ -7,8 +7,8 @@ import android.widget.FrameLayout
 import com.bumptech.glide.d_2
 import com.velvovik.mediation.MediationNativeAd
 import com.velvovik.mediation.api.MediationAdListener
-import com.velvovik.sdk.nativead.NativeAdAssets
 import com.velvovik.sdk.nativead.NativeAdView
+import com.velvovik.sdk.nativead.NativeAdView as NativeAdAssets
 import sg.bigo.ads.api.AdError
 import sg.bigo.ads.api.AdInteractionListener
 import sg.bigo.ads.api.AdOptionsView
@@ -63,7 +63,7 @@ internal class BigoNativeAd : MediationNativeAd(), AdInteractionListener {
         if (ad.isExpired) {
             // An expired ad skips interaction registration and only reports readiness for
             // impression.
-            listener.onAdReadyImpression(this)
+            overrideImpressionHandling(view)
             return
         }
 
@@ -97,7 +97,7 @@ internal class BigoNativeAd : MediationNativeAd(), AdInteractionListener {
     }
 
     override fun onAdError(error: AdError) {
-        listener?.onAdFailedToShow(this, d_2.Z(error))
+        listener?.onAdFailed(this, d_2.Z(error))
     }
 
     override fun onAdClicked() {

@@ -13,9 +13,9 @@ import sg.bigo.ads.api.NativeAd
 import sg.bigo.ads.api.NativeAdLoader
 import sg.bigo.ads.api.NativeAdRequest
 
-internal class BigoNativeLoader(request: MediationNativeAdRequest) : BigoBidAdapter(request) {
+internal class BigoNativeLoader(request: MediationNativeAdRequest) : BigoBidAdapter<NativeAd, BigoNativeAd>(request) {
 
-    override fun toMediationAd(ad: Ad): MediationAd {
+    override fun toMediationAd(ad: NativeAd): BigoNativeAd {
         ad as NativeAd
         return BigoNativeAd().also {
             it.nativeAd = ad
@@ -40,7 +40,7 @@ internal class BigoNativeLoader(request: MediationNativeAdRequest) : BigoBidAdap
         }
     }
 
-    override fun attachAd(request: MediationRequest, ad: MediationAd) {
+    override fun attachAd(request: MediationRequest, ad: BigoNativeAd) {
         request as AdLoadRequest
         request.onAdReady(ad as BigoNativeAd)
     }

@@ -1,11 +1,10 @@
 package com.velvovik.adapters.bigo
 
 import com.bumptech.glide.d_2
-import com.velvovik.adapters.exchange.rendering.sdk.RenderingContext
 import com.velvovik.mediation.api.MediationAdListener
 import com.velvovik.mediation.core.BaseMediationAd
 import com.velvovik.mediation.core.MediationScreenAd
-import errors.MediationAdError
+import errors.AdError as MediationAdError
 import sg.bigo.ads.api.AdError
 import sg.bigo.ads.api.RewardAdInteractionListener
 import sg.bigo.ads.api.RewardVideoAd
@@ -31,12 +30,12 @@ internal class BigoRewardedAd(
     override fun showScreen(listener: MediationAdListener) {
         // An expired ad is reported as not ready instead of being shown.
         if (view.isExpired) {
-            listener.onAdFailedToShow(this, MediationAdError.NOT_READY)
+            listener.onAdFailed(this, MediationAdError.NOT_READY)
         } else {
             // The listener is attached only at show time, so callbacks before showing are not
             // forwarded.
             view.setAdInteractionListener(this)
-            view.show((listener.contextService as RenderingContext).currentActivity())
+            view.show(listener.contextService.activity)
         }
     }
 
@@ -49,14 +48,14 @@ internal class BigoRewardedAd(
     }
 
     override fun onAdError(error: AdError) {
-        listener?.onAdFailedToShow(this, d_2.Z(error))
+        listener?.onAdFailed(this, d_2.Z(error))
     }
 
     /**
      * The reward is forwarded as soon as the network reports it, independent of dismissal.
      */
     override fun onAdRewarded() {
-        listener?.onAdRewarded(this)
+        listener?.onAdReward(this)
     }
 
     override fun onAdClosed() {

@@ -1,8 +1,8 @@
 package com.velvovik.adapters.bigo
 
 import com.bumptech.glide.d_2
-import com.velvovik.internal.content.nativead.MediationRequestImpl
-import com.velvovik.mediation.core.AdLoadRequest
+import com.velvovik.internal.content.nativead.AdLoadRequest as MediationRequestImpl
+import com.velvovik.internal.content.nativead.AdLoadRequest
 import com.velvovik.mediation.core.MediationRequest
 import sg.bigo.ads.api.RewardVideoAd
 import sg.bigo.ads.api.RewardVideoAdLoader
@@ -38,6 +38,6 @@ internal class BigoRewardedLoader(
      * A loaded ad is handed back through the screen-request path.
      */
     override fun attachAd(request: MediationRequest, ad: BigoRewardedAd) {
-        (request as MediationRequestImpl).asScreenRequest().onSuccess(ad)
+        (request as MediationRequestImpl).asScreenRequest().onAdLoaded(ad)
     }
 }

@@ -1,11 +1,10 @@
 package com.velvovik.adapters.bigo
 
 import com.bumptech.glide.d_2
-import com.velvovik.adapters.exchange.rendering.sdk.RenderingContext
 import com.velvovik.mediation.api.MediationAdListener
 import com.velvovik.mediation.core.BaseMediationAd
 import com.velvovik.mediation.core.MediationScreenAd
-import errors.MediationAdError
+import errors.AdError as MediationAdError
 import sg.bigo.ads.api.AdError
 import sg.bigo.ads.api.SplashAd
 import sg.bigo.ads.api.SplashAdInteractionListener
@@ -31,10 +30,10 @@ internal class BigoSplashAd(
     override fun showScreen(listener: MediationAdListener) {
         // An expired ad is reported as not ready instead of being shown.
         if (view.isExpired) {
-            listener.onAdFailedToShow(this, MediationAdError.NOT_READY)
+            listener.onAdFailed(this, MediationAdError.NOT_READY)
         } else {
             view.setAdInteractionListener(this)
-            view.show((listener.contextService as RenderingContext).currentActivity())
+            view.show(listener.contextService.activity)
         }
     }
 
@@ -50,7 +49,7 @@ internal class BigoSplashAd(
     }
 
     override fun onAdError(error: AdError) {
-        listener?.onAdFailedToShow(this, d_2.Z(error))
+        listener?.onAdFailed(this, d_2.Z(error))
     }
 
     override fun onAdOpened() {

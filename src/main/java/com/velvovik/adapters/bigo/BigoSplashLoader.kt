@@ -1,9 +1,9 @@
 package com.velvovik.adapters.bigo
 
 import com.bumptech.glide.d_2
-import com.velvovik.internal.content.nativead.MediationRequestImpl
+import com.velvovik.internal.content.nativead.AdLoadRequest as MediationRequestImpl
 import com.velvovik.internal.services.AdServices
-import com.velvovik.mediation.core.AdLoadRequest
+import com.velvovik.internal.content.nativead.AdLoadRequest
 import com.velvovik.mediation.core.MediationRequest
 import sg.bigo.ads.api.SplashAd
 import sg.bigo.ads.api.SplashAdLoader
@@ -26,8 +26,8 @@ internal class BigoSplashLoader(
         // request.
         val adRequest = SplashAdRequest.Builder()
             .withSlotId(requestImpl.unitId)
-            .withAppLogo(AdServices.renderingContext.context().applicationInfo.logo)
-            .withAppName(request.appInfo().name)
+            .withAppLogo(AdServices.contextService.getContext().applicationInfo.logo)
+            .withAppName(AdServices.deviceInfo.appName)
         // Non-empty markup means a bidding load; otherwise the slot id alone is used.
         if (!requestImpl.markup.isNullOrEmpty()) {
             adRequest.withBid(requestImpl.markup)
@@ -40,6 +40,6 @@ internal class BigoSplashLoader(
     }
 
     override fun attachAd(request: MediationRequest, ad: BigoSplashAd) {
-        (request as MediationRequestImpl).asScreenRequest().onSuccess(ad)
+        (request as MediationRequestImpl).asScreenRequest().onAdLoaded(ad)
     }
 }

@@ -1,8 +1,7 @@
 package com.velvovik.adapters.inmobi
 
 import com.velvovik.adapters.google.AdViewWrapper
-import com.velvovik.internal.content.banner.BannerLoadRequest
-import com.velvovik.mediation.core.BannerAdRequest2
+import com.velvovik.internal.content.banner.BannerAdRequest2
 import com.velvovik.mediation.core.BaseMediationAd
 import com.velvovik.internal.content.nativead.AdLoadRequest
 import com.inmobi.ads.AdMetaInfo
@@ -36,7 +35,7 @@ internal class BannerEventListener : BannerAdEventListener() {
         // After loading, the adapter becomes the wrapper, so later impression and click events
         // report the wrapper, not the bidding ad.
         adapter = newAd
-        (request as BannerLoadRequest).onBannerLoaded(newAd)
+        request.bindToAd(newAd)
     }
 
     /**

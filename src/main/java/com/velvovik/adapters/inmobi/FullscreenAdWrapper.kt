@@ -7,11 +7,10 @@ import com.bytedance.sdk.openadsdk.api.open.PAGAppOpenAdInteractionListener
 import com.bytedance.sdk.openadsdk.api.reward.PAGRewardItem
 import com.bytedance.sdk.openadsdk.api.reward.PAGRewardedAd
 import com.bytedance.sdk.openadsdk.api.reward.PAGRewardedAdInteractionListener
-import com.velvovik.adapters.exchange.rendering.sdk.RenderingContext
-import com.velvovik.adapters.yango.YangoAdHelper
+import com.velvovik.adapters.yango.getCreativeId
 import com.velvovik.mediation.api.MediationAdListener
 import com.velvovik.mediation.core.BaseMediationAd
-import com.velvovik.mediation.core.MediationRewardedAd2
+import com.velvovik.mediation.core.MediationScreenAd
 import com.inmobi.ads.InMobiInterstitial
 import com.yandex.mobile.ads.appopenad.AppOpenAd
 import com.yandex.mobile.ads.appopenad.AppOpenAdEventListener
@@ -25,7 +24,7 @@ import errors.AdError
 internal class FullscreenAdWrapper private constructor(
     private val ad: Any,
     private val adType: Int
-) : BaseMediationAd(), MediationRewardedAd2, PAGRewardedAdInteractionListener,
+) : BaseMediationAd(), MediationScreenAd, PAGRewardedAdInteractionListener,
     PAGInterstitialAdInteractionListener, PAGAppOpenAdInteractionListener,
     AppOpenAdEventListener {
 
@@ -42,7 +41,7 @@ internal class FullscreenAdWrapper private constructor(
      * unset here, and InMobi fills it elsewhere.
      */
     constructor(ad: AppOpenAd) : this(ad, AD_APP_OPEN_YANDEX) {
-        creativeId = YangoAdHelper.extractCreativeId(ad.info)
+        creativeId = ad.info.getCreativeId()
     }
 
     override fun onAdClicked() {
@@ -55,7 +54,7 @@ internal class FullscreenAdWrapper private constructor(
     override fun onUserEarnedRewardFail(code: Int, message: String?) {}
 
     override fun onUserEarnedReward(rewardItem: PAGRewardItem?) {
-        listener?.onUserEarnedReward(this)
+        listener?.onAdReward(this)
     }
 
     override fun onAdDismissed() {
@@ -69,6 +68,9 @@ internal class FullscreenAdWrapper private constructor(
         listener?.onAdImpression(this)
     }
 
+    /** Yandex names the same callback onAdShown. */
+    override fun onAdShown() = onAdShowed()
+
     /**
      * The listener is attached just before show, so callbacks from the ad come back to this
      * wrapper.
@@ -79,25 +81,25 @@ internal class FullscreenAdWrapper private constructor(
                 (ad as PAGRewardedAd).apply {
                     setAdInteractionListener(this@FullscreenAdWrapper)
                     // This cast throws if contextService is not a RenderingContext.
-                    show((listener.contextService as RenderingContext).getActivity())
+                    show(listener.contextService.activity)
                 }
             }
             AD_INTERSTITIAL_PAG -> {
                 (ad as PAGInterstitialAd).apply {
                     setAdInteractionListener(this@FullscreenAdWrapper)
-                    show((listener.contextService as RenderingContext).getActivity())
+                    show(listener.contextService.activity)
                 }
             }
             AD_APP_OPEN -> {
                 (ad as PAGAppOpenAd).apply {
                     setAdInteractionListener(this@FullscreenAdWrapper)
-                    show((listener.contextService as RenderingContext).getActivity())
+                    show(listener.contextService.activity)
                 }
             }
             AD_APP_OPEN_YANDEX -> {
                 (ad as AppOpenAd).apply {
                     // With no activity found, the ad is not shown and no failure is reported.
-                    listener.findActivity(this@FullscreenAdWrapper)?.let { activity ->
+                    listener.getActivity(this@FullscreenAdWrapper)?.let { activity ->
                         setAdEventListener(this@FullscreenAdWrapper)
                         show(activity)
                     }
@@ -105,7 +107,7 @@ internal class FullscreenAdWrapper private constructor(
             }
             else -> {
                 (ad as InMobiInterstitial).apply {
-                    if (isReady) show() else listener.onAdFailedToShow(
+                    if (isReady) show() else listener.onAdFailed(
                         this@FullscreenAdWrapper, AdError.NOT_READY
                     )
                 }

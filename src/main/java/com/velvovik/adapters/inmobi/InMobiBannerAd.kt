@@ -2,10 +2,9 @@ package com.velvovik.adapters.inmobi
 
 import android.widget.FrameLayout
 
-import com.velvovik.internal.content.banner.BannerLoadRequest
+import com.velvovik.internal.content.banner.BannerAdRequest2
 import com.velvovik.internal.content.nativead.AdLoadRequest
 import com.velvovik.internal.services.AdServices
-import com.velvovik.mediation.core.BannerAdRequest2
 import com.velvovik.mediation.core.BaseMediationAd
 import com.velvovik.mediation.core.BidEventListener
 import com.velvovik.mediation.core.BiddingAd
@@ -26,15 +25,14 @@ internal class InMobiBannerAd(
     val eventListener: BannerEventListener
     val banner: InMobiBanner
 
-    override val bidResponse: String
-        get() = "Not used"
+    override fun getBidResponse(): String = "Not used"
 
     init {
         eventListener = BannerEventListener()
         eventListener.adapter = this
         eventListener.request = request
 
-        val context = AdServices.getApplication()
+        val context = AdServices.contextService.getApplication()!!
         banner = InMobiBanner(context, placementId)
         banner.setExtras(InMobiBridge.buildRequestParams(request))
         // Auto refresh is off because the mediation layer controls refresh on its own.
@@ -45,7 +43,7 @@ internal class InMobiBannerAd(
         // The banner is placed in a frame sized to the requested layout, and the child gets the
         // same width and height.
         FrameLayout(context).let {
-            val bannerLayout = (request as BannerLoadRequest).bannerLayoutParams()
+            val bannerLayout = request.createAdaptiveLayoutParams()
             it.layoutParams = bannerLayout
             it.addView(banner, FrameLayout.LayoutParams(
                 bannerLayout.width,
@@ -70,13 +68,14 @@ internal class InMobiBannerAd(
         }
     }
 
-    override fun onAuctionResult(status: Int, maxRequested: Int, clearingPrice: Double) {}
+    override fun sendLossNotice(status: Int, maxRequested: Int, clearingPrice: Double) {}
 
-    override fun onAuctionWon(request: AdLoadRequest, price: Double, precision: Int) {
+    override fun loadContent(request: AdLoadRequest, price: Double, precision: Int) {
         // The winning request replaces the listener's pending request before the load task is
         // posted, so load results go to it.
-        eventListener.request = request.asBannerRequest()
+        eventListener.request = request.asBannerRequest() as BannerAdRequest2
 
-        AdExecutor.post(BannerTask(banner, 0))
+        // (BannerTask 0) loads the preloaded ad.
+        AdExecutor.post { banner.getPreloadManager().load() }
     }
 }

@@ -1,5 +1,6 @@
 package com.velvovik.adapters.inmobi
 
+import com.velvovik.internal.content.nativead.AdLoadRequest
 import com.velvovik.internal.services.AdServices
 import com.velvovik.mediation.core.BaseMediationAd
 import com.velvovik.mediation.core.BiddingAd
@@ -28,7 +29,7 @@ internal class InMobiBridge private constructor() {
                     it.costPerMille = info.bid
                     it.revenuePrecision = 1
 
-                    request.onAdLoaded(it, null)
+                    (request as AdLoadRequest).onAdLoaded(it, null)
                     return true
                 }
             }
@@ -55,11 +56,11 @@ internal class InMobiBridge private constructor() {
             val map = HashMap<String, String>()
 
             // A null child-directed flag is sent as "0", the same as false.
-            map["coppa"] = if (AdServices.privacy.isChildDirected() == true) "1" else "0"
+            map["coppa"] = if (AdServices.consentInfo.coppa() == true) "1" else "0"
 
             // Request parameters override these defaults when they are present.
-            map["tp"] = request.getStringParameter("cas_mediation") ?: "c_casai"
-            map["tp-ver"] = request.getStringParameter("cas_mediation_sdk_ver")
+            map["tp"] = request.getParameter("cas_mediation")?.toString() ?: "c_casai"
+            map["tp-ver"] = request.getParameter("cas_mediation_sdk_ver")?.toString()
                 ?: "4.6.3"
 
             return map

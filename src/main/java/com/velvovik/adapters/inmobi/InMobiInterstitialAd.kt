@@ -1,6 +1,6 @@
 package com.velvovik.adapters.inmobi
 
-import com.velvovik.mediation.core.AdLoadRequest
+import com.velvovik.internal.content.nativead.AdLoadRequest
 import com.velvovik.mediation.core.BaseMediationAd
 import com.velvovik.mediation.core.BidEventListener
 import com.velvovik.mediation.core.BiddingAd
@@ -25,7 +25,7 @@ internal class InMobiInterstitialAd(
         adListener.pendingRequest = request
         adListener.loadedAd = this
 
-        val context = AdServices.platform.getApplication()
+        val context = AdServices.contextService.getApplication()!!
 
         interstitial = InMobiInterstitial(context, placement, adListener)
         interstitial.setExtras(InMobiBridge.buildRequestParams(request))
@@ -51,14 +51,15 @@ internal class InMobiInterstitialAd(
         return "Not used"
     }
 
-    override fun onBidWon(request: AdLoadRequest, price: Double, bidsCount: Int) {
+    override fun loadContent(request: AdLoadRequest, price: Double, bidsCount: Int) {
         // A won bid reopens the request as a screen request, so the later onAdLoadSucceeded
         // delivers a wrapper.
-        adListener.pendingRequest = request.asScreenRequest()
-        AdExecutor.post(InMobiLoadTask(interstitial, 0))
+        adListener.pendingRequest = request
+        // (InMobiLoadTask 0) loads the preloaded ad.
+        AdExecutor.post { interstitial.getPreloadManager().load() }
     }
 
-    override fun onBidNotify(operation: Int, reason: Int, price: Double) {
+    override fun sendLossNotice(operation: Int, reason: Int, price: Double) {
         // Not used
     }
 }

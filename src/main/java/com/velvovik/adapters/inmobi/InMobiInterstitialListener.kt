@@ -1,6 +1,6 @@
 package com.velvovik.adapters.inmobi
 
-import com.velvovik.mediation.core.AdLoadRequest
+import com.velvovik.internal.content.nativead.AdLoadRequest
 import com.velvovik.mediation.core.BaseMediationAd
 import com.inmobi.ads.AdMetaInfo
 import com.inmobi.ads.InMobiAdRequestStatus
@@ -27,7 +27,7 @@ internal class InMobiInterstitialListener : InterstitialAdEventListener() {
         val wrapper = FullscreenAdWrapper(interstitial)
         InMobiBridge.applyAdMetaInfo(adMetaInfo, wrapper, request)
         loadedAd = wrapper
-        request.onSuccess(wrapper)
+        request.asScreenRequest().onAdLoaded(wrapper)
     }
 
     override fun onAdLoadFailed(ad: InMobiInterstitial, status: InMobiAdRequestStatus) {
@@ -56,7 +56,7 @@ internal class InMobiInterstitialListener : InterstitialAdEventListener() {
 
     override fun onAdDisplayFailed(ad: InMobiInterstitial) {
         loadedAd?.let {
-            it.listener?.onAdFailedToShow(it, AdError(0, null))
+            it.listener?.onAdFailed(it, AdError(0, null))
         }
     }
 
@@ -67,7 +67,7 @@ internal class InMobiInterstitialListener : InterstitialAdEventListener() {
     override fun onAdDisplayed(ad: InMobiInterstitial, adMetaInfo: AdMetaInfo) {
         loadedAd?.let {
             it.creativeId = adMetaInfo.creativeID
-            it.listener?.onAdShowed(it)
+            it.listener?.onAdShown(it)
         }
     }
 
@@ -80,6 +80,6 @@ internal class InMobiInterstitialListener : InterstitialAdEventListener() {
     }
 
     override fun onRewardsUnlocked(ad: InMobiInterstitial, reward: Map<Any, Any>) {
-        loadedAd?.let { it.listener?.onUserEarnedReward(it) }
+        loadedAd?.let { it.listener?.onAdReward(it) }
     }
 }

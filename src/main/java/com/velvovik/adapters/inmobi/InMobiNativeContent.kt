@@ -6,10 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 
-import com.velvovik.mediation.MediationNativeAdContent
+import com.velvovik.mediation.MediationNativeAd as MediationNativeAdContent
 import com.velvovik.mediation.api.MediationAdListener
-import com.velvovik.sdk.nativead.NativeAdAssets2
-import com.velvovik.sdk.nativead.NativeAdView2
+import com.velvovik.sdk.nativead.NativeAdView as NativeAdAssets2
+import com.velvovik.sdk.nativead.NativeAdView as NativeAdView2
 import com.inmobi.ads.InMobiNative
 import com.inmobi.media.ads.nativeAd.InMobiNativeViewData
 

@@ -4,10 +4,15 @@ import android.view.View
 import com.velvovik.adapters.ironsource.core.IronSourceAdapterUtils
 import com.velvovik.mediation.api.MediationAdListener
 import com.velvovik.mediation.core.BaseMediationAd
-import com.velvovik.mediation.core.BannerAdRequest2
+import com.velvovik.internal.content.banner.BannerAdRequest2
+import com.velvovik.internal.content.nativead.AdLoadRequest
+import com.velvovik.internal.services.AdServices
+import com.velvovik.mediation.core.MediationBannerAdRequest
+import com.velvovik.mediation.core.MediationRequest
+import com.velvovik.mediation.core.MediationRequestListener
 import com.velvovik.mediation.core.BidEventListener
 import com.velvovik.mediation.core.MediationAd
-import com.velvovik.mediation.core.MediationBannerAd2
+import com.velvovik.mediation.core.MediationBannerAd
 import com.unity3d.mediation.LevelPlay
 import com.unity3d.mediation.LevelPlayAdError
 import com.unity3d.mediation.LevelPlayAdInfo
@@ -20,7 +25,7 @@ import levelplay.MediationUtils
 /**
  * Banner adapter. Unlike the full-screen ads, it starts no load of its own here.
  */
-internal class IronSourceBanner : BaseMediationAd(), MediationBannerAd2, BidEventListener,
+internal class IronSourceBanner : BaseMediationAd(), MediationBannerAd, MediationRequestListener,
     LevelPlayBannerAdViewListener, LevelPlayImpressionDataListener {
 
     private lateinit var bannerView: LevelPlayBannerAdView
@@ -39,8 +44,18 @@ internal class IronSourceBanner : BaseMediationAd(), MediationBannerAd2, BidEven
         bannerView.destroy()
     }
 
-    override fun createView(request: BannerAdRequest2, listener: MediationAdListener): View {
+    override fun createView(request: MediationBannerAdRequest, listener: MediationAdListener): View {
         return bannerView
+    }
+
+    /** Loads a LevelPlay banner view for the request's ad unit. */
+    override fun startWork(request: MediationRequest) {
+        this.request = (request as AdLoadRequest).asBannerRequest() as BannerAdRequest2
+        IronSourceAdapterUtils.createBridgeAdapter(request)
+        bannerView = LevelPlayBannerAdView(AdServices.contextService.getContext(), request.unitId)
+        bannerView.layoutParams = this.request!!.createAdaptiveLayoutParams()
+        bannerView.setBannerListener(this)
+        bannerView.loadAd()
     }
 
     override fun onAdLoaded(adInfo: LevelPlayAdInfo) {
@@ -52,7 +67,7 @@ internal class IronSourceBanner : BaseMediationAd(), MediationBannerAd2, BidEven
         val request = request ?: return
         this.request = null
         adData = IronSourceAdapterUtils.takeCoreAd(this, request, adInfo)
-        request.onAdReady(this)
+        request.bindToAd(this)
     }
 
     override fun onAdLoadFailed(error: LevelPlayAdError) {
@@ -60,7 +75,7 @@ internal class IronSourceBanner : BaseMediationAd(), MediationBannerAd2, BidEven
         this.request = null
         // The bridge adapter for this unit is removed and told of a loss at price 0.0 before the
         // error is reported.
-        IronSourceAdapterUtils.removeBridgeAdapter(request.unitId)
+        IronSourceAdapterUtils.bridges.remove(request.unitId)
             ?.notifyCoreLoss(0.0, 33)
         request.onError(MediationUtils.toAdError(error))
     }
@@ -72,7 +87,7 @@ internal class IronSourceBanner : BaseMediationAd(), MediationBannerAd2, BidEven
         adInfo: LevelPlayAdInfo,
         error: LevelPlayAdError
     ) {
-        getListener()?.onAdDisplayFailed(this, MediationUtils.toAdError(error))
+        getListener()?.onAdFailed(this, MediationUtils.toAdError(error))
     }
 
     override fun onAdClicked(adInfo: LevelPlayAdInfo) {

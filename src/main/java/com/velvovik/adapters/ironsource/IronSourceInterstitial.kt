@@ -2,11 +2,11 @@ package com.velvovik.adapters.ironsource
 
 import com.velvovik.adapters.ironsource.core.IronSourceAdapterUtils
 import com.velvovik.mediation.api.MediationAdListener
-import com.velvovik.mediation.core.AdLoadRequest
+import com.velvovik.internal.content.nativead.AdLoadRequest
 import com.velvovik.mediation.core.BaseMediationAd
 import com.velvovik.mediation.core.BidEventListener
 import com.velvovik.mediation.core.MediationAd
-import com.velvovik.mediation.core.MediationRewardedAd2
+import com.velvovik.mediation.core.MediationScreenAd
 import com.unity3d.mediation.LevelPlay
 import com.unity3d.mediation.LevelPlayAdError
 import com.unity3d.mediation.LevelPlayAdInfo
@@ -21,7 +21,7 @@ import levelplay.MediationUtils
  * single load and show.
  */
 internal class IronSourceInterstitial(request: AdLoadRequest) : BaseMediationAd(),
-    MediationRewardedAd2, BidEventListener, LevelPlayInterstitialAdListener,
+    MediationScreenAd, BidEventListener, LevelPlayInterstitialAdListener,
     LevelPlayImpressionDataListener {
 
     private val interstitialAd: LevelPlayInterstitialAd
@@ -60,7 +60,7 @@ internal class IronSourceInterstitial(request: AdLoadRequest) : BaseMediationAd(
         // The impression listener is added only at show time, so impressions are reported only for
         // ads that were shown.
         LevelPlay.addImpressionDataListener(this)
-        listener.onAdDisplayed(this)
+        listener.onAdShown(this)
         interstitialAd.showAd(activity)
     }
 
@@ -73,7 +73,7 @@ internal class IronSourceInterstitial(request: AdLoadRequest) : BaseMediationAd(
         val request = request ?: return
         this.request = null
         adData = IronSourceAdapterUtils.takeCoreAd(this, request, adInfo)
-        request.onAdReady(this)
+        request.asScreenRequest().onAdLoaded(this)
     }
 
     override fun onAdLoadFailed(error: LevelPlayAdError) {
@@ -81,7 +81,7 @@ internal class IronSourceInterstitial(request: AdLoadRequest) : BaseMediationAd(
         this.request = null
         // The bridge adapter for this unit is removed and told of a loss at price 0.0 before the
         // error is reported.
-        IronSourceAdapterUtils.removeBridgeAdapter(request.unitId)
+        IronSourceAdapterUtils.bridges.remove(request.unitId)
             ?.notifyCoreLoss(0.0, 33)
         request.onError(MediationUtils.toAdError(error))
     }
@@ -94,11 +94,11 @@ internal class IronSourceInterstitial(request: AdLoadRequest) : BaseMediationAd(
     }
 
     override fun onAdDisplayFailed(error: LevelPlayAdError, adInfo: LevelPlayAdInfo) {
-        getListener()?.onAdDisplayFailed(this, MediationUtils.toAdError(error))
+        getListener()?.onAdFailed(this, MediationUtils.toAdError(error))
     }
 
     override fun onAdClosed(adInfo: LevelPlayAdInfo) {
-        getListener()?.onAdClosed(this)
+        getListener()?.onAdDismissed(this)
     }
 
     override fun onAdInfoChanged(adInfo: LevelPlayAdInfo) {

@@ -2,11 +2,11 @@ package com.velvovik.adapters.ironsource
 
 import com.velvovik.adapters.ironsource.core.IronSourceAdapterUtils
 import com.velvovik.mediation.api.MediationAdListener
-import com.velvovik.mediation.core.AdLoadRequest
+import com.velvovik.internal.content.nativead.AdLoadRequest
 import com.velvovik.mediation.core.BaseMediationAd
 import com.velvovik.mediation.core.BidEventListener
 import com.velvovik.mediation.core.MediationAd
-import com.velvovik.mediation.core.MediationRewardedAd2
+import com.velvovik.mediation.core.MediationScreenAd
 import com.unity3d.mediation.LevelPlay
 import com.unity3d.mediation.LevelPlayAdError
 import com.unity3d.mediation.LevelPlayAdInfo
@@ -22,7 +22,7 @@ import levelplay.MediationUtils
  * single load and show.
  */
 internal class IronSourceRewarded(request: AdLoadRequest) : BaseMediationAd(),
-    BidEventListener, MediationRewardedAd2, LevelPlayRewardedAdListener,
+    BidEventListener, MediationScreenAd, LevelPlayRewardedAdListener,
     LevelPlayImpressionDataListener {
 
     private val rewardedAd: LevelPlayRewardedAd
@@ -60,7 +60,7 @@ internal class IronSourceRewarded(request: AdLoadRequest) : BaseMediationAd(),
         // Impressions are reported only once the ad has been shown, since the listener is added
         // here.
         LevelPlay.addImpressionDataListener(this)
-        listener.onAdDisplayed(this)
+        listener.onAdShown(this)
         rewardedAd.showAd(activity)
     }
 
@@ -72,7 +72,7 @@ internal class IronSourceRewarded(request: AdLoadRequest) : BaseMediationAd(),
         val request = request ?: return
         this.request = null
         adData = IronSourceAdapterUtils.takeCoreAd(this, request, adInfo)
-        request.onAdReady(this)
+        request.asScreenRequest().onAdLoaded(this)
     }
 
     override fun onAdLoadFailed(error: LevelPlayAdError) {
@@ -88,7 +88,7 @@ internal class IronSourceRewarded(request: AdLoadRequest) : BaseMediationAd(),
         error: LevelPlayAdError,
         adInfo: LevelPlayAdInfo
     ) {
-        getListener()?.onAdDisplayFailed(this, MediationUtils.toAdError(error))
+        getListener()?.onAdFailed(this, MediationUtils.toAdError(error))
     }
 
     override fun onAdClicked(adInfo: LevelPlayAdInfo) {
@@ -96,7 +96,7 @@ internal class IronSourceRewarded(request: AdLoadRequest) : BaseMediationAd(),
     }
 
     override fun onAdClosed(adInfo: LevelPlayAdInfo) {
-        getListener()?.onAdClosed(this)
+        getListener()?.onAdDismissed(this)
     }
 
     /**
@@ -104,7 +104,7 @@ internal class IronSourceRewarded(request: AdLoadRequest) : BaseMediationAd(),
      * earned.
      */
     override fun onAdRewarded(reward: LevelPlayReward, adInfo: LevelPlayAdInfo) {
-        getListener()?.onAdRewarded(this)
+        getListener()?.onAdReward(this)
     }
 
     override fun onAdInfoChanged(adInfo: LevelPlayAdInfo) {

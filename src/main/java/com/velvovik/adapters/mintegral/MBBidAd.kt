@@ -3,7 +3,6 @@ package com.velvovik.adapters.mintegral
 import android.app.Application
 
 import com.bumptech.glide.c_2
-import com.velvovik.internal.bidding.BidRequest
 import com.velvovik.internal.content.nativead.AdLoadRequest
 import com.velvovik.internal.services.AdServices
 import com.velvovik.mediation.core.BaseMediationAd
@@ -19,7 +18,7 @@ import com.mbridge.msdk.mbbid.out.BidManager
 import com.mbridge.msdk.mbbid.out.BidResponsed
 import com.mbridge.msdk.mbbid.out.CommonBidRequestParams
 
-import errors.AdError2
+import errors.AdError as AdError2
 
 /**
  * Starts a bid as soon as it is constructed. The outcome reaches the request at most once.
@@ -31,7 +30,7 @@ internal class MBBidAd(
 ) : BaseMediationAd(), BiddingAd, BidEventListener, BidListennning {
 
     private val settings: AdFormat = (request as AdLoadRequest).format
-    private val application: Application = AdServices.getApplication()
+    private val application: Application = AdServices.contextService.getApplication()!!
     private var bidResponse: BidResponsed? = null
     private var request: MediationBiddingRequest? = request
 
@@ -55,7 +54,7 @@ internal class MBBidAd(
         return bidResponse?.bidToken
     }
 
-    override fun reportLoss(
+    override fun sendLossNotice(
         lossWinner: Int, auctionType: Int, biddingPrice: Double
     ) {
         // lossWinner 2 reports a bid that won but was not shown. Any other value reports a price
@@ -93,15 +92,16 @@ internal class MBBidAd(
                 creativeId = bidResponse.cid
             }
             revenuePrecision = 1
-            (it as BidRequest).onAdLoaded(this, null)
+            (it as AdLoadRequest).onAdLoaded(this, null)
         }
     }
 
-    override fun reportWin(request: AdLoadRequest, biddingPrice: Double, auctionSize: Int) {
+    override fun loadContent(request: AdLoadRequest, biddingPrice: Double, auctionSize: Int) {
         bidResponse?.sendWinNotice(application)
         // Example: a label of "banner" gives the placement "banner_placement".
         val placementId = settings.getLabel() + "_placement"
-        request.setPlacement(unitId, placementId)
+        request.unitId = unitId
+        request.setParameter(placementId, "placement_id")
         request.startLoad()
     }
 }

@@ -6,15 +6,14 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 
-import com.velvovik.adapters.google.ActionRunnable
 import com.velvovik.internal.content.nativead.AdLoadRequest
 import com.velvovik.mediation.MediationNativeAd
 import com.velvovik.mediation.api.MediationAdListener
 import com.velvovik.mediation.core.MediationNativeAdRequest
 import com.velvovik.sdk.base.AdExecutor
 import com.velvovik.sdk.base.AdUnit
-import com.velvovik.sdk.nativead.NativeAdAssets2
-import com.velvovik.sdk.nativead.NativeAdView2
+import com.velvovik.sdk.nativead.NativeAdView as NativeAdAssets2
+import com.velvovik.sdk.nativead.NativeAdView as NativeAdView2
 import com.mbridge.msdk.foundation.entity.CampaignEx
 import com.mbridge.msdk.nativex.view.MBMediaView
 import com.mbridge.msdk.out.Campaign
@@ -24,7 +23,7 @@ import com.mbridge.msdk.out.OnImageLoadListener
 import com.mbridge.msdk.out.OnMBMediaViewListener
 import com.mbridge.msdk.widget.MBAdChoice
 
-import errors.AdError2
+import errors.AdError as AdError2
 
 /**
  * Wraps a single Campaign. Readiness is reported to the request only after the icon and main image
@@ -42,15 +41,15 @@ internal class MBNativeAd(
     private var campaign: Campaign? = ad
     private var mediaView: MBMediaView? = null
     private var adUnit: AdUnit? = null
-    private val muted = (request as AdLoadRequest).isEnabled()
-    private val restoreMs = (request as AdLoadRequest).readInt(500, "native_restore_ms")
+    private val muted = (request as AdLoadRequest).isEnabled
+    private val restoreMs = (request as AdLoadRequest).getIntParameter(500, "native_restore_ms")
 
     init {
         headline = ad.appName
         body = ad.appDesc
         callToAction = ad.adCall
         starRating = ad.rating
-        reviewCount = ad.numberRating
+        reviewCount = ad.numberRating.toString()
         adLabel = null
 
         // Remote URIs are set only for usable URLs. Drawables already held by the campaign are
@@ -180,7 +179,7 @@ internal class MBNativeAd(
      * Playback started, so the pending restore action is no longer needed.
      */
     override fun onVideoStart() {
-        adUnit?.stop()
+        adUnit?.cancel()
         adUnit = null
     }
 
@@ -193,7 +192,17 @@ internal class MBNativeAd(
         val ad = campaign ?: throw UnsupportedOperationException()
         if (mediaView != null && hasVideoContent) {
             // Cancelled in onVideoStart once playback begins
-            adUnit = AdExecutor.post(restoreMs, ActionRunnable(this, 2))
+            // (ActionRunnable case 2) re-attaches the media view to its parent to force a new layout pass.
+            adUnit = AdExecutor.schedule(restoreMs, Runnable {
+                AdExecutor.runOnUiThread {
+                    adUnit = null
+                    val container = mediaView
+                    (container?.parent as? ViewGroup)?.let {
+                        it.removeView(container)
+                        it.addView(container)
+                    }
+                }
+            })
         }
         val clickableViews = (assets as NativeAdView2).clickableViews
         // When a bid handler exists, only it registers the view. The non-bid handler is used only
@@ -214,7 +223,7 @@ internal class MBNativeAd(
     ) {
         super.onDetachFromView(view, container, assets)
         // Stops a restore action still pending from rendering.
-        adUnit?.stop()
+        adUnit?.cancel()
         adUnit = null
         campaign?.also {
             bidNativeHandler?.unregisterView(

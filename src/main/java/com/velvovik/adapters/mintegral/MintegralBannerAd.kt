@@ -2,14 +2,13 @@ package com.velvovik.adapters.mintegral
 
 import android.view.View
 import com.bumptech.glide.c_2
-import com.velvovik.adapters.google.ActionRunnable
-import com.velvovik.internal.content.banner.BannerAdRequestImpl
-import com.velvovik.internal.content.nativead.AdLoadRequestImpl
+import com.velvovik.internal.content.banner.BannerAdRequest2 as BannerAdRequestImpl
+import com.velvovik.internal.content.nativead.AdLoadRequest as AdLoadRequestImpl
 import com.velvovik.mediation.api.MediationAdListener
 import com.velvovik.mediation.core.BaseMediationAd
-import com.velvovik.mediation.core.BannerAdRequest2
+import com.velvovik.mediation.core.MediationBannerAdRequest as BannerAdRequest2
 import com.velvovik.mediation.core.BidEventListener
-import com.velvovik.mediation.core.MediationBannerAd2
+import com.velvovik.mediation.core.MediationBannerAd
 import com.velvovik.sdk.base.AdExecutor
 import com.mbridge.msdk.out.BannerAdListener
 import com.mbridge.msdk.out.MBBannerView
@@ -18,7 +17,7 @@ import com.mbridge.msdk.out.MBridgeIds
 /**
  * Wraps an MBBannerView. bannerView must be set before createView, which throws on null.
  */
-internal class MintegralBannerAd : BaseMediationAd(), MediationBannerAd2,
+internal class MintegralBannerAd : BaseMediationAd(), MediationBannerAd,
     BidEventListener, BannerAdListener {
 
     var loadCallback: BannerAdRequest2? = null
@@ -38,7 +37,8 @@ internal class MintegralBannerAd : BaseMediationAd(), MediationBannerAd2,
         // inline.
         bannerView?.also {
             bannerView = null
-            AdExecutor.execute(ActionRunnable(it, 1))
+            // (ActionRunnable case 1)
+            AdExecutor.execute { it.release() }
         }
     }
 
@@ -51,7 +51,7 @@ internal class MintegralBannerAd : BaseMediationAd(), MediationBannerAd2,
      * (showFullScreen) as onAdStarted.
      */
     override fun closeFullScreen(ids: MBridgeIds?) {
-        listener?.onAdClosed(this)
+        listener?.onAdDismissed(this)
     }
 
     override fun onCloseBanner(p0: MBridgeIds?) {
@@ -79,7 +79,7 @@ internal class MintegralBannerAd : BaseMediationAd(), MediationBannerAd2,
     }
 
     override fun showFullScreen(ids: MBridgeIds?) {
-        listener?.onAdStarted(this)
+        listener?.onAdShown(this)
     }
 
 }

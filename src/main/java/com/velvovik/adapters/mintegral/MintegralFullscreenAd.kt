@@ -1,15 +1,14 @@
 package com.velvovik.adapters.mintegral
 
 import com.bumptech.glide.c_2
-import com.velvovik.adapters.exchange.rendering.sdk.RenderingContext
-import com.velvovik.internal.content.nativead.AdLoadRequestImpl
+import com.velvovik.internal.content.nativead.AdLoadRequest as AdLoadRequestImpl
 import com.velvovik.mediation.api.MediationAdListener
-import com.velvovik.mediation.core.AdLoadRequest
+import com.velvovik.internal.content.nativead.AdLoadRequest
 import com.velvovik.mediation.core.BaseMediationAd
 import com.velvovik.mediation.core.BidEventListener
-import com.velvovik.mediation.core.MediationInterstitialRequest
-import com.velvovik.mediation.core.MediationRewardedAd2
-import com.velvovik.mediation.core.MediationRewardedRequest
+import com.velvovik.mediation.core.MediationScreenAdRequest as MediationInterstitialRequest
+import com.velvovik.mediation.core.MediationScreenAd
+import com.velvovik.mediation.core.MediationScreenAdRequest as MediationRewardedRequest
 import com.mbridge.msdk.newinterstitial.out.MBBidNewInterstitialHandler
 import com.mbridge.msdk.newinterstitial.out.MBNewInterstitialHandler
 import com.mbridge.msdk.newinterstitial.out.NewInterstitialListener
@@ -20,13 +19,13 @@ import com.mbridge.msdk.out.RewardInfo
 import com.mbridge.msdk.out.RewardVideoListener
 import com.mbridge.msdk.out.strategy.base.BidAdHandler
 import com.mbridge.msdk.out.strategy.base.NonBidAdHandler
-import errors.AdError2
+import errors.AdError as AdError2
 
 /**
  * Format 0 is interstitial, any other value is rewarded video.
  */
 internal class MintegralFullscreenAd(val adFormat: Int) : BaseMediationAd(),
-    MediationRewardedAd2,
+    MediationScreenAd,
     BidEventListener, NewInterstitialListener, RewardVideoListener {
 
     /**
@@ -84,10 +83,10 @@ internal class MintegralFullscreenAd(val adFormat: Int) : BaseMediationAd(),
     override fun onShowFail(ids: MBridgeIds?, message: String?) {
         when (adFormat) {
             0 -> {
-                listener?.onAdShowFailed(this, c_2.F(message))
+                listener?.onAdFailed(this, c_2.F(message))
             }
             else -> {
-                listener?.onAdShowFailed(this, c_2.F(message))
+                listener?.onAdFailed(this, c_2.F(message))
             }
         }
     }
@@ -114,7 +113,7 @@ internal class MintegralFullscreenAd(val adFormat: Int) : BaseMediationAd(),
             (bidHandler as MBBidNewInterstitialHandler?)?.creativeIdWithUnitId
                 ?: (nonBidHandler as MBNewInterstitialHandler?)?.creativeIdWithUnitId
         )
-        (loadCallback as MediationInterstitialRequest?)?.onLoaded(this)
+        (loadCallback as MediationInterstitialRequest?)?.onAdLoaded(this)
         // Clearing the callback makes later load callbacks for this request no-ops.
         loadCallback = null
     }
@@ -132,12 +131,12 @@ internal class MintegralFullscreenAd(val adFormat: Int) : BaseMediationAd(),
      */
     override fun onAdClose(ids: MBridgeIds?, rewardInfo: RewardInfo?) {
         when (adFormat) {
-            0 -> listener?.onAdClosed(this)
+            0 -> listener?.onAdDismissed(this)
             else -> {
                 val info = rewardInfo!!
                 listener?.apply {
-                    if (info.isCompleteView) onAdRewarded(this@MintegralFullscreenAd)
-                    onAdClosed(this@MintegralFullscreenAd)
+                    if (info.isCompleteView) onAdReward(this@MintegralFullscreenAd)
+                    onAdDismissed(this@MintegralFullscreenAd)
                 }
             }
         }
@@ -162,7 +161,7 @@ internal class MintegralFullscreenAd(val adFormat: Int) : BaseMediationAd(),
             (bidHandler as MBBidRewardVideoHandler?)?.creativeIdWithUnitId
                 ?: (nonBidHandler as MBRewardVideoHandler?)?.creativeIdWithUnitId
         )
-        (loadCallback as MediationRewardedRequest?)?.onLoaded(this)
+        (loadCallback as MediationRewardedRequest?)?.onAdLoaded(this)
         loadCallback = null
     }
 
@@ -195,7 +194,7 @@ internal class MintegralFullscreenAd(val adFormat: Int) : BaseMediationAd(),
         when (adFormat) {
             0 -> {
                 try {
-                    val activity = (listener.contextService as RenderingContext).activity
+                    val activity = listener.contextService.activity
                     val bidHandler = bidHandler as MBBidNewInterstitialHandler?
                     if (bidHandler != null && bidHandler.isBidReady) {
                         if (activity != null) bidHandler.showFromBid(activity)
@@ -205,15 +204,15 @@ internal class MintegralFullscreenAd(val adFormat: Int) : BaseMediationAd(),
                         if (nonBidHandler != null && nonBidHandler.isReady) {
                             if (activity != null) nonBidHandler.show(activity)
                             else nonBidHandler.show()
-                        } else listener.onAdShowFailed(this, AdError2.NOT_READY)
+                        } else listener.onAdFailed(this, AdError2.NOT_READY)
                     }
                 } catch (t: Throwable) {
-                    listener.onAdShowFailed(this, c_2.F(t.message))
+                    listener.onAdFailed(this, c_2.F(t.message))
                 }
             }
             else -> {
                 try {
-                    val activity = (listener.contextService as RenderingContext).activity
+                    val activity = listener.contextService.activity
                     val bidHandler = bidHandler as MBBidRewardVideoHandler?
                     if (bidHandler != null && bidHandler.isBidReady) {
                         if (activity != null) bidHandler.showFromBid(activity)
@@ -223,10 +222,10 @@ internal class MintegralFullscreenAd(val adFormat: Int) : BaseMediationAd(),
                         if (nonBidHandler != null && nonBidHandler.isReady) {
                             if (activity != null) nonBidHandler.show(activity)
                             else nonBidHandler.show()
-                        } else listener.onAdShowFailed(this, AdError2.NOT_READY)
+                        } else listener.onAdFailed(this, AdError2.NOT_READY)
                     }
                 } catch (t: Throwable) {
-                    listener.onAdShowFailed(this, c_2.F(t.message))
+                    listener.onAdFailed(this, c_2.F(t.message))
                 }
             }
         }

@@ -1,7 +1,7 @@
 package com.velvovik.adapters.mintegral
 
 import com.bumptech.glide.c_2
-import com.velvovik.internal.content.nativead.AdLoadRequestImpl
+import com.velvovik.internal.content.nativead.AdLoadRequest as AdLoadRequestImpl
 import com.velvovik.internal.services.AdServices
 import com.velvovik.mediation.core.BidEventListener
 import com.velvovik.mediation.core.MediationNativeAdRequest
@@ -21,7 +21,7 @@ internal class MintegralNativeLoader : BidEventListener, NativeListener.NativeAd
     var loadCallback: MediationNativeAdRequest? = null
     var bidHandler: MBBidNativeHandler? = null
     var nativeHandler: MBNativeHandler? = null
-    var nativeAd: MintegralNativeAd? = null
+    var nativeAd: MBNativeAd? = null
 
     override fun onLoggingImpression(p0: Int) {
         nativeAd?.let { it.listener?.onAdShown(it) }
@@ -61,8 +61,8 @@ internal class MintegralNativeLoader : BidEventListener, NativeListener.NativeAd
         val request = loadCallback ?: return
         loadCallback = null
 
-        val ad = MintegralNativeAd(campaigns[0], request, nativeHandler, bidHandler)
-        ad.setCostPerMille((request as AdLoadRequestImpl).loadingCostPerMille)
+        val ad = MBNativeAd(campaigns[0], request, nativeHandler, bidHandler)
+        ad.setCostPerMille((request as AdLoadRequestImpl).costPerMille)
         nativeAd = ad
         // The bid path gets revenue precision 1 and the non-bid path gets 2.
         if (bidHandler != null) {
@@ -92,27 +92,25 @@ internal class MintegralNativeLoader : BidEventListener, NativeListener.NativeAd
         if (request == null) return
         val requestImpl = request as AdLoadRequestImpl
 
-        if (requestImpl.marketBid != null) {
+        if (requestImpl.markup != null) {
             val properties = MBBidNativeHandler.getNativeProperties(
                 c_2.G(request), requestImpl.unitId
             )!!
             // Exactly one ad per load, with video creatives allowed.
             properties["ad_num"] = 1
             properties["videoSupport"] = true
-            val handler = MBBidNativeHandler(properties, AdServices.instance.context())
+            val handler = MBBidNativeHandler(properties, AdServices.contextService.getContext())
             bidHandler = handler
-            c_2.J(request, handler)
             handler.setAdListener(this)
-            handler.bidLoad(requestImpl.marketBid)
+            handler.bidLoad(requestImpl.markup)
         } else {
             val properties = MBNativeHandler.getNativeProperties(
                 c_2.G(request), requestImpl.unitId
             )!!
             properties["ad_num"] = 1
             properties["videoSupport"] = true
-            val handler = MBNativeHandler(properties, AdServices.instance.context())
+            val handler = MBNativeHandler(properties, AdServices.contextService.getContext())
             nativeHandler = handler
-            c_2.J(request, handler)
             handler.setAdListener(this)
             handler.load()
         }

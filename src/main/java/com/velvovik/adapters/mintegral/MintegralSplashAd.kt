@@ -6,28 +6,26 @@ import android.view.ViewGroup
 import android.view.Window
 import android.widget.RelativeLayout
 import com.bumptech.glide.c_2
-import com.velvovik.internal.content.nativead.AdLoadRequestImpl
+import com.velvovik.internal.content.nativead.AdLoadRequest as AdLoadRequestImpl
 import com.velvovik.mediation.api.MediationAdListener
 import com.velvovik.mediation.core.BaseMediationAd
 import com.velvovik.mediation.core.BidEventListener
-import com.velvovik.mediation.core.MediationLoadRequest
-import com.velvovik.mediation.core.MediationRewardedAd2
+import com.velvovik.mediation.core.MediationScreenAdRequest as MediationLoadRequest
+import com.velvovik.mediation.core.MediationScreenAd
 import com.mbridge.msdk.out.MBSplashHandler
 import com.mbridge.msdk.out.MBSplashLoadListener
 import com.mbridge.msdk.out.MBSplashShowListener
 import com.mbridge.msdk.out.MBridgeIds
-import errors.AdError2
+import errors.AdError as AdError2
 
 /**
  * Splash ad shown inside a non-cancelable, title-less dialog. The handler renders into a container
  * created at show time, not at load time.
  */
-internal class MintegralSplashAd : BaseMediationAd(), BidEventListener, MediationRewardedAd2,
+internal class MintegralSplashAd : BaseMediationAd(), BidEventListener, MediationScreenAd,
     MBSplashLoadListener, MBSplashShowListener, DialogInterface.OnShowListener {
 
     var loadCallback: MediationLoadRequest? = null
-
-    var unitId: String? = null
 
     var splashHandler: MBSplashHandler? = null
 
@@ -43,7 +41,7 @@ internal class MintegralSplashAd : BaseMediationAd(), BidEventListener, Mediatio
         splashHandler?.apply {
             splashHandler = null
             setSplashShowListener(null)
-            setSplashShowListener(null)
+            setSplashLoadListener(null)
             onDestroy()
         }
         dialog?.dismiss()
@@ -66,7 +64,7 @@ internal class MintegralSplashAd : BaseMediationAd(), BidEventListener, Mediatio
         dialog?.dismiss()
         dialog = null
 
-        listener?.onAdClosed(this)
+        listener?.onAdDismissed(this)
     }
 
     /**
@@ -84,7 +82,7 @@ internal class MintegralSplashAd : BaseMediationAd(), BidEventListener, Mediatio
 
     override fun onLoadSuccessed(ids: MBridgeIds?, p1: Int) {
         setCreativeId(splashHandler?.creativeIdWithUnitId)
-        loadCallback?.onLoaded(this)
+        loadCallback?.onAdLoaded(this)
         loadCallback = null
     }
 
@@ -101,11 +99,11 @@ internal class MintegralSplashAd : BaseMediationAd(), BidEventListener, Mediatio
     override fun showScreen(listener: MediationAdListener) {
         val handler = splashHandler
         if (handler == null || !handler.isReady(unitId)) {
-            listener.onAdShowFailed(this, AdError2.NOT_READY)
+            listener.onAdFailed(this, AdError2.NOT_READY)
             return
         }
 
-        val activity = listener.getAdContext(this) ?: return
+        val activity = listener.getActivity(this) ?: return
 
         // The show listener is attached only here, so show and dismiss callbacks arrive only after
         // showScreen.
@@ -148,7 +146,7 @@ internal class MintegralSplashAd : BaseMediationAd(), BidEventListener, Mediatio
     override fun onShowFailed(ids: MBridgeIds?, message: String?) {
         dialog?.dismiss()
         dialog = null
-        listener?.onAdShowFailed(this, c_2.F(message))
+        listener?.onAdFailed(this, c_2.F(message))
     }
 
 }

@@ -1,7 +1,7 @@
 package com.velvovik.adapters.yango
 
-import ads.AdError2
-import com.velvovik.mediation.core.BidRequest
+import com.velvovik.internal.content.nativead.AdLoadRequest as BidRequest
+import errors.AdError as AdError2
 import com.yandex.mobile.ads.common.BidderTokenLoadListener
 
 /**

@@ -1,7 +1,9 @@
 package com.velvovik.adapters.yango
 
 import com.velvovik.internal.services.AdServices
-import com.velvovik.mediation.core.AdLoadRequest
+import com.velvovik.internal.content.nativead.AdLoadRequest
+import com.velvovik.adapters.inmobi.FullscreenAdWrapper
+import com.velvovik.mediation.core.MediationScreenAdRequest
 import com.velvovik.mediation.core.MediationNativeLoader
 import com.velvovik.mediation.core.MediationRequest
 import com.yandex.mobile.ads.appopenad.AppOpenAd
@@ -22,7 +24,7 @@ import com.yandex.mobile.ads.rewarded.RewardedAdLoader
 internal class FullscreenAdLoader(private val adType: Int) : MediationNativeLoader, AppOpenAdLoadListener,
     InterstitialAdLoadListener, RewardedAdLoadListener {
 
-    private var callback: AdLoadRequest? = null
+    private var callback: MediationScreenAdRequest? = null
     private var loader: Any? = null
 
     override fun load(request: MediationRequest) {
@@ -30,8 +32,8 @@ internal class FullscreenAdLoader(private val adType: Int) : MediationNativeLoad
             // Only the app-open path checks orientation. On landscape the error is already
             // reported and nothing loads.
             0 -> if (request.checkOrientation()) {
-                callback = request.asScreenRequest()
-                (loader as AppOpenAdLoader? ?: AppOpenAdLoader(AdServices.instance.getApplication()).also { loader = it })
+                callback = (request as AdLoadRequest).asScreenRequest()
+                (loader as AppOpenAdLoader? ?: AppOpenAdLoader(AdServices.contextService.getApplication()!!).also { loader = it })
                     .apply {
                         // The listener is attached again on every load because each result handler
                         // detaches it.
@@ -41,8 +43,8 @@ internal class FullscreenAdLoader(private val adType: Int) : MediationNativeLoad
             }
 
             1 -> {
-                callback = request.asScreenRequest()
-                (loader as InterstitialAdLoader? ?: InterstitialAdLoader(AdServices.instance.getApplication())
+                callback = (request as AdLoadRequest).asScreenRequest()
+                (loader as InterstitialAdLoader? ?: InterstitialAdLoader(AdServices.contextService.getApplication()!!)
                     .also { loader = it })
                     .apply {
                         setAdLoadListener(this@FullscreenAdLoader)
@@ -51,8 +53,8 @@ internal class FullscreenAdLoader(private val adType: Int) : MediationNativeLoad
             }
 
             else -> {
-                callback = request.asScreenRequest()
-                (loader as RewardedAdLoader? ?: RewardedAdLoader(AdServices.instance.getApplication())
+                callback = (request as AdLoadRequest).asScreenRequest()
+                (loader as RewardedAdLoader? ?: RewardedAdLoader(AdServices.contextService.getApplication()!!)
                     .also { loader = it })
                     .apply {
                         setAdLoadListener(this@FullscreenAdLoader)
@@ -67,7 +69,7 @@ internal class FullscreenAdLoader(private val adType: Int) : MediationNativeLoad
             // callback is cleared before delivery, so only the first result reaches the request.
             callback = null
             (loader as AppOpenAdLoader?)?.setAdLoadListener(null)
-            it.onLoaded(com.velvovik.adapters.yango.YangoAppOpenAd(ad))
+            it.onAdLoaded(FullscreenAdWrapper(ad))
         }
     }
 
@@ -89,7 +91,7 @@ internal class FullscreenAdLoader(private val adType: Int) : MediationNativeLoad
         callback?.let {
             callback = null
             (loader as RewardedAdLoader?)?.setAdLoadListener(null)
-            it.onLoaded(RewardedAdMediationAd(rewarded))
+            it.onAdLoaded(RewardedAdMediationAd(rewarded))
         }
     }
 
@@ -97,7 +99,7 @@ internal class FullscreenAdLoader(private val adType: Int) : MediationNativeLoad
         callback?.let {
             callback = null
             (loader as InterstitialAdLoader?)?.setAdLoadListener(null)
-            it.onLoaded(YangoInterstitialAd(ad))
+            it.onAdLoaded(YangoInterstitialAd(ad))
         }
     }
 }

@@ -10,7 +10,7 @@ import com.yandex.mobile.ads.nativeads.NativeAd
 import com.yandex.mobile.ads.nativeads.NativeAdLoadListener
 import com.yandex.mobile.ads.nativeads.NativeAdLoader
 import com.yandex.mobile.ads.nativeads.NativeAdRequestConfiguration
-import settings.AdapterSdkConstants
+import config.AdapterSdkConstants
 
 /**
  * Serves one pending request at a time; the loader instance is reused across loads.
@@ -29,13 +29,13 @@ class NativeAdLoaderAdapter : MediationNativeLoader, NativeAdLoadListener {
         val requestConfiguration = NativeAdRequestConfiguration
             .Builder(request.unitId)
             .setShouldLoadImagesAutomatically(true)
-            .setParameters(buildRequestParameters(request))
+            .setParameters(request.getRequestParameters())
             .apply { request.markup?.let { setBiddingData(it) } }
-            .apply { (AdapterSdkConstants.locationInfo.location as Location?)?.let { setLocation(it) } }
+            .apply { (AdapterSdkConstants.targeting.location as Location?)?.let { setLocation(it) } }
             .build()
 
         val nativeAdLoader = nativeAdLoader
-            ?: NativeAdLoader(AdServices.instance.getContext())
+            ?: NativeAdLoader(AdServices.contextService.getContext())
                 .also { nativeAdLoader = it }
         // The listener is set again on every load because both result callbacks clear it.
         nativeAdLoader.setNativeAdLoadListener(this)
@@ -45,7 +45,7 @@ class NativeAdLoaderAdapter : MediationNativeLoader, NativeAdLoadListener {
     override fun onAdFailedToLoad(error: AdRequestError) {
         nativeAdLoader?.setNativeAdLoadListener(null)
         pendingRequest?.also { request ->
-            notifyLoadFailed(request, error)
+            request.reportLoadError(error)
         }
         // Cleared after reporting so a late or repeated callback cannot notify the same request
         // twice.
@@ -59,6 +59,6 @@ class NativeAdLoaderAdapter : MediationNativeLoader, NativeAdLoadListener {
 
         nativeAdLoader?.setNativeAdLoadListener(null)
 
-        request.onAdReady(NativeAdMediationAd(nativeAd, AdServices.instance.getContext()))
+        request.onAdReady(NativeAdMediationAd(nativeAd, AdServices.contextService.getContext()))
     }
 }

@@ -8,8 +8,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import com.velvovik.mediation.MediationNativeAd
 import com.velvovik.mediation.api.MediationAdListener
-import com.velvovik.sdk.nativead.NativeAdAssets2
-import com.velvovik.sdk.nativead.NativeAdView2
+import com.velvovik.sdk.nativead.NativeAdView as NativeAdView2
 import com.yandex.mobile.ads.common.ImpressionData
 import com.yandex.mobile.ads.nativeads.MediaView
 import com.yandex.mobile.ads.nativeads.NativeAd
@@ -113,7 +112,7 @@ internal class NativeAdMediationAd(
     override fun onRenderedInView(
         containerView: ViewGroup,
         adContentView: ViewGroup,
-        assets: NativeAdAssets2,
+        assets: NativeAdView2,
         listener: MediationAdListener
     ) {
         val context = containerView.context
@@ -160,7 +159,7 @@ internal class NativeAdMediationAd(
     }
 
     override fun onImpression(data: ImpressionData?) {
-        onImpression(this, data)
+        reportImpression(data)
     }
 
     override fun onLeftApplication() {

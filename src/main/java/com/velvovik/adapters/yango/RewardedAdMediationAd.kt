@@ -2,8 +2,8 @@ package com.velvovik.adapters.yango
 
 import com.velvovik.mediation.api.MediationAdListener
 import com.velvovik.mediation.core.BaseMediationAd
-import com.velvovik.mediation.core.MediationRewardedAd2
-import errors.AdError2
+import com.velvovik.mediation.core.MediationScreenAd
+import errors.AdError as AdError2
 import com.yandex.mobile.ads.common.AdError
 import com.yandex.mobile.ads.common.ImpressionData
 import com.yandex.mobile.ads.rewarded.Reward
@@ -14,13 +14,13 @@ import com.yandex.mobile.ads.rewarded.RewardedAdEventListener
  * Wraps an already loaded rewarded ad; event callbacks are forwarded to the mediation listener
  * only after showScreen.
  */
-internal class RewardedAdMediationAd(ad: RewardedAd) : BaseMediationAd(), MediationRewardedAd2,
+internal class RewardedAdMediationAd(ad: RewardedAd) : BaseMediationAd(), MediationScreenAd,
     RewardedAdEventListener {
 
     val rewardedAd: RewardedAd = ad
 
     init {
-        creativeId = ad.info.buildCreativeId()
+        creativeId = ad.info.getCreativeId()
     }
 
     override fun showScreen(listener: MediationAdListener) {
@@ -44,16 +44,16 @@ internal class RewardedAdMediationAd(ad: RewardedAd) : BaseMediationAd(), Mediat
     }
 
     override fun onRewarded(reward: Reward) {
-        listener?.onUserEarnedReward(this)
+        listener?.onAdReward(this)
     }
 
     override fun onAdFailedToShow(adError: AdError) {
         // The Yandex error carries no code here, so the failure is reported with code 0 and only
         // its description.
-        listener?.onAdFailedToShow(this, AdError2(0, adError.description))
+        listener?.onAdFailed(this, AdError2(0, adError.description))
     }
 
     override fun onAdImpression(data: ImpressionData?) {
-        onImpression(this, data)
+        reportImpression(data)
     }
 }

@@ -1,11 +1,11 @@
 package com.velvovik.adapters.yango
 
-import ads.AdError2
+import errors.AdError as AdError2
 import android.content.res.Configuration
 import android.location.Location
 import android.util.Log
 import com.velvovik.internal.services.AdServices
-import com.velvovik.mediation.core.BannerAdRequest2
+import com.velvovik.internal.content.banner.BannerAdRequest2
 import com.velvovik.mediation.core.MediationAd
 import com.velvovik.mediation.core.MediationCallbacks
 import com.velvovik.mediation.core.MediationRequest
@@ -15,7 +15,7 @@ import com.yandex.mobile.ads.common.AdRequestConfiguration
 import com.yandex.mobile.ads.common.AdRequestError
 import com.yandex.mobile.ads.common.ImpressionData
 import config.AdapterSdkConstants
-import app.util2.AdLog
+import logging.AdLog
 import org.json.JSONObject
 
 internal val defaultParams: HashMap<String, String> = hashMapOf(
@@ -29,7 +29,7 @@ internal val defaultParams: HashMap<String, String> = hashMapOf(
  * Returns false after reporting the error; the caller must not continue loading.
  */
 internal fun MediationRequest.checkOrientation(): Boolean {
-    val orientation = AdServices.instance.getApplication().resources.configuration.orientation
+    val orientation = AdServices.contextService.getApplication()!!.resources.configuration.orientation
     if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
         onError(AdError2(2, "Yandex Ads support Portrait orientation only"))
         return false
@@ -38,10 +38,10 @@ internal fun MediationRequest.checkOrientation(): Boolean {
 }
 
 internal fun BannerAdRequest2.getBannerSize(): BannerAdSize {
-    return if (bannerSize.isAdaptive() || bannerSize.isInline()) {
-        BannerAdSize.inlineSize(AdServices.instance.getApplication(), bannerSize.width, bannerSize.height)
+    return if (bannerSize.isAdaptive || bannerSize.isInline()) {
+        BannerAdSize.inlineSize(AdServices.contextService.getApplication()!!, bannerSize.width, bannerSize.height)
     } else {
-        BannerAdSize.fixedSize(AdServices.instance.getApplication(), bannerSize.width, bannerSize.height)
+        BannerAdSize.fixedSize(AdServices.contextService.getApplication()!!, bannerSize.width, bannerSize.height)
     }
 }
 

@@ -1,14 +1,16 @@
 package com.velvovik.adapters.yango
 
-import ads.AdError2
+import errors.AdError as AdError2
 import android.app.Application
 import android.location.Location
 import android.view.View
 import com.velvovik.internal.services.AdServices
 import com.velvovik.mediation.api.MediationAdListener
 import com.velvovik.mediation.core.BaseMediationAd
-import com.velvovik.mediation.core.BannerAdRequest2
-import com.velvovik.mediation.core.MediationBannerAd2
+import com.velvovik.internal.content.banner.BannerAdRequest2
+import com.velvovik.internal.content.nativead.AdLoadRequest
+import com.velvovik.mediation.core.MediationBannerAd
+import com.velvovik.mediation.core.MediationBannerAdRequest
 import com.velvovik.mediation.core.MediationNativeLoader
 import com.velvovik.mediation.core.MediationRequest
 import com.yandex.mobile.ads.banner.BannerAdEventListener
@@ -22,18 +24,18 @@ import config.AdapterSdkConstants
  * Yango banner adapter: one BannerAdView per load, with the result delivered once through
  * pendingRequest.
  */
-internal class YangoBannerAd() : BaseMediationAd(), MediationBannerAd2,
+internal class YangoBannerAd() : BaseMediationAd(), MediationBannerAd,
     MediationNativeLoader, BannerAdEventListener {
 
     private var bannerView: BannerAdView? = null
     private var pendingRequest: BannerAdRequest2? = null
 
     override fun createView(
-        request: BannerAdRequest2,
+        request: MediationBannerAdRequest,
         listener: MediationAdListener
     ): View {
         // The fixed layout params are reapplied each time the view is handed out.
-        return bannerView!!.apply { layoutParams = request.createFixedLayoutParams() }
+        return bannerView!!.apply { layoutParams = (request as BannerAdRequest2).createFixedLayoutParams() }
     }
 
     /**
@@ -49,8 +51,8 @@ internal class YangoBannerAd() : BaseMediationAd(), MediationBannerAd2,
     }
 
     override fun load(request: MediationRequest) {
-        val adSize = request.asBannerRequest()
-        val container: Application = AdServices.instance.getApplication()
+        val adSize = (request as AdLoadRequest).asBannerRequest() as BannerAdRequest2
+        val container: Application = AdServices.contextService.getApplication()!!
         val bannerView = BannerAdView(container).apply { visibility = View.VISIBLE }
         // The view stays hidden when the OS blocks it
         if (bannerView.visibility != View.VISIBLE) {

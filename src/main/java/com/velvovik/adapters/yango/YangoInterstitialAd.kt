@@ -1,9 +1,9 @@
 package com.velvovik.adapters.yango
 
-import ads.AdError2
+import errors.AdError as AdError2
 import com.velvovik.mediation.api.MediationAdListener
 import com.velvovik.mediation.core.BaseMediationAd
-import com.velvovik.mediation.core.MediationRewardedAd2
+import com.velvovik.mediation.core.MediationScreenAd
 import com.yandex.mobile.ads.common.AdError
 import com.yandex.mobile.ads.common.ImpressionData
 import com.yandex.mobile.ads.interstitial.InterstitialAd
@@ -14,7 +14,7 @@ import com.yandex.mobile.ads.interstitial.InterstitialAdEventListener
  */
 internal class YangoInterstitialAd(
     private val ad: InterstitialAd
-) : BaseMediationAd(), MediationRewardedAd2, InterstitialAdEventListener {
+) : BaseMediationAd(), MediationScreenAd, InterstitialAdEventListener {
 
     init {
         creativeId = ad.info.getCreativeId()
@@ -38,7 +38,7 @@ internal class YangoInterstitialAd(
     }
 
     override fun onAdFailedToShow(adError: AdError) {
-        listener?.onAdFailedToShow(this, AdError2(0, adError.description))
+        listener?.onAdFailed(this, AdError2(0, adError.description))
     }
 
     override fun onAdImpression(data: ImpressionData?) {

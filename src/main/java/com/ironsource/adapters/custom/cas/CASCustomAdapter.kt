@@ -8,7 +8,7 @@ import com.ironsource.mediationsdk.adunit.adapter.listener.NetworkInitialization
 import com.ironsource.mediationsdk.adunit.adapter.utility.AdData
 import com.unity3d.mediation.LevelPlay
 
-import constants.AdapterSdkConstants
+import config.AdapterSdkConstants
 
 class CASCustomAdapter() : BaseAdapter() {
 

@@ -37,7 +37,7 @@ class CASCustomInterstitial(settings: NetworkSettings) :
      * True only once a translator exists and holds a loaded ad.
      */
     override fun isAdAvailable(adData: AdData): Boolean {
-        return translator?.ad != null
+        return translator?.content != null
     }
 
     override fun showAd(adData: AdData, activity: Activity, iAdapterInterstitialAdListener: InterstitialAdListener) {
@@ -46,7 +46,7 @@ class CASCustomInterstitial(settings: NetworkSettings) :
         // Without a translator the listener still gets a callback, a not-ready show failure,
         // instead of silence.
         if (translator != null) translator.show(iAdapterInterstitialAdListener) else {
-            iAdapterInterstitialAdListener.onAdShowFailed(1, AdError.notReady.toAdapterError())
+            iAdapterInterstitialAdListener.onAdShowFailed(1, AdError.NOT_READY.message)
         }
     }
 

@@ -37,7 +37,7 @@ class CASCustomRewardedVideo(settings: NetworkSettings) :
      * True only once a translator exists and holds a loaded ad.
      */
     override fun isAdAvailable(adData: AdData): Boolean {
-        return translator?.ad != null
+        return translator?.content != null
     }
 
     override fun showAd(adData: AdData, activity: Activity, iAdapterRewardedVideoAdListener: RewardedVideoAdListener) {
@@ -46,7 +46,7 @@ class CASCustomRewardedVideo(settings: NetworkSettings) :
         // Without a translator the listener still gets a callback, a not-ready show failure,
         // instead of silence.
         if (translator != null) translator.show(iAdapterRewardedVideoAdListener) else {
-            iAdapterRewardedVideoAdListener.onAdShowFailed(1, AdError.notReady.toAdapterError())
+            iAdapterRewardedVideoAdListener.onAdShowFailed(1, AdError.NOT_READY.message)
         }
     }
 

@@ -2,24 +2,26 @@ package com.velvovik.adapters.ironsource.core
 
 import android.util.Log
 
-import app.callbacks.DispatchTask
+import android.view.View
+import android.widget.FrameLayout
 
-import com.velvovik.internal.bidding.BiddingRequest
+import com.velvovik.internal.bidding.BidBase
+import com.velvovik.internal.content.banner.BannerAdRequest2
 import com.velvovik.internal.content.nativead.AdLoadRequest
 import com.velvovik.internal.services.AdServices
-import com.velvovik.mediation.api.BridgeListener
+import com.velvovik.mediation.api.AdLoadCallback as BridgeListener
 import com.velvovik.mediation.core.BidEventListener
 import com.velvovik.mediation.core.BiddingAd
 import com.velvovik.mediation.core.MediationAd
-import com.velvovik.mediation.core.MediationBannerAd2
+import com.velvovik.mediation.core.MediationBannerAd as MediationBannerAd2
 import com.velvovik.mediation.core.MediationRequest
 import com.velvovik.sdk.AdFormat
 import com.velvovik.sdk.base.AdExecutor
 import com.ironsource.mediationsdk.adunit.adapter.listener.BannerAdListener
 import com.ironsource.mediationsdk.adunit.adapter.utility.AdapterErrorType
 
-import model.AdError2
-import model.AdSize2
+import errors.AdError as AdError2
+import ads.AdSize as AdSize2
 
 import logging.AdLog
 
@@ -56,7 +58,7 @@ class IronSourceBridge(
     override val logTag: String
         get() = StringBuilder().append(adFormat.label).append(" > Bridge").toString()
 
-    override fun onRequest(request: AdLoadRequest, listener: BidEventListener?) {}
+    override fun onLoaderCreated(request: MediationRequest, loader: BidEventListener?) {}
 
     /**
      * Swaps the queue out under the lock so no-fill callbacks run without holding it.
@@ -89,7 +91,7 @@ class IronSourceBridge(
                 listener = it
                 break
             }
-            if (AdServices.isDebugEnabled()) {
+            if (AdServices.isDebug()) {
                 AdLog.log(it, "(D) Skip load ad bellow floor", Log.VERBOSE)
             }
             dropped.add(it)
@@ -105,8 +107,8 @@ class IronSourceBridge(
             // A bid loads its ad content through a copied request before delivery
             coreAd = null
             pendingLoads.addFirst(listener)
-            val loadRequest = if (ad is BiddingRequest) {
-                ad.source.copy()
+            val loadRequest = if (ad is BidBase) {
+                ad.request.copy()
             } else {
                 (request as AdLoadRequest).copy()
             }
@@ -114,18 +116,18 @@ class IronSourceBridge(
             loadRequest.unitId = ad.unitId
             loadRequest.costPerMille = ad.costPerMille
             loadRequest.markup = ad.bidResponse
-            loadRequest.callback = this
+            loadRequest.setCallback(this)
             activeContent = loadRequest
             // Released before ad.load, since the load may call back into this bridge and take the
             // lock again.
             lock.unlock()
 
-            if (AdServices.isDebugEnabled() && AdLog.isLoggable(listener, Log.DEBUG)) {
+            if (AdServices.isDebug() && AdLog.isLoggable(listener, Log.DEBUG)) {
                 AdLog.log(listener, "${ad.sourceName}: (D) Select loaded bid and try load ad content", Log.DEBUG)
             }
 
             try {
-                ad.load(loadRequest, 0.001, 14)
+                ad.loadContent(loadRequest, 0.001, 14)
             } catch (e: Throwable) {
                 // A throwing load is treated like a failed load, which also fails every queued
                 // translator.
@@ -152,7 +154,7 @@ class IronSourceBridge(
     }
 
     fun deliverLoadedAd(listener: IronSourceTranslator, ad: MediationAd, core: Boolean, request: MediationRequest) {
-        if (AdServices.isDebugEnabled() && AdLog.isLoggable(listener, Log.DEBUG)) {
+        if (AdServices.isDebug() && AdLog.isLoggable(listener, Log.DEBUG)) {
             AdLog.log(listener, "${ad.sourceName}: (D) Loaded ad content", Log.DEBUG)
         }
         listener.isCoreAd = core
@@ -171,7 +173,21 @@ class IronSourceBridge(
                     )
                 } else {
                     listener.content = ad
-                    AdExecutor.post(DispatchTask(ad, listener, bannerContent, request, bannerListener, 6))
+                    // (DispatchTask case 6) creates the banner view and reports it to LevelPlay once.
+                    AdExecutor.runOnUiThread {
+                        try {
+                            ad.listener = listener
+                            val view = bannerContent.createView(request, listener)
+                            if (view.visibility != View.VISIBLE) view.visibility = View.VISIBLE
+                            bannerListener.onAdLoadSuccess(view, FrameLayout.LayoutParams(
+                                view.layoutParams ?: (request as BannerAdRequest2).createAdaptiveLayoutParams()
+                            ))
+                        } catch (th: Throwable) {
+                            AdLog.log(listener, ad.sourceName + ": Create ad view failed " + Log.getStackTraceString(th), 6)
+                            bannerListener.onAdLoadFailed(AdapterErrorType.ADAPTER_ERROR_TYPE_INTERNAL, 0, th.message)
+                            listener.destroy()
+                        }
+                    }
                 }
             }
         } else {
@@ -193,14 +209,14 @@ class IronSourceBridge(
         val ad = this.coreAd
         this.coreAd = null
         if (ad == null) {
-            if (AdServices.isDebugEnabled()) {
-                AdLog.log(this, "(D) Core adapter failed ${lastError?.message()}", Log.DEBUG)
+            if (AdServices.isDebug()) {
+                AdLog.log(this, "(D) Core adapter failed ${lastError?.message}", Log.DEBUG)
             }
             return
         }
         try {
             if (ad is BiddingAd) {
-                ad.notifyLoss(102, sourceId, price)
+                ad.sendLossNotice(102, sourceId, price)
             } else {
                 ad.destroy()
             }
@@ -209,7 +225,7 @@ class IronSourceBridge(
             // caller.
             AdLog.log(this, "Notice loss ${Log.getStackTraceString(e)}", Log.ERROR)
         }
-        if (AdServices.isDebugEnabled()) {
+        if (AdServices.isDebug()) {
             AdLog.log(this, "(D) Core adapter loss", Log.VERBOSE)
         }
     }
@@ -219,7 +235,7 @@ class IronSourceBridge(
         fun notifyNoFill(list: List<IronSourceTranslator>) {
             for (it in list) {
                 val error = AdError2.NO_FILL
-                it.listener?.onAdLoadFailed(AdapterErrorType.ADAPTER_ERROR_TYPE_NO_FILL, error.code, error.message())
+                it.listener?.onAdLoadFailed(AdapterErrorType.ADAPTER_ERROR_TYPE_NO_FILL, error.code, error.message)
             }
         }
     }
