@@ -22,7 +22,7 @@ import errors.AdError
 /**
  * ironSource through LevelPlay: the app key is the source's "appid", a unit is a LevelPlay ad
  * unit, and the request's price is its bid floor. A unit of a "Core" source lets LevelPlay take
- * the SDK's own ad through the CAS custom adapter.
+ * the SDK's own ad through the custom adapter.
  */
 class IronSourceAdapter : MediationAdapter() {
     override fun getAdapterVersion() = "8.5.0.0"

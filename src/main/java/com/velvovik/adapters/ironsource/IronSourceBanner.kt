@@ -55,6 +55,7 @@ internal class IronSourceBanner : BaseMediationAd(), MediationBannerAd, Mediatio
         bannerView = LevelPlayBannerAdView(AdServices.contextService.getContext(), request.unitId)
         bannerView.layoutParams = this.request!!.createAdaptiveLayoutParams()
         bannerView.setBannerListener(this)
+        LevelPlay.addImpressionDataListener(this)
         bannerView.loadAd()
     }
 

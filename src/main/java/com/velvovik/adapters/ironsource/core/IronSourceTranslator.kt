@@ -17,7 +17,7 @@ import errors.AdError
 import logging.AdLog
 
 /**
- * One LevelPlay load of a CAS custom adapter: it waits in its bridge for a core ad at or above its
+ * One LevelPlay load of the custom adapter: it waits in its bridge for a core ad at or above its
  * floor, then tells LevelPlay the ad's load and show events.
  */
 class IronSourceTranslator(
