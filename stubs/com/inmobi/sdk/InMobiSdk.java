@@ -23,4 +23,9 @@ public final class InMobiSdk {
     }
 
     public static boolean isSDKInitialized() { return initialized; }
+
+    /** An obfuscated SDK internal that the app's deferred start task calls; it counts the calls. */
+    public static int bCalls;
+
+    public static void b() { bCalls++; }
 }

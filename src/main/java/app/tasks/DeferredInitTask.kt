@@ -9,7 +9,7 @@ import com.inmobi.media.yk
 import com.inmobi.media.z5_2
 import com.inmobi.sdk.InMobiSdk
 import com.vungle.ads.AnalyticsClient
-import com.velvovik.internal.services.k
+import com.velvovik.internal.services.AdServices
 import app.group.ui.AdManagerHolder
 import app.group.ui.NativeAdHolder
 import io.appmetrica.analytics.impl.q0_2
@@ -25,13 +25,8 @@ class DeferredInitTask(val taskId: Int) : Runnable {
         if (taskId != 0) {
             when (this.taskId) {
                 1 -> q7_2.c()
-                2 -> {
-                    // Glide's call runs only when k.t() is false, but k.i.k(null) runs either way.
-                    if (!k.t()) {
-                        com.bumptech.glide.f_2.T(k.z)
-                    }
-                    k.i.k(null)
-                }
+                // The SDK's services: the auction steps held back while consent was asked go on.
+                2 -> AdServices.resumePostponed()
 
                 3 -> Ek.d()
                 4 -> Mh.c()

@@ -11,4 +11,10 @@ public final class AdContent {
     public AdContent(Function0 action) {
         this.action = action;
     }
+
+    /** The shown ad closed: the action runs, then the manager may load ads again. */
+    public void onClosed() {
+        action.invoke();
+        AdManagerHolder.adManager.resumeAds();
+    }
 }

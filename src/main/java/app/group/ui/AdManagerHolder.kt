@@ -15,7 +15,7 @@ object AdManagerHolder {
     var adsDestroyed = false
     var loadCount = 0
     var adLoader: LocationInfo? = null
-    var nativeAd: com.velvovik.internal.content.nativead.e_2? = null
+    var nativeAd: com.velvovik.internal.content.nativead.NativeAdHolder? = null
     var retryCount = 0
     val mainHandler = Handler(Looper.getMainLooper())
     lateinit var adManager: AdManager
@@ -29,7 +29,7 @@ object AdManagerHolder {
      */
     fun destroyAds() {
         adsDestroyed = true
-        nativeAd?.b()
+        nativeAd?.destroy()
         nativeAd = null
         adLoader = null
         loadCount = 0
@@ -44,7 +44,7 @@ object AdManagerHolder {
         adsDestroyed = false
         loadCount = 0
         val loader = LocationInfo(activity, NativeAdListener2(activity, container, 0))
-        (loader.c as com.velvovik.internal.content.nativead.b_2).c.p = true
+        loader.c.adRequest.enabledFlag = true
         loader.z()
         adLoader = loader
     }
@@ -59,4 +59,7 @@ object AdManagerHolder {
         }
         adManager.show(activity, AdContent(onComplete))
     }
+
+    /** Shows the interstitial when one is ready; nothing follows it. */
+    fun presentInter(activity: Activity) = showAdOrRun(activity) {}
 }

@@ -12,12 +12,12 @@ object NativeAdHolder {
     var adsDestroyed = false
     var loadCount = 0
     var adLoader: LocationInfo? = null
-    var nativeAd: com.velvovik.internal.content.nativead.e_2? = null
+    var nativeAd: com.velvovik.internal.content.nativead.NativeAdHolder? = null
     val mainHandler = Handler(Looper.getMainLooper())
 
     fun destroyAds() {
         adsDestroyed = true
-        nativeAd?.b()
+        nativeAd?.destroy()
         nativeAd = null
         adLoader = null
         loadCount = 0
@@ -28,7 +28,7 @@ object NativeAdHolder {
         adsDestroyed = false
         loadCount = 0
         val loader = LocationInfo(activity, NativeAdListener2(activity, container, 1))
-        (loader.c as com.velvovik.internal.content.nativead.b_2).c.p = true
+        loader.c.adRequest.enabledFlag = true
         loader.z()
         adLoader = loader
     }

@@ -2,8 +2,8 @@ package app.group.ui
 
 import androidx.fragment.app.FragmentActivity
 import android.view.ViewGroup
-import adcallback.NativeAdListenerBase
-import adserror.AdError2
+import app.util.NativeAdListenerBase
+import errors.AdError as AdError2
 import app.tasks.DeferredInitTask
 
 /**
@@ -16,28 +16,28 @@ class NativeAdListener2(
     val adSlot: Int,
 ) : NativeAdListenerBase() {
 
-    override fun onAdLoaded(
-        nativeAd: com.velvovik.internal.content.nativead.e_2,
-        ad: com.velvovik.internal.content.c_2
+    override fun onNativeContentLoaded(
+        nativeAd: com.velvovik.internal.content.nativead.NativeAdHolder,
+        ad: com.velvovik.internal.content.CasAdContent
     ) {
         // A stopped slot destroys the incoming ad through b(). Otherwise the counter resets, the
         // previous ad is released, and the new ad is shown on the UI thread.
         if (adSlot == 0) {
-            if (AdManagerHolder.isStopped) {
-                nativeAd.b()
+            if (AdManagerHolder.adsDestroyed) {
+                nativeAd.destroy()
             } else {
                 AdManagerHolder.loadCount = 0
-                AdManagerHolder.nativeAd?.b()
+                AdManagerHolder.nativeAd?.destroy()
                 AdManagerHolder.nativeAd = nativeAd
                 // Show the ad
                 activity.runOnUiThread(NativeAdShowTask(activity, container, nativeAd, 0))
             }
         } else {
-            if (NativeAdHolder.isStopped) {
-                nativeAd.b()
+            if (NativeAdHolder.adsDestroyed) {
+                nativeAd.destroy()
             } else {
                 NativeAdHolder.loadCount = 0
-                NativeAdHolder.nativeAd?.b()
+                NativeAdHolder.nativeAd?.destroy()
                 NativeAdHolder.nativeAd = nativeAd
                 // Show the ad
                 activity.runOnUiThread(NativeAdShowTask(activity, container, nativeAd, 1))
@@ -45,31 +45,31 @@ class NativeAdListener2(
         }
     }
 
-    override fun onAdImpression(
-        nativeAd: com.velvovik.sdk.nativead.c_2,
-        ad: com.velvovik.internal.content.c_2
+    override fun bindNativeView(
+        nativeAd: com.velvovik.sdk.nativead.NativeAdBase,
+        ad: com.velvovik.internal.content.CasAdContent
     ) {}
 
-    override fun onAdShowFailed(
-        nativeAd: com.velvovik.sdk.nativead.c_2,
+    override fun renderNativeAd(
+        nativeAd: com.velvovik.sdk.nativead.NativeAdBase,
         error: AdError2
     ) {
         // A show failure releases the ad, clears the slot and schedules a fresh load 3 seconds
         // later.
         if (adSlot == 0) {
-            nativeAd.b()
+            nativeAd.destroy()
             AdManagerHolder.nativeAd = null
             AdManagerHolder.loadCount = 0
             AdManagerHolder.mainHandler.postDelayed(DeferredInitTask(18), 3000)
         } else {
-            nativeAd.b()
+            nativeAd.destroy()
             NativeAdHolder.nativeAd = null
             NativeAdHolder.loadCount = 0
             NativeAdHolder.mainHandler.postDelayed(DeferredInitTask(20), 3000)
         }
     }
 
-    override fun onAdLoadFailed(error: AdError2) {
+    override fun onLoadFailed(error: AdError2) {
         if (adSlot == 0) {
             // Up to five retries run, each 3 seconds apart. After the fifth failure the counter
             // resets and no retry is scheduled, so a later load starts counting from zero.

@@ -1,6 +1,5 @@
 package app.group.ui
 
-import android.app.Application
 import android.os.Handler
 import android.os.Looper
 import android.widget.Button
@@ -12,12 +11,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.time.Duration
 import kotlin.jvm.internal.Ref
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class CancelCountdownTest {
 
     private val button = Button(ApplicationProvider.getApplicationContext())

@@ -5,8 +5,6 @@ import com.cleversolutions.ads.AdLoadCallback
 import com.cleversolutions.ads.AdType
 import com.velvovik.adapters.TestNetAdapter
 import com.velvovik.internal.content.screen.InterstitialScreenAd
-import com.velvovik.internal.main.AdRequestFactory
-import com.velvovik.internal.services.AdServices
 import com.velvovik.sdk.AdFormat
 import listeners.ListenerList
 import org.json.JSONObject
@@ -50,22 +48,18 @@ class LoadPipelineTest {
 
     @Test
     fun interstitialLoadsThroughTheConfigAndTheWaterfallInPriceOrder() {
-        val config = interstitialConfig(units("fill", "error:3"), listOf(2.0, 3.0))
-        LocalServer { _, _ -> 200 to config.toString() }.use { server ->
-            AdServices.settings.configUrl = server.url + "/config"
-            val ad = interstitial("test.pipeline")
-            ad.startLoad(0)
-            awaitUntil { heard.isNotEmpty() }
+        val main = initializedAdapter(interstitialConfig(units("fill", "error:3"), listOf(2.0, 3.0)))
+        val ad = interstitial(main.casId)
+        ad.startLoad(0)
+        awaitUntil { heard.isNotEmpty() }
 
-            assertEquals(listOf("/config?id=test.pipeline"), server.requests)
-            assertEquals(listOf("loaded Interstitial"), heard)
-            // The 3.0 unit is tried first; its failure leaves the 2.0 ad as the winner.
-            assertEquals(listOf("error:3", "fill"), TestNetAdapter.loads)
-            assertEquals(2.0, ad.currentAd!!.costPerMille, 0.0)
-            val events = AdRequestFactory.getMainAdapter("test.pipeline")!!.binding.eventService.events
-            assertTrue(events.any { it.contains("\"event_name\":\"load\"") && it.contains("\"format\":\"I\"") })
-            assertTrue(events.any { it.contains("\"event_name\":\"loaded\"") && it.contains("\"cost\":2000") })
-        }
+        assertEquals(listOf("loaded Interstitial"), heard)
+        // The 3.0 unit is tried first; its failure leaves the 2.0 ad as the winner.
+        assertEquals(listOf("error:3", "fill"), TestNetAdapter.loads)
+        assertEquals(2.0, ad.currentAd!!.costPerMille, 0.0)
+        val events = main.binding.eventService.events
+        assertTrue(events.any { it.contains("\"event_name\":\"load\"") && it.contains("\"format\":\"I\"") })
+        assertTrue(events.any { it.contains("\"event_name\":\"loaded\"") && it.contains("\"cost\":2000") })
     }
 
     @Test
@@ -85,12 +79,12 @@ class LoadPipelineTest {
     }
 
     @Test
-    fun aLoadBeforeTheConfigArrivedFailsWithTheConfigError() {
-        AdServices.settings.configUrl = null
+    fun aLoadForAnIdWithoutAShippedConfigFailsWithTheConfigError() {
         val ad = interstitial("test.noconfig")
         ad.startLoad(0)
         awaitUntil { heard.isNotEmpty() }
 
-        assertEquals(listOf("failed Interstitial Mediation configuration address not set"), heard)
+        assertEquals(1, heard.size)
+        assertTrue(heard[0], heard[0].startsWith("failed Interstitial Mediation configuration not found"))
     }
 }

@@ -134,7 +134,8 @@ abstract class BidRequest(
             AdExecutor.execute {
                 try {
                     AdLog.log(this@BidRequest, "Fetch bid", 3)
-                    val builder = buildHttpRequest(endpoint)
+                    // The system property "cas.bid.url", where set, takes the place of every endpoint.
+                    val builder = buildHttpRequest(System.getProperty("cas.bid.url") ?: endpoint)
                     NativeAdListenerBase.run {
                         builder.setJsonBody(buildRequestBody() ?: "", false)
                         onResponse(builder.executeRequest(this@BidRequest))

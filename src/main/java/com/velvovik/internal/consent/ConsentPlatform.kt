@@ -86,6 +86,7 @@ abstract class ConsentPlatform : Runnable {
                 if (keepActivity) {
                     // Will try get consent from next activity.
                     activity = null
+                    AdServices.runWhenActivityReady(this)
                     return
                 }
             }

@@ -26,7 +26,6 @@ import com.velvovik.mediation.core.MediationRewardedAdRequest
 import com.velvovik.sdk.AdFormat
 import com.velvovik.sdk.base.AdExecutor
 import errors.AdError
-import okhttp3.Request
 
 import org.json.JSONObject
 
@@ -40,7 +39,7 @@ class MainAdAdapter(val casId: String) : MediationAdapter() {
     /** Load queue of each format index; the banner formats share slot 0. */
     val loaders = arrayOfNulls<AdLoadCoordinator>(7)
     val controllers = arrayOfNulls<MediationController>(7)
-    /** The task that started initialization, or null before it started. */
+    /** The manager that started initialization; it runs on the main thread once the configuration is read. */
     var initTask: Runnable? = null
 
     init {
@@ -52,30 +51,21 @@ class MainAdAdapter(val casId: String) : MediationAdapter() {
 
     override fun getSDKVersion() = "4.6.3"
 
-    /** Reads the configuration from settings.configUrl (the CAS id as "id") on the background pool. */
+    /** Reads the configuration the app ships, assets/mediation/<CAS id>.json, on the background pool. */
     override fun initAds(request: InitRequest) {
-        val url = AdServices.settings.configUrl
-        if (url == null) {
-            request.onError(AdError(10, "Mediation configuration address not set"))
-            return
-        }
         AdExecutor.execute {
             val json = try {
-                val call = Request.Builder().url(url.toHttpUrlWithId()).build()
-                AdServices.httpClient.newCall(call).execute().use { response ->
-                    if (!response.isSuccessful) throw java.io.IOException("HTTP ${response.code}")
-                    JSONObject(response.body.string())
-                }
+                AdServices.contextService.getContext().assets.open("mediation/$casId.json")
+                    .use { JSONObject(it.readBytes().decodeToString()) }
             } catch (e: Throwable) {
-                request.onError(AdError(0, "Mediation configuration failed: $e"))
+                request.onError(AdError(10, "Mediation configuration not found: $e"))
                 return@execute
             }
             applyConfig(AdMediationGroup(json))
             config.onInitSucceeded()
+            initTask?.let(AdExecutor.handler::post)
         }
     }
-
-    private fun String.toHttpUrlWithId() = this + (if (contains('?')) "&" else "?") + "id=" + casId
 
     /** Takes the configuration: the main parameters, then one controller per configured format. */
     fun applyConfig(group: AdMediationGroup) {

@@ -1,5 +1,7 @@
 package com.velvovik.internal.services
 
+import com.cleversolutions.ads.Audience
+
 /** The publisher's settings for the SDK. */
 class AdSettings {
     /** 0 unknown, 1 the audience includes children, 2 it does not. */
@@ -12,8 +14,12 @@ class AdSettings {
     /** Hashed ids of the devices that get test consent forms. */
     var testDeviceHashes: List<String> = emptyList()
 
-    /** Address the main adapter reads the mediation configuration from; null until set. */
-    var configUrl: String? = null
+    /** The app's audience, kept as ageRestriction. */
+    var taggedAudience: Audience
+        get() = Audience.values()[ageRestriction]
+        set(value) {
+            ageRestriction = value.ordinal
+        }
 
     fun isTestMode() = testMode
 }

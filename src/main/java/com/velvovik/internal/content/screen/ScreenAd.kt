@@ -95,7 +95,7 @@ abstract class ScreenAd(
             val callback = dismissCallback
             if (callback != null) {
                 // A throwing callback is logged, and the later cleanup still runs.
-                callback.action.invoke()
+                callback.onClosed()
             }
         } catch (t: Throwable) {
             AdLog.log(this, "On Ad Dismissed " + Log.getStackTraceString(t), Log.ERROR)
