@@ -29,7 +29,7 @@ import com.yandex.div.internal.widget.SwitchView
 import com.yandex.div.internal.widget.menu.OverflowMenuWrapper
 import com.yandex.mobile.ads.features.debugpanel.ui.IntegrationInspectorActivity
 
-import i.DialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as DialogBuilder
 
 import java.util.Locale
 
@@ -76,7 +76,7 @@ class ClickHandler(val target: Any, val kind: Int) :
 
                 // Empty fields stop here before any link or name checks run.
                 if (self.groupName!!.isEmpty() || self.groupLink!!.isEmpty()) {
-                    ToastHelper.make(self, "Group name and group link cannot be empty.", 0, 2, false).show()
+                    ToastHelper.makeText(self, "Group name and group link cannot be empty.", 0, 2, false).show()
                     return
                 }
 
@@ -86,7 +86,7 @@ class ClickHandler(val target: Any, val kind: Int) :
                 // query strings or http links are rejected; the code part must be 20 to 24 letters
                 // or digits.
                 if (!whatsappLinkRegex.matches(self.groupLink!!)) {
-                    ToastHelper.make(self, "Invalid Whatsapp Group link.", 0, 3, false).show()
+                    ToastHelper.makeText(self, "Invalid Whatsapp Group link.", 0, 3, false).show()
                     return
                 }
 
@@ -149,7 +149,7 @@ class ClickHandler(val target: Any, val kind: Int) :
                 // Entries are matched as substrings, not whole words, so any name that contains
                 // one anywhere is rejected.
                 if (hasForbidden || hasObfusForbidden) {
-                    ToastHelper.make(self, "Group name is inappropriate. Please Correct the Name.", 1, 3, false).show()
+                    ToastHelper.makeText(self, "Group name is inappropriate. Please Correct the Name.", 1, 3, false).show()
                     (self.binding.progressBar as ProgressBar).visibility = View.GONE
                     (self.binding.submitButton as MaterialButton).isClickable = true
                     // The progress bar is hidden and the submit button made clickable again so the
@@ -167,7 +167,7 @@ class ClickHandler(val target: Any, val kind: Int) :
                 val builder = DialogBuilder(self).setView(dialogView)
                 // The dialog cannot be dismissed by back or outside taps, so the only exit is the
                 // accept button.
-                builder.params.cancelable = false
+                builder.setCancelable(false)
                 val dialog = builder.create()
 
 
@@ -346,9 +346,10 @@ class ClickHandler(val target: Any, val kind: Int) :
                     // groupName gains the suffix only here; if the dialog is never accepted the
                     // stored name stays as the trimmed input.
                     self.groupName = groupTitle
-                    // Dismissing happens after the name update, so code reacting to dismissal sees
-                    // the suffixed title.
+                    // Dismissing happens after the name update, so the next step (the rate prompt,
+                    // then the insert) sees the suffixed title.
                     dialog.dismiss()
+                    app.group.ui.ClickHandler(dialog, self, "https://play.google.com/store/apps/details?id=${self.packageName}", 0).onClick(it)
                 }
 
                 dialog.show()
@@ -371,7 +372,7 @@ class ClickHandler(val target: Any, val kind: Int) :
                         self.startActivity(waBizIntent)
                     } else {
                         // Shown only when neither intent resolves to any handler.
-                        ToastHelper.make(
+                        ToastHelper.makeText(
                             self,
                             "WhatsApp or WhatsApp Business App Not Found",
                             0,

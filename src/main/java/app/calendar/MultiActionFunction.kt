@@ -2,7 +2,6 @@ package app.calendar
 
 import android.os.Bundle
 
-import androidx.fragment.app.BackStackRecord
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -139,10 +138,10 @@ class MultiActionFunction(
                 }
                 if (fragment != null) {
                     val supportFragmentManager: FragmentManager = activity.supportFragmentManager
-                    val transaction = BackStackRecord(supportFragmentManager)
+                    val transaction = supportFragmentManager.beginTransaction()
                     // Replaces whatever sits in nav_host_fragment with the chosen fragment.
-                    transaction.e(R.id.nav_host_fragment, fragment, null)
-                    transaction.g(false)
+                    transaction.replace(R.id.nav_host_fragment, fragment, null)
+                    transaction.commit()
                 }
                 return Unit
             }

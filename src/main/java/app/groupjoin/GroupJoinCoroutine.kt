@@ -7,13 +7,12 @@ import android.net.Uri
 import android.view.View
 import android.widget.ProgressBar
 import androidx.lifecycle.s_2
-import app.callbacks.ToastHelper
 import app.client.FetchClient
 import app.content.ChannelWriterContent
 import app.content.OutgoingContent
 import app.engine.RequestExecutor
 import app.fetch.FetchRequest
-import app.group.ui.AdManager
+import app.group.ui.AdManagerHolder as AdManager
 import app.group.ui.PremiumGroupData
 import app.group.ui.PremiumGroupViewHolder
 import app.prefs.EditAction
@@ -28,7 +27,7 @@ import app.store.StoreInitializers
 import app.store.StoreMessage
 import app.store.StoreScope
 import app.sync.AppSupabase
-import app.util.ResponseWrapper
+import io.github.jan.supabase.postgrest.result.PostgrestResult as ResponseWrapper
 import com.google.android.material.button.MaterialButton
 import com.pro.best.active.group.app.AddWhatsappGroups
 import com.pro.best.active.group.app.JoinActivity
@@ -39,6 +38,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.firstOrNull
+import td.ToastHelper
 
 private suspend fun executeRequest(engine: ClientEngine, request: RequestData): Any? {
     // A missing or inactive job means the engine has been closed
@@ -95,7 +95,7 @@ private suspend fun readPreference(storage: PreferenceStorage, key: PrefKey): An
     return -1L
 }
 
-private suspend fun startGroupLoad(group: AddWhatsappGroups, link: String) {
+suspend fun startGroupLoad(group: AddWhatsappGroups, link: String) {
     delay(2000)
 
     if (AdManager.isAdReady()) {
@@ -105,18 +105,18 @@ private suspend fun startGroupLoad(group: AddWhatsappGroups, link: String) {
         }
     } else {
         (group.binding.progressBar as ProgressBar).visibility = View.GONE
-        (group.binding.root as MaterialButton).isClickable = true
+        (group.binding.submitButton as MaterialButton).isClickable = true
 
         group.startGroupLoad(link, group.groupName!!, group.groupLink!!)
     }
 }
 
-private fun reportResult(activity: JoinActivity, response: ResponseWrapper?, count: Int) {
+fun reportResult(activity: JoinActivity, response: ResponseWrapper?, count: Int) {
     if (response != null) {
         // The count is shown only after a non-null response. A null response shows only the
         // failure toast.
-        activity.binding().reportCount.text = "Reports : $count"
-        ToastHelper.show(
+        activity.binding.reportCount.text = "Reports : $count"
+        ToastHelper.makeText(
             activity,
             "Thanks, We will review and take action.",
             0,
@@ -124,7 +124,7 @@ private fun reportResult(activity: JoinActivity, response: ResponseWrapper?, cou
             true
         ).show()
     } else {
-        ToastHelper.show(
+        ToastHelper.makeText(
             activity,
             "Failed to report group.Try again.",
             0,
@@ -144,18 +144,18 @@ private suspend fun setLoadingDone(more: MoreFragment, onDone: () -> Unit) {
     } else {
         // Fallback: enable UI
         more.binding.progressBar.visibility = View.GONE
-        more.binding.primaryButton.isClickable = true
-        more.binding.secondaryButton.isClickable = true
-        more.binding.leftContainer.isClickable = true
-        more.binding.rightContainer.isClickable = true
-        more.binding.tertiaryButton.isClickable = true
-        more.binding.actionButton.isClickable = true
+        more.binding.addGroupBtn.isClickable = true
+        more.binding.contactUsBtn.isClickable = true
+        more.binding.nativeAdContainer.isClickable = true
+        more.binding.nativeAdContainer2.isClickable = true
+        more.binding.privacyPolicyBtn.isClickable = true
+        more.binding.promoteBtn.isClickable = true
 
         onDone()
     }
 }
 
-private suspend fun openGroupLink(holder: PremiumGroupViewHolder, data: PremiumGroupData) {
+suspend fun openGroupLink(holder: PremiumGroupViewHolder, data: PremiumGroupData) {
     delay(1000)
 
     val link = data.groupLink
@@ -190,7 +190,7 @@ private suspend fun openGroupLink(holder: PremiumGroupViewHolder, data: PremiumG
         try {
             context.startActivity(intent)
         } catch (_: ActivityNotFoundException) {
-            ToastHelper.show(
+            ToastHelper.makeText(
                 context,
                 "No app found to handle the Join action.",
                 0,
@@ -199,7 +199,7 @@ private suspend fun openGroupLink(holder: PremiumGroupViewHolder, data: PremiumG
             ).show()
         }
     } else {
-        ToastHelper.show(
+        ToastHelper.makeText(
             context,
             "Group link is invalid or missing.",
             0,

@@ -16,7 +16,7 @@ import com.pro.best.active.group.app.R
 import app.group.ui.Group
 import app.group.ui.GroupViewHolder
 import app.group.ui.GroupsAdapter
-import i.h_2
+import androidx.appcompat.app.AlertDialog.Builder as h_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import r1.m0
@@ -106,12 +106,10 @@ class ClickHandler(
                     null as ViewGroup?,
                 )
 
-                val controller = dialog.h
-                controller.g = dialogView
+                dialog.setView(dialogView)
                 // The loading layout is set as the dialog's view before show() so it appears on
                 // first display; setCancelable(false) keeps it up until loadGroupImage dismisses
                 // it.
-                controller.h_3 = false
 
                 dialog.setCancelable(false)
                 dialog.show()

@@ -3,7 +3,7 @@ package app.group.ui
 import android.widget.Toast
 import com.pro.best.active.group.app.AddWhatsappGroups
 import io.github.jan.supabase.postgrest.from
-import toasts.ToastHelper
+import td.ToastHelper
 
 /**
  * Rejects a link already stored before inserting, then clears both inputs on success. The finally
@@ -22,7 +22,7 @@ suspend fun addGroupCoroutine(groups: AddWhatsappGroups, groupName: String, grou
             // A duplicate stops here with a long toast, and the input fields are kept so the user
             // can edit them.
             if (existing.isNotEmpty()) {
-                 ToastHelper.makeToast(groups, "This WhatsApp group link already exists.", Toast.LENGTH_LONG, 4, false).show()
+                 ToastHelper.makeText(groups, "This WhatsApp group link already exists.", Toast.LENGTH_LONG, 4, false).show()
                  return
             }
 
@@ -33,15 +33,15 @@ suspend fun addGroupCoroutine(groups: AddWhatsappGroups, groupName: String, grou
                     "category" to category
                 )
             )
-            groups.binding.editGroupLink.text?.clear()
-            groups.binding.editGroupName.text?.clear()
-            ToastHelper.makeToast(groups, "Your Group Link Added Successfully.", Toast.LENGTH_SHORT, 1, false).show()
+            groups.binding.groupLinkInput.text?.clear()
+            groups.binding.groupNameInput.text?.clear()
+            ToastHelper.makeText(groups, "Your Group Link Added Successfully.", Toast.LENGTH_SHORT, 1, false).show()
 
         } catch (e: Exception) {
             // Any failure from the lookup or the insert lands here, and the exception message is
             // shown to the user.
-            ToastHelper.makeToast(groups, "Failed to add group: ${e.message}", Toast.LENGTH_LONG, 3, false).show()
+            ToastHelper.makeText(groups, "Failed to add group: ${e.message}", Toast.LENGTH_LONG, 3, false).show()
         } finally {
-            groups.loadingDialog.hideLoading()
+            groups.loadingDialog.dismiss()
         }
     }

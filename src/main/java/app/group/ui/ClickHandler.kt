@@ -3,6 +3,7 @@ package app.group.ui
 import android.content.DialogInterface
 import android.view.View
 import android.widget.ProgressBar
+import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.lifecycleScope
 import blocks.GroupRefreshBlock
 import com.google.android.material.button.MaterialButton
@@ -22,23 +23,20 @@ class ClickHandler(
         // expect adapter, group and holder, and a wrong type throws ClassCastException.
         when (type) {
             0 -> {
-                val dialog = first as i.i_2
+                val dialog = first as AlertDialog
                 val activity = second as AddWhatsappGroups
                 val intentUrl = third as String
                 // The first dialog closes before the progress bar shows, so the two never overlap.
                 dialog.dismiss()
-                (activity.binding.g as ProgressBar).visibility = View.VISIBLE
-                (activity.binding.a as MaterialButton).isClickable = false
+                (activity.binding.progressBar as ProgressBar).visibility = View.VISIBLE
+                (activity.binding.submitButton as MaterialButton).isClickable = false
                 // rating prompt shown while the group request runs
-                val builder = i.h_2(activity)
+                val builder = AlertDialog.Builder(activity)
                 builder.setTitle("Rate The App To Get Latest Groups For Free.")
-                val params = builder.a
-                params.f = "If you Rate the App 5 Star with Good Comment Then we will give you best latest group. Thank you for your support!"
-                params.g = "Rate Now"
-                params.h = com.velvovik.adapters.exchange.rendering.mraid.methods.c_2(activity, 3)
-                params.i = "X"
+                builder.setMessage("If you Rate the App 5 Star with Good Comment Then we will give you best latest group. Thank you for your support!")
+                builder.setPositiveButton("Rate Now", com.velvovik.adapters.exchange.rendering.mraid.methods.c_2(activity, 3))
                 // Empty listener: the "X" button only closes the prompt.
-                params.j = DialogInterface.OnClickListener { _, _ -> }
+                builder.setNegativeButton("X", DialogInterface.OnClickListener { _, _ -> })
                 builder.create().show()
                 // The refresh starts right after the prompt is shown, so it runs whether or not
                 // the user rates.
@@ -53,8 +51,8 @@ class ClickHandler(
                 val holder = third as PremiumGroupViewHolder
                 val isLoaded = adapter.loadedImages[group.groupLink]
                 // The click is reported before the refresh coroutine is launched.
-                adapter.clickNotifier.notifyClick()
-                adapter.scope.launch(
+                adapter.loadingDialog.show()
+                adapter.lifecycleScope.launch(
                     Dispatchers.Main,
                     block = GroupRefreshBlock(holder, group, null, 9) as suspend CoroutineScope.() -> Unit
                 )

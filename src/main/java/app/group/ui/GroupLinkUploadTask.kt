@@ -4,9 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.serialization.internal.e_2
-import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.JsonElement
-import kotlin.reflect.typeOf
+import io.github.jan.supabase.postgrest.from
 
 class GroupLinkUploadTask(
     private val model: Group,
@@ -17,24 +15,11 @@ class GroupLinkUploadTask(
             // The incremented count is computed locally, so two concurrent uploads can both write
             // the same value.
             val newViews = model.views + 1
-            val table = com.bumptech.glide.e_2.h(SupabaseClientHolder.client, "groups")
-            val api = table.a
+            val table = SupabaseClientHolder.client.from("groups")
             val values = mapOf("views" to newViews)
-            val filter = ng.c_2(api.d.d)
-            val params = filter.a
             val link = model.groupLink
-            // equality filter on the group_link column
-            val existing = params.toMap()["group_link"]
-            // Appends to any existing group_link filters rather than replacing them, in PostgREST
-            // "eq." form.
-            params["group_link"] = (existing ?: emptyList()) + listOf("eq.$link")
-            val query = kg.j.a(params)
-            // The map is serialized to a string and reparsed as a JsonElement so the request
-            // carries a JSON tree.
-            val body = (api.e as sg.a_2).b(typeOf<Map<String, Int>>(), values)
-            val element = Json.decodeFromString(JsonElement.serializer(), body)
-            val request = qg.d_2(query, element, filter.b.W())
-            mg.c_2.a.a(api, table.b, request)
+            // equality filter on the group_link column, in PostgREST "eq." form
+            table.update(values) { filter { eq("group_link", link) } }
             // The UI follow-up gets newViews and only runs if the update call above did not throw.
             scope.launch(
                 Dispatchers.Main,

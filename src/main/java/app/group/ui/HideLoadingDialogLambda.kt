@@ -17,6 +17,6 @@ class HideLoadingDialogLambda(
         } else {
             delay(1000)
         }
-        fragment.loadingDialog.hide()
+        fragment.loadingDialog.dismiss()
     }
 }

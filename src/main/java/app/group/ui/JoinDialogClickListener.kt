@@ -59,7 +59,7 @@ class JoinDialogClickListener : View.OnClickListener {
                 dialog.dismiss()
                 // The loading dialog is shown before the task launches on the main dispatcher,
                 // tied to the activity's lifecycle.
-                activity.loadingDialog.showLoading()
+                activity.loadingDialog.show()
                 activity.lifecycleScope.launch(Dispatchers.Main) {
                     JoinReviewTask(activity).run()
                 }

@@ -1,6 +1,6 @@
 package app.group.ui
 
-import app.dispatch.ToastHelper
+import td.ToastHelper
 import com.pro.best.active.group.app.JoinActivity
 
 class JoinMessageLambda(
@@ -13,9 +13,9 @@ class JoinMessageLambda(
      */
     operator fun invoke() {
         if (kind == 0) {
-            ToastHelper.makeToast(activity, "Failed to report group. Please try again.", 0, 3, true).show()
+            ToastHelper.makeText(activity, "Failed to report group. Please try again.", 0, 3, true).show()
         } else {
-            ToastHelper.makeToast(activity, "Invalid group link.", 0, 2, true).show()
+            ToastHelper.makeText(activity, "Invalid group link.", 0, 2, true).show()
         }
     }
 }

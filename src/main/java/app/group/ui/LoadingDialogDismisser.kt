@@ -15,6 +15,6 @@ class LoadingDialogDismisser(
         delay(delayMs)
         // Runs on the caller's coroutine after the delay; cancellation during the delay skips this
         // call.
-        activity.loadingDialog.o()
+        activity.loadingDialog.dismiss()
     }
 }

@@ -1,7 +1,7 @@
 package app.group.ui
 
-import app.dialog.DialogBuilder
-import app.dispatch.CancelListener
+import androidx.appcompat.app.AlertDialog.Builder as DialogBuilder
+import app.dispatch.DialogButtonHandler as CancelListener
 import com.velvovik.adapters.exchange.rendering.mraid.methods.c_2
 import com.karumi.dexter.MultiplePermissionsReport
 import com.karumi.dexter.PermissionToken
@@ -28,16 +28,13 @@ class MainPermissionsListener(
         if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
             val builder = DialogBuilder(activity)
             builder.setTitle("Need Permissions")
-            val params = builder.params
-            params.message = "This app needs permission to use this feature. You can grant them in app settings."
+            builder.setMessage("This app needs permission to use this feature. You can grant them in app settings.")
             // Positive button listener built from the activity with mode 4; the dialog offers to
             // open app settings, since the system will no longer prompt.
             val settingsListener = c_2(activity, 4)
-            params.positiveButtonText = "GOTO SETTINGS"
-            params.positiveButtonListener = settingsListener
+            builder.setPositiveButton("GOTO SETTINGS", settingsListener)
             val cancelListener = CancelListener(3)
-            params.negativeButtonText = "Cancel"
-            params.negativeButtonListener = cancelListener
+            builder.setNegativeButton("Cancel", cancelListener)
             builder.create().show()
         }
     }

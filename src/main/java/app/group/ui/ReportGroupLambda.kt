@@ -1,20 +1,10 @@
 package app.group.ui
 
-import app.database.QueryParams
-import app.query.QueryBuilder
 import app.report.ReportResultHandler
-import app.request.QueryExecutor
-import app.request.UpdateQueryExecutor
-import app.rest.RestRequestExecutor
-import app.select.SelectBuilder
-import com.bumptech.glide.e_2
 import com.pro.best.active.group.app.JoinActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.JsonElement
-import kotlin.reflect.typeOf
 
 /**
  * Increments a group's report count by reading the current value and writing it plus one; the two
@@ -27,27 +17,13 @@ class ReportGroupLambda(
     suspend operator fun invoke(scope: CoroutineScope) {
         try {
             // 1. Current report count fetch karo
-            val getTable = e_2.h(AppSupabase.database, "groups")
-            val getClient = getTable.client
-            val getBuilder = SelectBuilder(getClient.config.propertyConversionMethod)
-            val getParams = getBuilder.params
-            // group_link = groupLink filter
-            val getExisting = getParams.toMap()["group_link"]
-            // Appends to any existing group_link filters rather than replacing them, producing a
-            // PostgREST filter such as "eq.abc123".
-            getParams["group_link"] = (getExisting ?: emptyList()) + listOf("eq.$groupLink")
-            getParams["select"] = listOf("*")
-            val getRequest = QueryExecutor(QueryParams.build(getParams), getBuilder.headers.build())
-            val getResponse = RestRequestExecutor.execute(
-                client = getClient,
-                table = getTable.tableName,
-                executor = getRequest
-            )
+            val getTable = AppSupabase.database.from("groups")
+            // group_link = groupLink filter, sent in PostgREST form such as "eq.abc123".
+            val getResponse = getTable.select { filter { eq("group_link", groupLink) } }
 
             // first() throws when no row matches the link, which lands in the catch and shows the
             // failure toast instead of updating anything.
-            val currentCount = (getResponse.client.serializer
-                .decode(typeOf<List<Group>>(), getResponse.body) as List<Group>)
+            val currentCount = getResponse.decodeList<Group>()
                 .first()
                 .reportCount
 
@@ -55,24 +31,10 @@ class ReportGroupLambda(
             val newCount = currentCount + 1
 
             // 2. Update karo
-            val updateTable = e_2.h(AppSupabase.database, "groups")
-            val updateClient = updateTable.client
+            val updateTable = AppSupabase.database.from("groups")
             val updateBody = mapOf("report_count" to newCount)
-            val updateBuilder = QueryBuilder(updateClient.config.propertyConversionMethod)
-            val updateParams = updateBuilder.params
             // group_link = groupLink filter
-            val updateExisting = updateParams.toMap()["group_link"]
-            updateParams["group_link"] = (updateExisting ?: emptyList()) + listOf("eq.$groupLink")
-            val updateQuery = QueryParams.build(updateParams)
-            // The body goes through the client's serializer first so its property naming applies,
-            // then is reparsed into a JsonElement for the update executor.
-            val encodedBody = updateClient.serializer.encode(typeOf<Map<String, Int>>(), updateBody)
-            val bodyElement = Json.decodeFromString(JsonElement.serializer(), encodedBody)
-            val updateResponse = RestRequestExecutor.execute(
-                client = updateClient,
-                table = updateTable.tableName,
-                executor = UpdateQueryExecutor(updateQuery, bodyElement, updateBuilder.headers.build())
-            )
+            val updateResponse = updateTable.update(updateBody) { filter { eq("group_link", groupLink) } }
 
             // 3. Result handle karo
             scope.launch(Dispatchers.Main) {

@@ -1,6 +1,7 @@
 package com.pro.best.active.group.app
 
 import app.group.ui.AdManagerHolder
+import app.group.ui.MoreMenuAction
 import app.group.ui.NativeAdHolder
 import android.content.Intent
 import android.net.Uri
@@ -134,9 +135,9 @@ class MoreFragment : Fragment() {
         binding.shareUsBtn.setOnClickListener {
             setLoading {
                 adHelper?.startSaveActionThenFinish {
-                    // After the save action, setLoading runs again with an empty action, so the
+                    // After the save action, setLoading runs again and opens the share screen; the
                     // buttons remain unclickable.
-                    setLoading {}
+                    setLoading(MoreMenuAction(this, 3) as () -> Unit)
                 }
             }
         }

@@ -20,10 +20,7 @@ class c_2(private val activity: Activity, private val kind: Int) : DialogInterfa
             } catch (e: ActivityNotFoundException) {
                 activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=$pkg")))
             }
-            4 -> {
-                dialog?.cancel()
-                activity.startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", pkg, null)))
-            }
+            4 -> activity.startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", pkg, null)))
         }
     }
 }

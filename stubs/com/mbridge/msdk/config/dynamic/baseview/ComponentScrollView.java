@@ -1,0 +1,10 @@
+// Stand-in for a Mintegral SDK dynamic-template view (its click handling is not rebuilt), named by
+// gd/ClickHandler.
+package com.mbridge.msdk.config.dynamic.baseview;
+
+import android.view.View;
+
+public class ComponentScrollView {
+    public static void a(ComponentScrollView owner, View view) {
+    }
+}
