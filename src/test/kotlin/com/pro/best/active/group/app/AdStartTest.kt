@@ -10,7 +10,6 @@ import com.cleversolutions.ads.AdType
 import com.velvovik.internal.main.AdRequestFactory
 import com.velvovik.internal.services.AdServices
 import com.velvovik.sdk.AdFormat
-import openrtb.BidServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -32,8 +31,7 @@ class AdStartTest {
 
     @Before
     fun start() {
-        // Bid requests go to the stand-in exchange on this machine (one for the whole run).
-        if (System.getProperty("cas.bid.url") == null) System.setProperty("cas.bid.url", BidServer().start())
+        localBidServer()
         AdManagerHolder.retryCount = 0
         activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         AdManagerHolder.adManager.onAdLoadEvent.add(object : AdLoadCallback {
