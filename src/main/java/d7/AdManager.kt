@@ -20,7 +20,7 @@ import listeners.ListenerList
  * It runs once the main adapter has read the configuration: the consent flow, then the first load.
  */
 class AdManager(
-    val managerId: String,
+    private val managerId: String,
     private val adTypes: List<AdType>,
     private val consentFlow: ConsentFlow?
 ) : Runnable {
@@ -29,18 +29,16 @@ class AdManager(
     val onAdLoadEvent = ListenerList(0, false).also { interstitial.adEventsListener = it }
 
     @Volatile
-    var isStopped = false
-        private set
+    private var stopped = false
 
-    /** No load starts until resumeAds(); a waiting one is cancelled. */
+    /** No load starts until resumeAds(). */
     fun stop() {
-        isStopped = true
-        interstitial.loadTimer?.cancel()
+        stopped = true
     }
 
     /** Loads may start again; the interstitial loads unless one is ready. */
     fun resumeAds() {
-        isStopped = false
+        stopped = false
         load(1)
     }
 
@@ -56,7 +54,7 @@ class AdManager(
     }
 
     private fun load(mode: Int) {
-        if (!isStopped && AdType.Interstitial in adTypes) interstitial.startLoad(mode)
+        if (!stopped && AdType.Interstitial in adTypes) interstitial.startLoad(mode)
     }
 
     override fun run() {

@@ -20,7 +20,7 @@ class NativeAdListener2(
         nativeAd: com.velvovik.internal.content.nativead.NativeAdHolder,
         ad: com.velvovik.internal.content.CasAdContent
     ) {
-        // A stopped slot destroys the incoming ad through b(). Otherwise the counter resets, the
+        // A stopped slot destroys the incoming ad. Otherwise the counter resets, the
         // previous ad is released, and the new ad is shown on the UI thread.
         if (adSlot == 0) {
             if (AdManagerHolder.adsDestroyed) {
