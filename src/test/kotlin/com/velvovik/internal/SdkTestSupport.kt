@@ -31,6 +31,8 @@ fun awaitUntil(timeoutMs: Long = 5000, condition: () -> Boolean) {
 }
 
 fun startServices(): Application {
+    // bids go to the endpoints a test's configuration names, not to an app test's stand-in exchange
+    System.clearProperty("cas.bid.url")
     val app = ApplicationProvider.getApplicationContext<Application>()
     AdServices.initialize(app)
     return app

@@ -23,7 +23,8 @@ fun freshSupabase(): PostgrestStandIn {
 
 /** Points the SDK's bid requests at the stand-in exchange (one for the whole run, system property cas.bid.url). */
 fun localBidServer() {
-    if (System.getProperty("cas.bid.url") == null) System.setProperty("cas.bid.url", BidServer().start())
+    if (System.getProperty("test.bid.server") == null) System.setProperty("test.bid.server", BidServer().start())
+    System.setProperty("cas.bid.url", System.getProperty("test.bid.server"))
 }
 
 /** Runs the main looper (its clock 100 ms a step) until [done], while network replies arrive. */
