@@ -10,6 +10,7 @@ import com.chartboost.sdk.events.StartError;
 /** A start succeeds when both app id and signature are non-blank; the callback is posted on the main looper. */
 public final class Chartboost {
     private static volatile boolean started;
+    private static volatile String appId;
 
     private Chartboost() {
     }
@@ -19,6 +20,7 @@ public final class Chartboost {
             if (isBlank(appId) || isBlank(appSignature)) {
                 callback.onStartCompleted(new StartError(StartError.Code.INVALID_CREDENTIALS, null));
             } else {
+                Chartboost.appId = appId;
                 started = true;
                 callback.onStartCompleted(null);
             }
@@ -27,6 +29,16 @@ public final class Chartboost {
 
     public static boolean isSdkStarted() {
         return started;
+    }
+
+    public static String getSDKVersion() {
+        return "stand-in";
+    }
+
+    /** The token names the app and the time it was asked for; null before the session started. */
+    public static String getBidderToken() {
+        String id = appId;
+        return started ? id + ":" + System.currentTimeMillis() : null;
     }
 
     private static boolean isBlank(String s) {

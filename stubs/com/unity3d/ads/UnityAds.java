@@ -44,6 +44,10 @@ public final class UnityAds {
         });
     }
 
+    public static String getVersion() {
+        return "stand-in";
+    }
+
     public static boolean isInitialized() {
         return gameId != null;
     }

@@ -8,4 +8,7 @@ public interface Ad {
     void cache(String bidResponse);
 
     void show();
+
+    /** Drops the cached ad: a show then fails with NO_CACHED_AD. */
+    void clearCache();
 }

@@ -47,6 +47,11 @@ public class Banner extends FrameLayout implements Ad {
     }
 
     @Override
+    public void clearCache() {
+        state.cached = false;
+    }
+
+    @Override
     public void show() {
         AdState.MAIN.post(() -> {
             if (!state.show()) return;

@@ -24,6 +24,11 @@ public class Interstitial implements Ad {
     }
 
     @Override
+    public void clearCache() {
+        state.cached = false;
+    }
+
+    @Override
     public void show() {
         AdState.MAIN.post(() -> {
             if (!state.show()) return;

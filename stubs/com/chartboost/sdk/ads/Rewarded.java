@@ -25,6 +25,11 @@ public class Rewarded implements Ad {
     }
 
     @Override
+    public void clearCache() {
+        state.cached = false;
+    }
+
+    @Override
     public void show() {
         AdState.MAIN.post(() -> {
             if (!state.show()) return;

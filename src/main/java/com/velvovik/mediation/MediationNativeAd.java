@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import com.velvovik.mediation.api.MediationAdListener;
 import com.velvovik.mediation.core.BaseMediationAd;
 import com.velvovik.sdk.nativead.NativeAdView;
+import java.util.List;
 
 /**
  * A native ad's assets, and the hooks the SDK calls when it binds them into a NativeAdView. The
@@ -31,6 +32,9 @@ public abstract class MediationNativeAd extends BaseMediationAd {
     private Uri mediaImageUri;
     private float mediaContentAspectRatio;
     private boolean hasVideoContent;
+    /** Set by a network that knows whether it has media; null while derived from the assets. */
+    private Boolean hasMediaContent;
+    private int mediaContentHeightRequired;
 
     public String getHeadline() { return headline; }
     public void setHeadline(String headline) { this.headline = headline; }
@@ -64,8 +68,15 @@ public abstract class MediationNativeAd extends BaseMediationAd {
     public void setHasVideoContent(boolean hasVideoContent) { this.hasVideoContent = hasVideoContent; }
 
     public boolean getHasMediaContent() {
+        if (hasMediaContent != null) return hasMediaContent;
         return hasVideoContent || mediaImage != null || mediaImageUri != null;
     }
+
+    public void setHasMediaContent(boolean hasMediaContent) { this.hasMediaContent = hasMediaContent; }
+
+    /** The least height the media view needs; 0 for none. */
+    public int getMediaContentHeightRequired() { return mediaContentHeightRequired; }
+    public void setMediaContentHeightRequired(int height) { this.mediaContentHeightRequired = height; }
 
     /** The view shown in the media slot; by default the media image. */
     public View createMediaContentView(Context context) {
@@ -83,8 +94,13 @@ public abstract class MediationNativeAd extends BaseMediationAd {
 
     /** The ad was bound into the view: clicks on its clickable assets are reported as ad clicks. */
     public void onRenderedInView(ViewGroup view, ViewGroup container, NativeAdView assets, MediationAdListener listener) {
+        overrideClickHandling(assets.getClickableViews());
+    }
+
+    /** Clicks on the views are reported through onClick. */
+    public void overrideClickHandling(List<View> views) {
         View.OnClickListener click = this::onClick;
-        for (View clickable : assets.getClickableViews()) clickable.setOnClickListener(click);
+        for (View clickable : views) clickable.setOnClickListener(click);
     }
 
     public void onDetachFromView(ViewGroup view, ViewGroup container, NativeAdView assets) {

@@ -25,13 +25,13 @@ import com.velvovik.internal.services.AdServices
 import com.velvovik.mediation.api.MediationAdListener
 import com.velvovik.mediation.core.BaseMediationAd
 import com.velvovik.mediation.core.BidEventListener
-import com.velvovik.mediation.core.MediationBannerAd2
-import com.velvovik.mediation.core.MediationBannerRequest
+import com.velvovik.mediation.core.MediationBannerAd as MediationBannerAd2
+import com.velvovik.mediation.core.MediationBannerAdRequest as MediationBannerRequest
 import com.velvovik.mediation.core.MediationRequest
-import com.velvovik.mediation.core.MediationRewardedAd2
+import com.velvovik.mediation.core.MediationScreenAd as MediationRewardedAd2
 import com.velvovik.sdk.AdFormat
 import com.velvovik.sdk.base.AdExecutor
-import errors.AdError2
+import errors.AdError as AdError2
 import logging.AdLog
 
 internal class ChartboostAdAdapter(request: MediationRequest, mediation: Mediation) :
@@ -94,9 +94,9 @@ internal class ChartboostAdAdapter(request: MediationRequest, mediation: Mediati
             this.creativeId = creativeId
             request as AdLoadRequest
             if (request.format.isBanner()) {
-                (request.asBannerRequest() as BannerAdRequest2).onBannerLoaded(this)
+                (request.asBannerRequest() as BannerAdRequest2).bindToAd(this)
             } else {
-                request.asScreenRequest().onScreenLoaded(this)
+                request.asScreenRequest().onAdLoaded(this)
             }
         } else {
             val loadError = when (error.code) {
@@ -133,7 +133,7 @@ internal class ChartboostAdAdapter(request: MediationRequest, mediation: Mediati
             if (ad !is Banner) {
                 val listener = listener
                 if (listener != null) {
-                    listener.onAdShowed(this)
+                    listener.onAdShown(this)
                 }
             }
         } else {
@@ -148,7 +148,7 @@ internal class ChartboostAdAdapter(request: MediationRequest, mediation: Mediati
 
             val listener = listener
             if (listener != null) {
-                listener.onAdFailedToShow(this, showError)
+                listener.onAdFailed(this, showError)
             }
         }
     }
@@ -165,7 +165,7 @@ internal class ChartboostAdAdapter(request: MediationRequest, mediation: Mediati
     override fun onRewardEarned(event: RewardEvent) {
         val listener = listener
         if (listener != null) {
-            listener.onUserEarnedReward(this)
+            listener.onAdReward(this)
         }
     }
 
@@ -173,7 +173,7 @@ internal class ChartboostAdAdapter(request: MediationRequest, mediation: Mediati
         val request2 = request as AdLoadRequest
         // Size id 1 selects leaderboard, 2 medium, and any other value the standard banner.
         this.ad = if (request2.format.isBanner()) {
-            val bannerSize = when ((request2.asBannerRequest() as BannerAdRequest2).sizeId) {
+            val bannerSize = when ((request2.asBannerRequest() as BannerAdRequest2).sizeIndex) {
                 1 -> Banner.BannerSize.LEADERBOARD
                 2 -> Banner.BannerSize.MEDIUM
                 else -> Banner.BannerSize.STANDARD

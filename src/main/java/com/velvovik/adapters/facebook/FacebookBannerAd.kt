@@ -1,14 +1,14 @@
 package com.velvovik.adapters.facebook
 
 import android.view.View
-import com.velvovik.internal.content.banner.BannerContentRequest
-import com.velvovik.internal.content.nativead.AdUnitRequest
+import com.velvovik.internal.content.banner.BannerAdRequest2 as BannerContentRequest
+import com.velvovik.internal.content.nativead.AdLoadRequest as AdUnitRequest
 import com.velvovik.internal.services.AdServices
 import com.velvovik.mediation.api.MediationAdListener
 import com.velvovik.mediation.core.BaseMediationAd
-import com.velvovik.mediation.core.BannerAdRequest2
+import com.velvovik.mediation.core.MediationBannerAdRequest as BannerAdRequest2
 import com.velvovik.mediation.core.BidEventListener
-import com.velvovik.mediation.core.MediationBannerAd2
+import com.velvovik.mediation.core.MediationBannerAd as MediationBannerAd2
 import com.facebook.ads.Ad
 import com.facebook.ads.AdError
 import com.facebook.ads.AdListener
@@ -31,12 +31,12 @@ internal class FacebookBannerAd(request: BannerAdRequest2, fbSize: AdSize) : Bas
         loadCallback = request
         request as BannerContentRequest
 
-        val params = request.createLayoutParams()
-        // Throws if no current size is set. The height is converted to pixels for the application
-        // context, so it tracks density.
-        params.height = request.sizeHolder.current()!!.heightInPixels(AdServices.appContext.application)
+        val params = request.createAdaptiveLayoutParams()
+        // The height of the requested size is converted to pixels for the application context, so
+        // it tracks density.
+        params.height = request.bannerSize.getHeightInPixels(AdServices.contextService.application!!)
 
-        adView = AdView(AdServices.appContext.application, request.unitId, fbSize)
+        adView = AdView(AdServices.contextService.application, request.unitId, fbSize)
         adView.layoutParams = params
 
         // Hints are applied before the load is started.
@@ -63,7 +63,7 @@ internal class FacebookBannerAd(request: BannerAdRequest2, fbSize: AdSize) : Bas
     }
 
     override fun onAdLoaded(ad: Ad) {
-        (loadCallback as BannerContentRequest?)?.onBannerLoaded(this)
+        (loadCallback as BannerContentRequest?)?.bindToAd(this)
         loadCallback = null
     }
 

@@ -1,15 +1,15 @@
 package com.velvovik.adapters.facebook
 
-import ads.AdError2
+import errors.AdError as AdError2
 import com.velvovik.internal.content.ContentRequest
-import com.velvovik.internal.content.nativead.AdUnitRequest
+import com.velvovik.internal.content.nativead.AdLoadRequest as AdUnitRequest
 import com.velvovik.internal.services.AdServices
 import com.velvovik.mediation.api.MediationAdListener
-import com.velvovik.mediation.core.AdLoadRequest
-import com.velvovik.mediation.core.AdRequest
+import com.velvovik.mediation.core.MediationScreenAdRequest as AdLoadRequest
+import com.velvovik.mediation.core.MediationInterstitialAdRequest as AdRequest
 import com.velvovik.mediation.core.BaseMediationAd
 import com.velvovik.mediation.core.BidEventListener
-import com.velvovik.mediation.core.MediationRewardedAd2
+import com.velvovik.mediation.core.MediationScreenAd as MediationRewardedAd2
 import com.facebook.ads.Ad
 import com.facebook.ads.AdError
 import com.facebook.ads.InterstitialAd
@@ -31,7 +31,7 @@ internal class FacebookInterstitialAd(request: AdRequest) : BaseMediationAd(), M
         request as ContentRequest
         request as AdUnitRequest
 
-        val context = AdServices.appContext.application
+        val context = AdServices.contextService.application
         interstitialAd = InterstitialAd(context, request.unitId)
         // Held only until the first load result arrives, so success or error is reported at most
         // once.
@@ -56,7 +56,7 @@ internal class FacebookInterstitialAd(request: AdRequest) : BaseMediationAd(), M
     }
 
     override fun onAdLoaded(ad: Ad?) {
-        loadCallback?.onSuccess(this)
+        loadCallback?.onAdLoaded(this)
         loadCallback = null
     }
 
@@ -70,7 +70,7 @@ internal class FacebookInterstitialAd(request: AdRequest) : BaseMediationAd(), M
     }
 
     override fun onInterstitialDisplayed(ad: Ad?) {
-        getListener()?.onAdShowed(this)
+        getListener()?.onAdShown(this)
     }
 
     override fun onLoggingImpression(ad: Ad?) {
@@ -80,7 +80,7 @@ internal class FacebookInterstitialAd(request: AdRequest) : BaseMediationAd(), M
     override fun showScreen(listener: MediationAdListener) {
         // An invalidated ad is reported as expired rather than shown.
         if (interstitialAd.isAdInvalidated) {
-            listener.onAdFailedToShow(this, AdError2.EXPIRED)
+            listener.onAdFailed(this, AdError2.EXPIRED)
         } else {
             interstitialAd.show()
         }

@@ -1,19 +1,19 @@
 package com.velvovik.adapters.facebook
 
-import ads.AdError2
+import errors.AdError as AdError2
 import android.content.Context
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import com.velvovik.internal.content.ContentRequest
-import com.velvovik.internal.content.nativead.AdUnitRequest
+import com.velvovik.internal.content.nativead.AdLoadRequest as AdUnitRequest
 import com.velvovik.internal.services.AdServices
 import com.velvovik.mediation.api.MediationAdListener
 import com.velvovik.mediation.core.BidEventListener
 import com.velvovik.mediation.core.MediationNativeAdRequest
 import com.velvovik.mediation.MediationNativeAd
-import com.velvovik.sdk.nativead.NativeAdAssets2
-import com.velvovik.sdk.nativead.NativeAdView2
+import com.velvovik.sdk.nativead.NativeAdView as NativeAdAssets2
+import com.velvovik.sdk.nativead.NativeAdView as NativeAdView2
 import com.facebook.ads.Ad
 import com.facebook.ads.AdError
 import com.facebook.ads.AdOptionsView
@@ -38,7 +38,7 @@ internal class FacebookNativeAd(request: MediationNativeAdRequest) : MediationNa
         request as ContentRequest
         request as AdUnitRequest
 
-        val context = AdServices.appContext.application
+        val context = AdServices.contextService.application
         nativeAd = NativeAd(context, request.unitId)
         loadCallback = request
 

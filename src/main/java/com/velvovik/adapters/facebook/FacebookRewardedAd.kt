@@ -1,15 +1,15 @@
 package com.velvovik.adapters.facebook
 
-import ads.AdError2
+import errors.AdError as AdError2
 import com.velvovik.internal.content.ContentRequest
-import com.velvovik.internal.content.nativead.AdUnitRequest
+import com.velvovik.internal.content.nativead.AdLoadRequest as AdUnitRequest
 import com.velvovik.internal.services.AdServices
 import com.velvovik.mediation.api.MediationAdListener
-import com.velvovik.mediation.core.AdLoadRequest
+import com.velvovik.mediation.core.MediationScreenAdRequest as AdLoadRequest
 import com.velvovik.mediation.core.BaseMediationAd
 import com.velvovik.mediation.core.BidEventListener
-import com.velvovik.mediation.core.MediationRewardedAd2
-import com.velvovik.mediation.core.RewardedAdRequest
+import com.velvovik.mediation.core.MediationScreenAd as MediationRewardedAd2
+import com.velvovik.mediation.core.MediationRewardedAdRequest as RewardedAdRequest
 import com.facebook.ads.Ad
 import com.facebook.ads.AdError
 import com.facebook.ads.RewardedVideoAd
@@ -30,7 +30,7 @@ internal class FacebookRewardedAd(request: RewardedAdRequest)
         request as ContentRequest
         request as AdUnitRequest
         
-        val context = AdServices.appContext.application
+        val context = AdServices.contextService.application
         rewardedVideoAd = RewardedVideoAd(context, request.unitId)
         // Cleared on the first load result, so later callbacks reach only the show listener.
         loadCallback = request
@@ -54,7 +54,7 @@ internal class FacebookRewardedAd(request: RewardedAdRequest)
     }
 
     override fun onAdLoaded(ad: Ad?) {
-        loadCallback?.onSuccess(this)
+        loadCallback?.onAdLoaded(this)
         loadCallback = null
     }
 
@@ -73,13 +73,13 @@ internal class FacebookRewardedAd(request: RewardedAdRequest)
 
     override fun onRewardedVideoCompleted() {
         // The reward is granted on video completion, separately from the close event.
-        getListener()?.onUserEarnedReward(this)
+        getListener()?.onAdReward(this)
     }
 
     override fun showScreen(listener: MediationAdListener) {
         // An expired ad fails the show through the given listener and is not played.
         if (rewardedVideoAd.isAdInvalidated) {
-            listener.onAdFailedToShow(this, AdError2.EXPIRED)
+            listener.onAdFailed(this, AdError2.EXPIRED)
         } else {
             rewardedVideoAd.show()
         }

@@ -1,6 +1,6 @@
 package com.velvovik.adapters.facebook
 
-import ads.AdError2
+import errors.AdError as AdError2
 import com.velvovik.internal.content.ExtrasStore
 import com.velvovik.mediation.core.MediationRequest
 import com.facebook.ads.Ad

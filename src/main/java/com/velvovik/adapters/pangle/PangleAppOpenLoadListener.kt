@@ -1,10 +1,9 @@
 package com.velvovik.adapters.pangle
 
-import com.bumptech.glide.d_2
 import com.bytedance.sdk.openadsdk.api.open.PAGAppOpenAd
 import com.bytedance.sdk.openadsdk.api.open.PAGAppOpenAdLoadListener
 import com.velvovik.adapters.inmobi.FullscreenAdWrapper
-import com.velvovik.mediation.core.MediationAppOpenRequest
+import com.velvovik.mediation.core.MediationAppOpenAdRequest as MediationAppOpenRequest
 import errors.AdError
 
 /**
@@ -23,13 +22,13 @@ internal class PangleAppOpenLoadListener : PAGAppOpenAdLoadListener {
             return
         }
 
-        d_2.b0(request, pagInterstitialAd)
+        applyLoadedAd(request, pagInterstitialAd)
         // App open ads use the same fullscreen wrapper as the other fullscreen formats.
-        request.setAd(FullscreenAdWrapper(pagInterstitialAd))
+        request.onAdLoaded(FullscreenAdWrapper(pagInterstitialAd))
     }
 
     override fun onError(code: Int, message: String) {
-        d_2.d0(this.listener, code, message)
+        reportLoadError(this.listener, code, message)
         this.listener = null
     }
 }

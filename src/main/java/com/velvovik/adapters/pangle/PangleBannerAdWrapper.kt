@@ -3,11 +3,11 @@ package com.velvovik.adapters.pangle
 import android.view.View
 import com.bytedance.sdk.openadsdk.api.banner.PAGBannerAd
 import com.bytedance.sdk.openadsdk.api.banner.PAGBannerAdInteractionListener
-import com.velvovik.internal.content.banner.BannerContentRequest
+import com.velvovik.internal.content.banner.BannerAdRequest2 as BannerContentRequest
 import com.velvovik.mediation.api.MediationAdListener
-import com.velvovik.mediation.core.BannerAdRequest2
+import com.velvovik.mediation.core.MediationBannerAdRequest as BannerAdRequest2
 import com.velvovik.mediation.core.BaseMediationAd
-import com.velvovik.mediation.core.MediationBannerAd2
+import com.velvovik.mediation.core.MediationBannerAd as MediationBannerAd2
 
 /**
  * Adapts a loaded Pangle banner to the mediation banner API and forwards click and show events.
@@ -25,7 +25,7 @@ internal class PangleBannerAdWrapper(
         val bannerView = bannerAd.bannerView
         // The cast requires the request to be a BannerContentRequest; the view takes its layout
         // params.
-        bannerView.layoutParams = (containerRequest as BannerContentRequest).bannerLayoutParams
+        bannerView.layoutParams = (containerRequest as BannerContentRequest).createAdaptiveLayoutParams()
         return bannerView
     }
 

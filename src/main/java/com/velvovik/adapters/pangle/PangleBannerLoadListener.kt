@@ -1,9 +1,8 @@
 package com.velvovik.adapters.pangle
 
-import com.bumptech.glide.d_2
 import com.bytedance.sdk.openadsdk.api.banner.PAGBannerAd
 import com.bytedance.sdk.openadsdk.api.banner.PAGBannerAdLoadListener
-import com.velvovik.mediation.core.BannerAdRequest2
+import com.velvovik.internal.content.banner.BannerAdRequest2
 import errors.AdError
 
 /**
@@ -22,13 +21,13 @@ internal class PangleBannerLoadListener : PAGBannerAdLoadListener {
             return
         }
 
-        d_2.b0(request, pagInterstitialAd)
+        applyLoadedAd(request, pagInterstitialAd)
         val ad = PangleBannerAdWrapper(pagInterstitialAd)
-        request.setAd(ad)
+        request.bindToAd(ad)
     }
 
     override fun onError(code: Int, message: String) {
-        d_2.d0(this.listener, code, message)
+        reportLoadError(this.listener, code, message)
         this.listener = null
     }
 }

@@ -1,8 +1,7 @@
 package com.velvovik.adapters.pangle
 
 import android.util.Log
-import com.bumptech.glide.c_2
-import com.bumptech.glide.d_2
+import com.bumptech.glide.NetworkCatalog
 import com.bytedance.sdk.openadsdk.api.PAGClientBidding
 import com.bytedance.sdk.openadsdk.api.PAGLoadListener
 import com.bytedance.sdk.openadsdk.api.PangleAd
@@ -13,7 +12,9 @@ import com.bytedance.sdk.openadsdk.api.open.PAGAppOpenAd
 import com.bytedance.sdk.openadsdk.api.reward.PAGRewardedAd
 import com.velvovik.adapters.inmobi.FullscreenAdWrapper
 import com.velvovik.internal.bidding.BidRequest2
+import com.velvovik.internal.content.banner.BannerAdRequest2
 import com.velvovik.internal.content.nativead.AdLoadRequest
+import com.velvovik.internal.services.AdServices
 import com.velvovik.mediation.core.BaseMediationAd
 import com.velvovik.mediation.core.BiddingAd
 import com.velvovik.mediation.core.MediationBiddingRequest
@@ -39,13 +40,11 @@ internal abstract class PangleBiddingAd(
     /**
      * With no loaded Pangle ad held, the bid counts as expired.
      */
-    override val isExpired: Boolean
-        get() = super.isExpired || pangleAd == null
+    override fun isExpired(): Boolean = super.isExpired() || pangleAd == null
 
-    override val bidResponse: String
-        get() = "Not used"
+    override fun getBidResponse(): String = "Not used"
 
-    override fun sendLoss(lossReason: Int, networkId: Int, price: Double) {
+    override fun sendLossNotice(lossReason: Int, networkId: Int, price: Double) {
         val client = pangleAd
         if (client == null) {
             Log.e("CAS.AI", "Bigo Bid client is null")
@@ -66,12 +65,12 @@ internal abstract class PangleBiddingAd(
             9 -> "fan"
             // Unlisted network ids fall back to the lowercased enum name.
             14 -> "is"
-            else -> c_2.D(networkId).name.lowercase(Locale.ENGLISH)
+            else -> NetworkCatalog.findById(networkId).name.lowercase(Locale.ENGLISH)
         }
         (client as PAGClientBidding).loss(price, reason, net)
     }
 
-    override fun sendWin(request: AdLoadRequest, price: Double, winType: Int) {
+    override fun loadContent(request: AdLoadRequest, price: Double, winType: Int) {
         val client = pangleAd
         if (client == null) {
             // A win with no held ad cannot be delivered, so the request fails.
@@ -93,28 +92,28 @@ internal abstract class PangleBiddingAd(
                 ad.creativeId = creativeId
                 ad.revenuePrecision = revenuePrecision
                 ad.costPerMille = costPerMille
-                (request as AdLoadRequest).asBannerRequest().setAd(ad)
+                (request as BannerAdRequest2).bindToAd(ad)
             }
             is PAGInterstitialAd -> {
                 val ad = FullscreenAdWrapper(ad)
                 ad.creativeId = creativeId
                 ad.revenuePrecision = revenuePrecision
                 ad.costPerMille = costPerMille
-                (request as AdLoadRequest).asScreenRequest().setAd(ad)
+                (request as AdLoadRequest).asScreenRequest().onAdLoaded(ad)
             }
             is PAGRewardedAd -> {
                 val ad = FullscreenAdWrapper(ad)
                 ad.creativeId = creativeId
                 ad.revenuePrecision = revenuePrecision
                 ad.costPerMille = costPerMille
-                (request as AdLoadRequest).asScreenRequest().setAd(ad)
+                (request as AdLoadRequest).asScreenRequest().onAdLoaded(ad)
             }
             is PAGAppOpenAd -> {
                 val ad = FullscreenAdWrapper(ad)
                 ad.creativeId = creativeId
                 ad.revenuePrecision = revenuePrecision
                 ad.costPerMille = costPerMille
-                (request as AdLoadRequest).asScreenRequest().setAd(ad)
+                (request as AdLoadRequest).asScreenRequest().onAdLoaded(ad)
             }
 
             is PAGNativeAd -> {
@@ -140,10 +139,10 @@ internal abstract class PangleBiddingAd(
             return
         }
 
-        d_2.b0(request, pagInterstitialAd)
+        applyLoadedAd(request, pagInterstitialAd)
 
         // Test mode skips the price check and delivers at once, using the request's own price.
-        if ((request as AdLoadRequest).testMode != null) {
+        if (AdServices.settings.isTestMode()) {
             costPerMille = request.costPerMille
             revenuePrecision = 1
             handleLoadedAd(request, pagInterstitialAd)
@@ -159,14 +158,14 @@ internal abstract class PangleBiddingAd(
             // loss report.
             this.pangleAd = pagInterstitialAd
             creativeId = pagInterstitialAd.getExtraInfo("tag_id")?.toString()
-            (request as BidRequest2).onAdLoaded(this)
+            (request as BidRequest2).onAdLoaded(this, null)
         } else {
             request.onError(AdError(10, "Not bidding placement"))
         }
     }
 
     override fun onError(code: Int, message: String) {
-        d_2.d0(this.callback, code, message)
+        reportLoadError(this.callback, code, message)
         this.callback = null
     }
 

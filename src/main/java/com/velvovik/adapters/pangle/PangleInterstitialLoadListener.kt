@@ -1,10 +1,9 @@
 package com.velvovik.adapters.pangle
 
-import com.bumptech.glide.d_2
 import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAd
 import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAdLoadListener
 import com.velvovik.adapters.inmobi.FullscreenAdWrapper
-import com.velvovik.mediation.core.MediationInterstitialRequest
+import com.velvovik.mediation.core.MediationInterstitialAdRequest as MediationInterstitialRequest
 import errors.AdError
 
 /**
@@ -26,13 +25,13 @@ internal class PangleInterstitialLoadListener : PAGInterstitialAdLoadListener {
         }
 
         // Runs before the wrapper is handed over, so the request sees the loaded ad first.
-        d_2.b0(request, pagInterstitialAd)
-        request.setAd(FullscreenAdWrapper(pagInterstitialAd))
+        applyLoadedAd(request, pagInterstitialAd)
+        request.onAdLoaded(FullscreenAdWrapper(pagInterstitialAd))
     }
 
     override fun onError(code: Int, message: String) {
         // The request may already be null here if a load result was delivered first.
-        d_2.d0(this.listener, code, message)
+        reportLoadError(this.listener, code, message)
         this.listener = null
     }
 }

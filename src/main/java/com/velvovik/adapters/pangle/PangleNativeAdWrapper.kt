@@ -10,8 +10,8 @@ import com.bytedance.sdk.openadsdk.api.nativeAd.PAGNativeAdData
 import com.bytedance.sdk.openadsdk.api.nativeAd.PAGNativeAdInteractionListener
 import com.velvovik.mediation.MediationNativeAd
 import com.velvovik.mediation.api.MediationAdListener
-import com.velvovik.sdk.nativead.NativeAdAssets2
-import com.velvovik.sdk.nativead.NativeAdView2
+import com.velvovik.sdk.nativead.NativeAdView as NativeAdAssets2
+import com.velvovik.sdk.nativead.NativeAdView as NativeAdView2
 import java.util.ArrayList
 import kotlin.math.roundToInt
 
@@ -83,7 +83,7 @@ internal class PangleNativeAdWrapper(
             creativeViews += ctaButton
         }
 
-        val clickableViews = adCreativeViews.getClickableViews()
+        val clickableViews = adCreativeViews.clickableViews
 
         // Passing this wrapper routes Pangle click and show events to the mediation listener.
         nativeAd.registerViewForInteraction(viewGroup, clickableViews, creativeViews, null, this)

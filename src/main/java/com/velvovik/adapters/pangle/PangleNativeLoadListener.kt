@@ -1,6 +1,5 @@
 package com.velvovik.adapters.pangle
 
-import com.bumptech.glide.d_2
 import com.bytedance.sdk.openadsdk.api.nativeAd.PAGNativeAd
 import com.bytedance.sdk.openadsdk.api.nativeAd.PAGNativeAdLoadListener
 import com.velvovik.mediation.core.MediationNativeAdRequest
@@ -23,14 +22,14 @@ internal class PangleNativeLoadListener : PAGNativeAdLoadListener {
             return
         }
 
-        d_2.b0(request, pagInterstitialAd)
+        applyLoadedAd(request, pagInterstitialAd)
         val ad = PangleNativeAdWrapper(pagInterstitialAd)
         request.onAdReady(ad)
     }
 
     override fun onError(code: Int, message: String) {
         // The request may already be null if a load result came first.
-        d_2.d0(this.listener, code, message)
+        reportLoadError(this.listener, code, message)
         this.listener = null
     }
 }

@@ -1,10 +1,9 @@
 package com.velvovik.adapters.pangle
 
-import com.bumptech.glide.d_2
 import com.bytedance.sdk.openadsdk.api.reward.PAGRewardedAd
 import com.bytedance.sdk.openadsdk.api.reward.PAGRewardedAdLoadListener
 import com.velvovik.adapters.inmobi.FullscreenAdWrapper
-import com.velvovik.mediation.core.MediationRewardedRequest
+import com.velvovik.mediation.core.MediationRewardedAdRequest as MediationRewardedRequest
 import errors.AdError
 
 /**
@@ -23,13 +22,13 @@ internal class PangleRewardedLoadListener : PAGRewardedAdLoadListener {
             return
         }
 
-        d_2.b0(request, pagInterstitialAd)
+        applyLoadedAd(request, pagInterstitialAd)
         // Rewarded ads share the generic fullscreen wrapper with interstitial and app open.
-        request.setAd(FullscreenAdWrapper(pagInterstitialAd))
+        request.onAdLoaded(FullscreenAdWrapper(pagInterstitialAd))
     }
 
     override fun onError(code: Int, message: String) {
-        d_2.d0(this.listener, code, message)
+        reportLoadError(this.listener, code, message)
         this.listener = null
     }
 }

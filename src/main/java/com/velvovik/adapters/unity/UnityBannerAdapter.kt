@@ -2,12 +2,12 @@ package com.velvovik.adapters.unity
 
 import android.view.View
 import com.velvovik.internal.content.ContentRequest
-import com.velvovik.internal.content.banner.BannerLoadRequest
+import com.velvovik.internal.content.banner.BannerAdRequest2 as BannerLoadRequest
 import com.velvovik.internal.content.nativead.AdLoadRequest
 import com.velvovik.mediation.api.MediationAdListener
 import com.velvovik.mediation.core.BaseMediationAd
-import com.velvovik.mediation.core.BannerAdRequest2
-import com.velvovik.mediation.core.MediationBannerAd2
+import com.velvovik.mediation.core.MediationBannerAdRequest as BannerAdRequest2
+import com.velvovik.mediation.core.MediationBannerAd as MediationBannerAd2
 import com.velvovik.mediation.core.MediationNativeLoader
 import com.velvovik.mediation.core.MediationRequest
 import com.unity3d.ads.UnityAdsLoadOptions
@@ -44,7 +44,7 @@ internal class UnityBannerAdapter : BaseMediationAd(),
 		view.destroy()
 	}
 	
-	override fun loadAd(request: MediationRequest) {
+	override fun load(request: MediationRequest) {
 		// With no activity, nothing is created and no error is reported.
 		val activity = (request as ContentRequest).requireActivity() ?: return
 		request as AdLoadRequest

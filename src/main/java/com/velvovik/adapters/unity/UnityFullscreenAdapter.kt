@@ -5,8 +5,8 @@ import com.velvovik.mediation.api.MediationAdListener
 import com.velvovik.mediation.core.BaseMediationAd
 import com.velvovik.mediation.core.MediationNativeLoader
 import com.velvovik.mediation.core.MediationRequest
-import com.velvovik.mediation.core.MediationRewardedAd2
-import com.velvovik.mediation.core.ScreenAdRequest
+import com.velvovik.mediation.core.MediationScreenAd as MediationRewardedAd2
+import com.velvovik.mediation.core.MediationScreenAdRequest as ScreenAdRequest
 import com.unity3d.ads.IUnityAdsLoadListener
 import com.unity3d.ads.IUnityAdsShowListener
 import com.unity3d.ads.UnityAds
@@ -26,7 +26,7 @@ internal class UnityFullscreenAdapter : BaseMediationAd(), MediationRewardedAd2,
 	 */
 	private var loadCallback: ScreenAdRequest? = null
 
-	override fun loadAd(request: MediationRequest) {
+	override fun load(request: MediationRequest) {
 		request as AdLoadRequest
 		loadCallback = request.asScreenRequest()
 
@@ -78,11 +78,11 @@ internal class UnityFullscreenAdapter : BaseMediationAd(), MediationRewardedAd2,
 	) {
 		// Show events that arrive before a listener is attached are dropped.
 		val listener = listener ?: return
-		// A reward is granted only on COMPLETED; skipped plays still report onAdEnd.
+		// A reward is granted only on COMPLETED; skipped plays still report the close.
 		if (state == UnityAds.UnityAdsShowCompletionState.COMPLETED) {
-			listener.onAdRewarded(this)
+			listener.onAdReward(this)
 		}
-		listener.onAdEnd(this)
+		listener.onAdDismissed(this)
 	}
 
 	override fun onUnityAdsShowFailure(
@@ -102,7 +102,7 @@ internal class UnityFullscreenAdapter : BaseMediationAd(), MediationRewardedAd2,
 				AdError(10, message)
 			else -> AdError(0, message)
 		}
-		listener.onAdFailedToPlay(this, cause)
+		listener.onAdFailed(this, cause)
 	}
 
 	override fun onUnityAdsShowStart(placementId: String?) {
@@ -111,10 +111,10 @@ internal class UnityFullscreenAdapter : BaseMediationAd(), MediationRewardedAd2,
 
 	override fun showScreen(listener: MediationAdListener) {
 		// With no activity found, nothing is shown and no failure is reported from here.
-		val activity = listener.findActivity(this) ?: return
+		val activity = listener.getActivity(this) ?: return
 		// A finishing activity cannot host the ad, so fail at once without calling Unity.
 		if (activity.isFinishing) {
-			listener.onAdFailedToPlay(this, AdError(0, "Activity is finished"))
+			listener.onAdFailed(this, AdError(0, "Activity is finished"))
 			return
 		}
 		val showOptions = UnityAdsShowOptions()

@@ -1,11 +1,12 @@
 package com.velvovik.adapters.vungle
 
 import android.view.ViewGroup
+import com.velvovik.internal.content.banner.BannerAdRequest2
 import com.velvovik.internal.services.AdServices
 import com.velvovik.mediation.api.MediationAdListener
-import com.velvovik.mediation.core.BannerAdRequest2
 import com.velvovik.mediation.core.BaseMediationAd
-import com.velvovik.mediation.core.MediationBannerAd2
+import com.velvovik.mediation.core.MediationBannerAd as MediationBannerAd2
+import com.velvovik.mediation.core.MediationBannerAdRequest
 import com.velvovik.mediation.core.MediationNativeLoader
 import com.velvovik.mediation.core.MediationRequest
 import com.velvovik.sdk.base.AdExecutor
@@ -30,10 +31,10 @@ internal class VungleBannerAd : BaseMediationAd(), BannerAdListener, MediationBa
     /**
      * Valid only after load has created the view; before load or after destroy this throws.
      */
-    override fun createView(request: BannerAdRequest2, listener: MediationAdListener) = bannerView!!
+    override fun createView(request: MediationBannerAdRequest, listener: MediationAdListener) = bannerView!!
 
     /**
-     * The field and listener are cleared before destroyAd, so no late callback reaches this
+     * The field and listener are cleared before finishAd, so no late callback reaches this
      * destroyed object.
      */
     override fun destroy() {
@@ -41,16 +42,16 @@ internal class VungleBannerAd : BaseMediationAd(), BannerAdListener, MediationBa
         bannerView?.let {
             bannerView = null
             it.adListener = null
-            AdExecutor.execute(it::destroyAd)
+            AdExecutor.execute(it::finishAd)
         }
     }
 
     override fun load(request: MediationRequest) {
-        request.asBannerRequest().also {
+        (request as BannerAdRequest2).also {
             pendingRequest = it
             // Inline sizing needs both a flexible requested size and a placement the Vungle SDK
             // reports as inline.
-            val isInline = (it.bannerSize.isAdaptive() || it.bannerSize.isInline())
+            val isInline = (it.bannerSize.isAdaptive || it.bannerSize.isInline())
                     && VungleAds.isInline(request.unitId)
             val adSize: VungleAdSize
             val layoutParams: ViewGroup.LayoutParams
@@ -69,7 +70,7 @@ internal class VungleBannerAd : BaseMediationAd(), BannerAdListener, MediationBa
                     else -> VungleAdSize.BANNER
                 }
             }
-            val view = VungleBannerView(AdServices.instance.getApplication(), request.unitId, adSize)
+            val view = VungleBannerView(AdServices.contextService.getApplication(), request.unitId, adSize)
             // The listener is attached before load so that no load callback is missed.
             view.adListener = this
             view.layoutParams = layoutParams
@@ -87,7 +88,7 @@ internal class VungleBannerAd : BaseMediationAd(), BannerAdListener, MediationBa
     }
 
     override fun onAdFailedToLoad(baseAd: BaseAd, adError: VungleError) {
-        pendingRequest?.onError(com.bumptech.glide.e_2.E(adError))
+        pendingRequest?.onError(toAdError(adError))
         pendingRequest = null
     }
 
@@ -109,6 +110,6 @@ internal class VungleBannerAd : BaseMediationAd(), BannerAdListener, MediationBa
      * Play failures after loading are reported as show failures, not load failures.
      */
     override fun onAdFailedToPlay(baseAd: BaseAd, adError: VungleError) {
-        listener?.onAdFailedToShow(this, com.bumptech.glide.e_2.E(adError))
+        listener?.onAdFailed(this, toAdError(adError))
     }
 }

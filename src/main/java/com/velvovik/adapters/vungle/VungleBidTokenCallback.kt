@@ -1,7 +1,7 @@
 package com.velvovik.adapters.vungle
 
 import com.velvovik.internal.content.nativead.AdLoadRequest
-import com.velvovik.mediation.core.BidRequest
+import com.velvovik.mediation.core.MediationRequest as BidRequest
 import com.vungle.ads.BidTokenCallback
 import errors.AdError
 

@@ -1,14 +1,12 @@
 package com.velvovik.adapters.vungle
 
-import com.bumptech.glide.e_2
-import com.velvovik.adapters.exchange.rendering.sdk.RenderingContext
 import com.velvovik.internal.content.nativead.AdLoadRequest
 import com.velvovik.internal.services.AdServices
 import com.velvovik.mediation.api.MediationAdListener
 import com.velvovik.mediation.core.BaseMediationAd
 import com.velvovik.mediation.core.BidEventListener
-import com.velvovik.mediation.core.MediationRewardedAd2
-import com.velvovik.mediation.core.ScreenAdRequest
+import com.velvovik.mediation.core.MediationScreenAd as MediationRewardedAd2
+import com.velvovik.mediation.core.MediationScreenAdRequest as ScreenAdRequest
 import com.vungle.ads.BaseAd
 import com.vungle.ads.BaseFullscreenAd
 import com.vungle.ads.InterstitialAd
@@ -40,7 +38,7 @@ internal class VungleFullscreenAdapter(
      */
     constructor(request: ScreenAdRequest) : this(
         InterstitialAd(
-            AdServices.instance.application,
+            AdServices.contextService.application,
             (request as AdLoadRequest).unitId
         ),
         request
@@ -57,19 +55,19 @@ internal class VungleFullscreenAdapter(
     }
 
     override fun onAdEnd(baseAd: BaseAd) {
-        listener?.onAdEnd(this)
+        listener?.onAdDismissed(this)
     }
 
     override fun onAdFailedToLoad(baseAd: BaseAd, adError: VungleError) {
         // Only the first load result is delivered; the callback is cleared afterwards.
         loadCallback?.let {
-            (it as AdLoadRequest).onError(e_2.E(adError))
+            (it as AdLoadRequest).onError(toAdError(adError))
         }
         loadCallback = null
     }
 
     override fun onAdFailedToPlay(baseAd: BaseAd, adError: VungleError) {
-        listener?.onAdFailedToPlay(this, e_2.E(adError))
+        listener?.onAdFailed(this, toAdError(adError))
     }
 
     override fun onAdImpression(baseAd: BaseAd) {
@@ -92,17 +90,16 @@ internal class VungleFullscreenAdapter(
     }
 
     override fun onAdRewarded(baseAd: BaseAd) {
-        listener?.onAdRewarded(this)
+        listener?.onAdReward(this)
     }
 
     override fun onAdStart(baseAd: BaseAd) {
-        listener?.onAdStart(this)
+        listener?.onAdShown(this)
     }
 
     override fun showScreen(listener: MediationAdListener) {
-        // Requires the listener's contextService to be a RenderingContext; any other type throws
-        // on the cast.
-        val activity = (listener.contextService as RenderingContext).getActivity()
+        // The resumed activity hosts the ad; the network reports a play without one.
+        val activity = listener.contextService.getActivity()
         fullscreenAd.play(activity)
     }
 }

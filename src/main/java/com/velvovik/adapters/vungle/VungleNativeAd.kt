@@ -5,12 +5,11 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import com.bumptech.glide.e_2
 import com.velvovik.mediation.MediationNativeAd
 import com.velvovik.mediation.api.MediationAdListener
 import com.velvovik.sdk.base.AdExecutor
-import com.velvovik.sdk.nativead.NativeAdAssets2
-import com.velvovik.sdk.nativead.NativeAdView2
+import com.velvovik.sdk.nativead.NativeAdView as NativeAdAssets2
+import com.velvovik.sdk.nativead.NativeAdView as NativeAdView2
 import com.vungle.ads.BaseAd
 import com.vungle.ads.BaseAdListener
 import com.vungle.ads.NativeAd
@@ -21,7 +20,7 @@ import kotlin.math.roundToInt
 /**
  * Assets are copied from the loaded NativeAd once, at construction.
  */
-internal class VungleNativeAd(private val nativeAd: NativeAd) : MediationNativeAd(),
+internal class VungleNativeAd(val nativeAd: NativeAd) : MediationNativeAd(),
     BaseAdListener {
 
     private var registered = false
@@ -107,7 +106,7 @@ internal class VungleNativeAd(private val nativeAd: NativeAd) : MediationNativeA
     }
 
     override fun onAdFailedToPlay(baseAd: BaseAd, adError: VungleError) {
-        listener?.onAdFailedToPlay(this, e_2.E(adError))
+        listener?.onAdFailed(this, toAdError(adError))
     }
 
     override fun onAdImpression(baseAd: BaseAd) {

@@ -1,6 +1,5 @@
 package com.velvovik.adapters.vungle
 
-import com.bumptech.glide.e_2
 import com.velvovik.internal.content.nativead.AdLoadRequest
 import com.velvovik.mediation.core.BidEventListener
 import com.velvovik.mediation.core.MediationNativeAdRequest
@@ -30,7 +29,7 @@ internal class VungleNativeLoader : BidEventListener, BaseAdListener {
      */
     override fun onAdFailedToLoad(baseAd: BaseAd, adError: VungleError) {
         loadCallback?.let {
-            (it as AdLoadRequest).onError(e_2.E(adError))
+            (it as AdLoadRequest).onError(toAdError(adError))
         }
         loadCallback = null
         nativeAd = null

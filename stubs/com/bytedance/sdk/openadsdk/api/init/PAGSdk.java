@@ -9,6 +9,7 @@ import android.os.Looper;
 public final class PAGSdk {
     /** The stand-in's own error code for a blank app id. */
     public static final int ERROR_INVALID_APP_ID = 4000;
+    public static final String SDK_VERSION = "stand-in";
     private static volatile boolean initialized;
     private static Context appContext;
 
