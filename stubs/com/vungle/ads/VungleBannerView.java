@@ -49,13 +49,9 @@ public class VungleBannerView extends FrameLayout {
     }
 
     /** Stops all events; the view shows nothing more. */
-    public void destroyAd() {
+    public void finishAd() {
         destroyed = true;
         adListener = null;
-    }
-
-    public void finishAd() {
-        destroyAd();
     }
 
     @Override

@@ -11,6 +11,8 @@ import com.velvovik.internal.content.screen.ScreenAd
 import com.velvovik.internal.content.screen.ScreenAdRequest
 import com.velvovik.internal.main.AdRequestFactory
 import com.velvovik.internal.services.AdServices
+import com.velvovik.mediation.MediationContextService
+import com.velvovik.mediation.api.MediationAdListener
 import com.velvovik.mediation.core.MediationAd
 import com.velvovik.sdk.AdFormat
 import errors.AdError
@@ -19,6 +21,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
+import java.util.Collections
 
 /** A configuration serving the formats from the sources, each at floor 1.0 (formats by index). */
 fun networkConfig(sources: List<JSONObject>, vararg formats: AdFormat): JSONObject {
@@ -51,6 +54,23 @@ class TestLoader(format: AdFormat, casId: String) : ContentLoader(null, AdReques
         awaitUntil { ad != null || error != null }
         return ad ?: error!!.description()
     }
+}
+
+/** A listener of a shown ad that keeps what it heard. */
+class TestAdListener(override val format: AdFormat) : MediationAdListener {
+    val heard: MutableList<String> = Collections.synchronizedList(ArrayList())
+    override val logTag = "Test"
+    override val contextService: MediationContextService = AdServices.contextService
+
+    override fun onAdImpression(ad: MediationAd) {
+        heard.add("impression")
+    }
+
+    override fun onAdFailed(ad: MediationAd, error: AdError) {
+        heard.add("failed ${error.code}")
+    }
+
+    override fun getActivity(ad: MediationAd): Activity? = contextService.activity
 }
 
 /** Loads the screen ad through the core: "loaded" or "failed <message>". */

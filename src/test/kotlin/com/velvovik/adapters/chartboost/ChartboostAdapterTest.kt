@@ -1,17 +1,21 @@
 package com.velvovik.adapters.chartboost
 
+import android.app.Activity
 import android.app.Application
 import com.bumptech.glide.NetworkCatalog
+import com.velvovik.adapters.TestAdListener
 import com.velvovik.adapters.TestLoader
 import com.velvovik.adapters.bidServer
 import com.velvovik.adapters.loadScreen
 import com.velvovik.adapters.networkConfig
 import com.velvovik.adapters.showUntilClosed
+import com.velvovik.internal.awaitUntil
 import com.velvovik.internal.content.screen.InterstitialScreenAd
 import com.velvovik.internal.content.screen.RewardedScreenAd
 import com.velvovik.internal.initializedAdapter
 import com.velvovik.internal.source
 import com.velvovik.internal.startServices
+import com.velvovik.mediation.core.MediationBannerAdRequest
 import com.velvovik.sdk.AdFormat
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -19,6 +23,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -37,11 +42,19 @@ class ChartboostAdapterTest {
     }
 
     @Test
-    fun theBannerLoadsThroughTheCore() {
+    fun theBannerLoadsThroughTheCoreAndShowsOnceItsViewIsPlaced() {
         val main = main("C", settings(), AdFormat.BANNER)
-        val banner = TestLoader(AdFormat.BANNER, main.casId).load() as ChartboostAdAdapter
+        val loader = TestLoader(AdFormat.BANNER, main.casId)
+        val banner = loader.load() as ChartboostAdAdapter
         assertEquals("banner-1", banner.unitId)
         assertTrue(NetworkCatalog.findById(3).getAdapter(false).isInitialized)
+
+        val listener = TestAdListener(AdFormat.BANNER)
+        banner.listener = listener
+        val view = banner.createView(loader.adRequest as MediationBannerAdRequest, listener)
+        Robolectric.buildActivity(Activity::class.java).setup().get().setContentView(view)
+        // The banner is shown a moment after its view was created: the placed view records the impression.
+        awaitUntil { listener.heard.contains("impression") }
     }
 
     @Test

@@ -1,9 +1,9 @@
 package com.velvovik.adapters.vungle
 
 import ads.AdSize
-import android.app.Activity
 import android.app.Application
 import com.bumptech.glide.NetworkCatalog
+import com.velvovik.adapters.TestAdListener
 import com.velvovik.adapters.TestLoader
 import com.velvovik.adapters.bidServer
 import com.velvovik.adapters.loadScreen
@@ -16,12 +16,9 @@ import com.velvovik.internal.initializedAdapter
 import com.velvovik.internal.source
 import com.velvovik.internal.services.AdServices
 import com.velvovik.internal.startServices
-import com.velvovik.mediation.api.MediationAdListener
-import com.velvovik.mediation.core.MediationAd
 import com.velvovik.mediation.core.MediationBannerAdRequest
 import com.velvovik.sdk.AdFormat
 import com.vungle.ads.VungleAds
-import errors.AdError
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -65,14 +62,8 @@ class VungleAdapterTest {
             val size = AdSize(360, 120, 1)
             (loader.adRequest as BannerAdRequest2).onValueChanged(size)
             val banner = loader.load() as VungleBannerAd
-            val listener = object : MediationAdListener {
-                override val logTag = "Test"
-                override val format = AdFormat.BANNER
-                override val contextService = AdServices.contextService
-                override fun onAdFailed(ad: MediationAd, error: AdError) {}
-                override fun getActivity(ad: MediationAd): Activity? = null
-            }
-            val params = banner.createView(loader.adRequest as MediationBannerAdRequest, listener).layoutParams
+            val view = banner.createView(loader.adRequest as MediationBannerAdRequest, TestAdListener(AdFormat.BANNER))
+            val params = view.layoutParams
             val app = AdServices.contextService.application!!
             assertEquals(size.getWidthInPixels(app) to size.getHeightInPixels(app), params.width to params.height)
         } finally {
