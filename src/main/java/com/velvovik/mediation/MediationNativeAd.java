@@ -32,7 +32,6 @@ public abstract class MediationNativeAd extends BaseMediationAd {
     private Uri mediaImageUri;
     private float mediaContentAspectRatio;
     private boolean hasVideoContent;
-    /** Set by a network that knows whether it has media; null while derived from the assets. */
     private Boolean hasMediaContent;
     private int mediaContentHeightRequired;
 
@@ -67,6 +66,7 @@ public abstract class MediationNativeAd extends BaseMediationAd {
     public boolean getHasVideoContent() { return hasVideoContent; }
     public void setHasVideoContent(boolean hasVideoContent) { this.hasVideoContent = hasVideoContent; }
 
+    /** As the network set it, else whether a video or a media image is there. */
     public boolean getHasMediaContent() {
         if (hasMediaContent != null) return hasMediaContent;
         return hasVideoContent || mediaImage != null || mediaImageUri != null;
@@ -74,7 +74,7 @@ public abstract class MediationNativeAd extends BaseMediationAd {
 
     public void setHasMediaContent(boolean hasMediaContent) { this.hasMediaContent = hasMediaContent; }
 
-    /** The least height the media view needs; 0 for none. */
+    /** The height in dp the media view needs at least; 0 for none. */
     public int getMediaContentHeightRequired() { return mediaContentHeightRequired; }
     public void setMediaContentHeightRequired(int height) { this.mediaContentHeightRequired = height; }
 
