@@ -10,11 +10,16 @@ import com.applovin.mediation.MaxAdWaterfallInfo;
 import com.applovin.mediation.nativeAds.MaxNativeAd;
 import com.applovin.sdk.AppLovinSdkUtils;
 
+import java.util.HashMap;
+import java.util.Map;
+
 public class MaxAdImpl implements MaxAd {
     private final MaxAdFormat format;
     private final String adUnitId;
     private final AppLovinSdkUtils.Size size;
     private final MaxNativeAd nativeAd;
+    /** Values the SDK's internals set on the ad; the stand-in only keeps them. */
+    public final Map<String, Object> parameters = new HashMap<>();
 
     public MaxAdImpl(MaxAdFormat format, String adUnitId, AppLovinSdkUtils.Size size, MaxNativeAd nativeAd) {
         this.format = format;

@@ -1,5 +1,9 @@
 package com.bumptech.glide
 
+import com.applovin.impl.mediation.MaxAdImpl
+import com.applovin.impl.sdk.l_2
+import com.applovin.mediation.MaxAd
+import com.applovin.sdk.AppLovinSdk
 import urls.UrlBuilder
 
 /** URL helpers of the SDK, under the name its callers use. (SDK helper, not part of Glide.) */
@@ -9,5 +13,27 @@ object c_2 {
     fun b(builder: UrlBuilder, vararg segments: String): UrlBuilder {
         for (segment in segments) builder.segments.addAll(segment.split('/').filter { it.isNotEmpty() })
         return builder
+    }
+
+    // AppLovin SDK internals that R8 merged into this class (stand-ins in stubs/com/applovin/impl).
+
+    /** The SDK's own record of a loaded MAX ad, or null for another kind of ad. */
+    @JvmStatic
+    fun B(ad: MaxAd): MaxAdImpl? = ad as? MaxAdImpl
+
+    /** The SDK's internal handle the MAX ad objects are built on. */
+    @JvmStatic
+    fun C(sdk: AppLovinSdk): l_2 = l_2(sdk)
+
+    /** Sets a value on the loaded ad for the SDK's own use. */
+    @JvmStatic
+    fun H(ad: MaxAdImpl, key: String, value: Int) {
+        ad.parameters[key] = value
+    }
+
+    /** Hands the ad over to the SDK as one that the bridge applied. */
+    @JvmStatic
+    fun I(sdk: AppLovinSdk, ad: MaxAdImpl) {
+        ad.parameters["applied_by"] = sdk
     }
 }

@@ -16,26 +16,26 @@ import com.velvovik.adapters.applovin.core.AdapterRegistry
 import com.velvovik.adapters.applovin.demand.AppLovinBannerAdapter
 import com.velvovik.adapters.applovin.demand.AppLovinFullscreenAdapter
 import com.velvovik.adapters.applovin.demand.AppLovinRewardedAdapter
-import com.velvovik.adapters.exchange.rendering.sdk.RenderingContext
 import com.velvovik.internal.content.AdConfig
-import com.velvovik.internal.content.ContentRequest
-import com.velvovik.internal.content.banner.BannerContentRequest
+import com.velvovik.internal.content.banner.BannerAdRequest2
 import com.velvovik.internal.content.nativead.AdLoadRequest
 import com.velvovik.internal.services.AdServices
 import com.velvovik.internal.services.ConsentInfo
+import com.velvovik.internal.mediation.SourceSettings
 import com.velvovik.mediation.PrivacyInfo
-import com.velvovik.mediation.core.AppOpenRequest
-import com.velvovik.mediation.core.BannerAdRequest2
+import com.velvovik.mediation.core.MediationAppOpenAdRequest
+import com.velvovik.mediation.core.MediationBannerAdRequest
 import com.velvovik.mediation.core.BidEventListener
 import com.velvovik.mediation.core.InitRequest
-import com.velvovik.mediation.core.InterstitialRequest
+import com.velvovik.mediation.core.MediationInterstitialAdRequest
 import com.velvovik.mediation.core.MediationAdapter
 import com.velvovik.mediation.core.MediationNativeAdRequest
 import com.velvovik.mediation.core.MediationRequest
-import com.velvovik.mediation.core.RewardedRequest
-import ads.AdError
+import com.velvovik.mediation.core.MediationRewardedAdRequest
+import android.app.Activity
+import android.content.pm.PackageManager
+import errors.AdError
 import logging.AdLog
-import setup.MediationSetup
 import org.json.JSONException
 
 open class AppLovinAdapter : MediationAdapter(), AppLovinSdk.SdkInitializationListener {
@@ -46,7 +46,7 @@ open class AppLovinAdapter : MediationAdapter(), AppLovinSdk.SdkInitializationLi
     override fun getSDKVersion(): String = AppLovinSdk.VERSION
     override fun getMinSDKVersion(): String = "13.6.0"
     override fun getAdapterVersion(): String = "13.6.0.0"
-    override fun getActivityClass(): Class<*> = AppLovinFullscreenActivity::class.java
+    override fun getActivityClass(): Class<out Activity> = AppLovinFullscreenActivity::class.java
 
     override fun supportBidding(): Int = 4199
 
@@ -55,14 +55,14 @@ open class AppLovinAdapter : MediationAdapter(), AppLovinSdk.SdkInitializationLi
     }
 
     override fun initAds(request: InitRequest): Unit = with(request as AdConfig) {
-        if (sdkKey.length != 86) {
+        if (appId.length != 86) {
             onError(AdError(10, "App Id is empty or invalid"))
             return
         }
         // Collects unit ids only from "Core" sources whose keys end in "_id" or "_idmrec"; the set
         // drops duplicates and skips null values.
         for (tags in this) {
-            if (tags.sourceName().contains("Core")) {
+            if ((tags as SourceSettings).label.contains("Core")) {
                 for (key in tags.keys()) {
                     if (key.endsWith("_id") || key.endsWith("_idmrec")) {
                         tags.getStringParameter(key)?.let(adUnitIds::add)
@@ -76,7 +76,7 @@ open class AppLovinAdapter : MediationAdapter(), AppLovinSdk.SdkInitializationLi
         val consent = AdServices.consentInfo
         // Under COPPA the SDK is never created, so isInitialized stays false; the error code is 2
         // when no unit ids were found, otherwise 10.
-        if (consent.isCoppa() == true) {
+        if (consent.coppa() == true) {
             onError(
                 AdError(
                     if (zoneIdEmpty) 2 else 10,
@@ -86,7 +86,7 @@ open class AppLovinAdapter : MediationAdapter(), AppLovinSdk.SdkInitializationLi
             return
         }
 
-        val context = (this@AppLovinAdapter.contextService as RenderingContext).requireContext()
+        val context = this@AppLovinAdapter.contextService.getContext()
         // Consent is pushed before getInstance and initialize so the SDK starts with the current
         // privacy flags.
         onUserPrivacyChanged(consent)
@@ -102,7 +102,7 @@ open class AppLovinAdapter : MediationAdapter(), AppLovinSdk.SdkInitializationLi
         // name.
         if (!customPackageId.isNullOrEmpty() && context.applicationContext.packageName != customPackageId) {
             AdLog.log(this@AppLovinAdapter, "Override AL App package name to $customPackageId", 3)
-            if (AdServices.usesExtraParameters()) {
+            if (settings.javaClass.methods.any { it.name == "setExtraParameter" }) {
                 settings.setExtraParameter("package_name_override", customPackageId)
             } else {
                 // Without extra parameter support, set the SDK's package name field through reflection
@@ -117,7 +117,7 @@ open class AppLovinAdapter : MediationAdapter(), AppLovinSdk.SdkInitializationLi
         }
         // Release mode turns off all SDK logging through extra parameters instead of only leaving
         // verbose logging off.
-        if (isVerboseLogging()) {
+        if (AdServices.isDebug()) {
             settings.setVerboseLogging(true)
         } else {
             settings.setExtraParameter("disable_all_logs", "true")
@@ -128,14 +128,13 @@ open class AppLovinAdapter : MediationAdapter(), AppLovinSdk.SdkInitializationLi
         settings.setCreativeDebuggerEnabled(false)
 
         val initConfig =
-            AppLovinSdkInitializationConfiguration.builder(sdkKey).apply {
+            AppLovinSdkInitializationConfiguration.builder(appId).apply {
                 // Without configured unit ids the SDK is initialized under the "cas" provider;
                 // otherwise MAX receives the collected ids.
                 if (zoneIdEmpty) {
                     setMediationProvider("cas")
                     setPluginVersion("13.6.0.0")
                 } else {
-                    MediationSetup.prepare()
                     setMediationProvider("max")
                     // The builder receives a fresh mutable copy, so later additions to adUnitIds
                     // do not reach it.
@@ -150,12 +149,11 @@ open class AppLovinAdapter : MediationAdapter(), AppLovinSdk.SdkInitializationLi
      * Reads the context from AdServices rather than the request, so it works in the callback after
      * initAds has returned.
      */
-    override fun onSdkInitialized(config: AppLovinSdkConfiguration): Unit = with(initRequest as AdConfig) {
-        val sdk = AppLovinSdk.getInstance(AdServices.contextService.requireContext())
-        MediationSetup.prepare()
+    override fun onSdkInitialized(configuration: AppLovinSdkConfiguration): Unit = with(config) {
+        val sdk = AppLovinSdk.getInstance(AdServices.contextService.getContext())
         // The mediation debugger opens only when the "OpenTestSuit" metadata equals "max".
         if (this@AppLovinAdapter.getMetaData("OpenTestSuit") == "max") sdk.showMediationDebugger()
-        onInitialized()
+        onInitSucceeded()
     }
 
     override fun onMuteAdSoundsChanged(muted: Boolean) {
@@ -175,42 +173,42 @@ open class AppLovinAdapter : MediationAdapter(), AppLovinSdk.SdkInitializationLi
      */
     fun validatePlacementId(request: MediationRequest): String? {
         val loadRequest = request as AdLoadRequest
-        if (loadRequest.getUnitId().length != 16) {
-            loadRequest.onError(AdError(10, "Placement ID '${loadRequest.getUnitId()}' must be 16 chars long"))
+        if (loadRequest.unitId.length != 16) {
+            loadRequest.onError(AdError(10, "Placement ID '${loadRequest.unitId}' must be 16 chars long"))
             return null
         }
-        if (adUnitIds.contains(loadRequest.getUnitId())) return loadRequest.getUnitId()
-        loadRequest.onError(AdError(10, "Placement ID '${loadRequest.getUnitId()}' is not configured"))
+        if (adUnitIds.contains(loadRequest.unitId)) return loadRequest.unitId
+        loadRequest.onError(AdError(10, "Placement ID '${loadRequest.unitId}' is not configured"))
         return null
     }
 
     @Throws(JSONException::class)
-    override fun loadAd(request: BannerAdRequest2): BidEventListener? {
-        if ((request as ContentRequest).sourceName().contains("Core")) {
-            (request as BannerContentRequest)
+    override fun loadAd(request: MediationBannerAdRequest): BidEventListener? {
+        if (request.networkName.contains("Core")) {
+            (request as BannerAdRequest2)
             // For "Core" sources, adFormat 3 is not handled here and falls through to the base
             // handling.
-            if (request.adFormat != 3) {
+            if (request.sizeIndex != 3) {
                 return if (validatePlacementId(request) != null) AppLovinBannerAd() else null
             }
         } else {
-            (request as BannerContentRequest)
+            (request as BannerAdRequest2)
             // Formats 0 and 1 are accepted regardless of size; any other format needs a valid size
             // of at least 320x50.
-            if (request.adFormat == 0 || request.adFormat == 1) {
+            if (request.sizeIndex == 0 || request.sizeIndex == 1) {
                 return AppLovinBannerAdapter()
             }
-            if (request.size.isValid() && request.size.width >= 320 && request.size.height >= 50) {
+            if (request.bannerSize.width >= 320 && request.bannerSize.height >= 50) {
                 return AppLovinBannerAdapter()
             }
         }
         // Unsupported requests are passed to the base class, and this method still returns null.
-        super.loadAd(request)
+        super.loadAd(request as MediationBannerAdRequest)
         return null
     }
 
-    override fun loadAd(request: InterstitialRequest): BidEventListener? {
-        if ((request as ContentRequest).sourceName().contains("Core")) {
+    override fun loadAd(request: MediationInterstitialAdRequest): BidEventListener? {
+        if (request.networkName.contains("Core")) {
             if (validatePlacementId(request) != null) {
                 return AppLovinFullscreenAd(MaxAdFormat.INTERSTITIAL)
             }
@@ -219,8 +217,8 @@ open class AppLovinAdapter : MediationAdapter(), AppLovinSdk.SdkInitializationLi
         return AppLovinFullscreenAdapter()
     }
 
-    override fun loadAd(request: AppOpenRequest): BidEventListener? {
-        if ((request as ContentRequest).sourceName().contains("Core")) {
+    override fun loadAd(request: MediationAppOpenAdRequest): BidEventListener? {
+        if (request.networkName.contains("Core")) {
             if (validatePlacementId(request) != null) {
                 return AppLovinFullscreenAd(MaxAdFormat.APP_OPEN)
             }
@@ -229,8 +227,8 @@ open class AppLovinAdapter : MediationAdapter(), AppLovinSdk.SdkInitializationLi
         return AppLovinFullscreenAdapter()
     }
 
-    override fun loadAd(request: RewardedRequest): BidEventListener? {
-        if ((request as ContentRequest).sourceName().contains("Core")) {
+    override fun loadAd(request: MediationRewardedAdRequest): BidEventListener? {
+        if (request.networkName.contains("Core")) {
             if (validatePlacementId(request) != null) {
                 return RewardedAdLoader(MaxAdFormat.REWARDED)
             }
@@ -241,7 +239,7 @@ open class AppLovinAdapter : MediationAdapter(), AppLovinSdk.SdkInitializationLi
 
     @Throws(JSONException::class)
     override fun loadAd(request: MediationNativeAdRequest): BidEventListener? {
-        if ((request as ContentRequest).sourceName().contains("Core")) {
+        if (request.networkName.contains("Core")) {
             val unitId = validatePlacementId(request)
             if (unitId == null) {
                 return null
@@ -252,11 +250,16 @@ open class AppLovinAdapter : MediationAdapter(), AppLovinSdk.SdkInitializationLi
             if (instance == null) {
                 return NativeAdLoader2(request).also { adInstance = it }
             }
-            if (instance.getAdUnitId() == unitId) {
+            if (instance.adUnitId == unitId) {
                 return instance
             }
             return NativeAdLoader2(request)
         }
         return super.loadAd(request)
+    }
+
+    /** The application's manifest meta-data under the key, or null. */
+    private fun getMetaData(key: String): String? = contextService.getContext().let {
+        it.packageManager.getApplicationInfo(it.packageName, PackageManager.GET_META_DATA).metaData?.getString(key)
     }
 }

@@ -31,6 +31,8 @@ public abstract class MediationNativeAd extends BaseMediationAd {
     private Uri mediaImageUri;
     private float mediaContentAspectRatio;
     private boolean hasVideoContent;
+    private Boolean hasMediaContent;
+    private int mediaContentHeightRequired;
 
     public String getHeadline() { return headline; }
     public void setHeadline(String headline) { this.headline = headline; }
@@ -63,9 +65,17 @@ public abstract class MediationNativeAd extends BaseMediationAd {
     public boolean getHasVideoContent() { return hasVideoContent; }
     public void setHasVideoContent(boolean hasVideoContent) { this.hasVideoContent = hasVideoContent; }
 
+    /** As the network set it, else whether a video or a media image is there. */
     public boolean getHasMediaContent() {
+        if (hasMediaContent != null) return hasMediaContent;
         return hasVideoContent || mediaImage != null || mediaImageUri != null;
     }
+
+    public void setHasMediaContent(boolean hasMediaContent) { this.hasMediaContent = hasMediaContent; }
+
+    /** The height in dp the media view needs at least; 0 for none. */
+    public int getMediaContentHeightRequired() { return mediaContentHeightRequired; }
+    public void setMediaContentHeightRequired(int height) { this.mediaContentHeightRequired = height; }
 
     /** The view shown in the media slot; by default the media image. */
     public View createMediaContentView(Context context) {

@@ -10,40 +10,40 @@ import com.applovin.mediation.ads.MaxAdView
 import com.applovin.sdk.AppLovinSdkUtils
 import com.bumptech.glide.c_2
 import com.velvovik.adapters.applovin.core.AdapterRegistry
-import com.velvovik.internal.content.banner.BannerContentRequest
+import com.velvovik.internal.content.banner.BannerAdRequest2
 import com.velvovik.internal.content.nativead.AdLoadRequest
 import com.velvovik.mediation.api.MediationAdListener
-import com.velvovik.mediation.core.BannerAdRequest2
-import com.velvovik.mediation.core.MediationBannerAd2
+import com.velvovik.mediation.core.MediationBannerAd
+import com.velvovik.mediation.core.MediationBannerAdRequest
 import com.velvovik.mediation.core.MediationRequest
 import com.velvovik.sdk.AdFormat
 import com.velvovik.sdk.base.AdExecutor
-import ads.AdError2
+import errors.AdError as AdError2
 
-internal class AppLovinBannerAd : AppLovinBaseAdListener(), MediationBannerAd2, MaxAdViewAdListener {
+internal class AppLovinBannerAd : AppLovinBaseAdListener(), MediationBannerAd, MaxAdViewAdListener {
 
     private var adView: MaxAdView? = null
 
-    override fun load(request: MediationRequest) {
+    override fun startWork(request: MediationRequest) {
         pendingRequest = request
         request as AdLoadRequest
-        val banner = request.asBannerRequest() as BannerContentRequest
+        val banner = request.asBannerRequest() as BannerAdRequest2
         // Size ids 0, 1 and 2 map to banner, leaderboard and MREC; any other id fails the load
         // immediately with error code 10.
-        val format = when (banner.sizeId) {
+        val format = when (banner.sizeIndex) {
             0 -> MaxAdFormat.BANNER
             1 -> MaxAdFormat.LEADER
             2 -> MaxAdFormat.MREC
             else -> {
-                request.onError(AdError2(10, "Not supported ad size ${banner.adSize}"))
+                request.onError(AdError2(10, "Not supported ad size ${banner.bannerSize}"))
                 return
             }
         }
-        val adSize = banner.adSize
+        val adSize = banner.bannerSize
         val isInline = adSize.isInline()
         // A configuration is built only for adaptive or inline sizes. Inline ads cap their height
         // at the requested height, while anchored ads pass -1 as the maximum height.
-        val adConfiguration = if (adSize.isAdaptive() || isInline) {
+        val adConfiguration = if (adSize.isAdaptive || isInline) {
             MaxAdViewConfiguration.builder()
                 .setAdaptiveType(
                     if (isInline) MaxAdViewConfiguration.AdaptiveType.INLINE
@@ -63,17 +63,17 @@ internal class AppLovinBannerAd : AppLovinBaseAdListener(), MediationBannerAd2, 
         ad.setListener(this)
         ad.setRevenueListener(this)
         ad.setBackgroundColor(Color.TRANSPARENT)
-        ad.layoutParams = banner.createLayoutParams()
-        ad.setLocalExtraParameter("cas_banner_size_id", banner.sizeId)
+        ad.layoutParams = banner.createAdaptiveLayoutParams()
+        ad.setLocalExtraParameter("cas_banner_size_id", banner.sizeIndex)
 
         ad.setExtraParameter("force_banner", "true")
         ad.setExtraParameter("disable_auto_retries", "true")
         ad.setExtraParameter("allow_pause_auto_refresh_immediately", "true")
         ad.setExtraParameter("disable_precache", "true")
-        getExtraKeysTrue(request)?.forEach { param ->
+        request.getExtraKeysTrue()?.forEach { param ->
             ad.setExtraParameter(param, "true")
         }
-        getExtraKeysFalse(request)?.forEach { param ->
+        request.getExtraKeysFalse()?.forEach { param ->
             ad.setExtraParameter(param, "false")
         }
         adView = ad
@@ -85,7 +85,7 @@ internal class AppLovinBannerAd : AppLovinBaseAdListener(), MediationBannerAd2, 
     }
 
     override fun createView(
-        request: BannerAdRequest2,
+        request: MediationBannerAdRequest,
         listener: MediationAdListener
     ): View {
         // This is only valid after load() has created the view and before destroy(); otherwise it
@@ -155,7 +155,7 @@ internal class AppLovinBannerAd : AppLovinBaseAdListener(), MediationBannerAd2, 
                 }
             }
 
-            (doRequest.asBannerRequest() as BannerContentRequest).onAdLoaded(this)
+            (doRequest as BannerAdRequest2).bindToAd(this)
         }
     }
 
@@ -163,11 +163,11 @@ internal class AppLovinBannerAd : AppLovinBaseAdListener(), MediationBannerAd2, 
      * An expanded banner is reported as shown and a collapsed one as closed.
      */
     override fun onAdExpanded(ad: MaxAd) {
-        getListener()?.onAdShowed(this)
+        getListener()?.onAdShown(this)
     }
 
     override fun onAdCollapsed(ad: MaxAd) {
-        getListener()?.onAdClosed(this)
+        getListener()?.onAdDismissed(this)
     }
 
 }

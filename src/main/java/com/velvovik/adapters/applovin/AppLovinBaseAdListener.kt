@@ -30,20 +30,20 @@ internal abstract class AppLovinBaseAdListener : BaseMediationAd(), MediationReq
     final override fun onAdLoadFailed(id: String, e: MaxError) {
         val doRequest = pendingRequest
         if (doRequest != null) {
-            (doRequest as AdLoadRequest).onError(mapError(e))
+            (doRequest as AdLoadRequest).onError(e.mapError())
             e.waterfall?.let {
-                checkWaterfall(it, doRequest)
+                it.checkWaterfall(doRequest)
             }
             // The request is cleared after reporting, so a repeated callback falls through to the
             // show-failure branch.
             pendingRequest = null
         } else {
-            getListener()?.onAdFailedToShow(this, mapError(e))
+            getListener()?.onAdFailed(this, e.mapError())
         }
     }
 
     final override fun onAdDisplayFailed(ad: MaxAd, e: MaxError) {
-        getListener()?.onAdFailedToShow(this, mapError(e))
+        getListener()?.onAdFailed(this, e.mapError())
     }
 
     /**
@@ -65,7 +65,7 @@ internal abstract class AppLovinBaseAdListener : BaseMediationAd(), MediationReq
             }
         }
         ad.waterfall?.let {
-            checkWaterfall(it, doRequest)
+            it.checkWaterfall(doRequest)
         }
     }
 
@@ -80,14 +80,15 @@ internal abstract class AppLovinBaseAdListener : BaseMediationAd(), MediationReq
     }
 
     final override fun onAdHidden(ad: MaxAd) {
-        getListener()?.onAdClosed(this)
+        getListener()?.onAdDismissed(this)
     }
 
     final override fun onAdRevenuePaid(ad: MaxAd) {
         // Revenue can arrive long after loading, so null is passed as the request and the info
         // saved at load time is reused.
         AdapterRegistry.fillAdInfo(this, ad, loadedInfo, null)
-        getListener()?.onAdRevenuePaid(this)
+        // The paid impression.
+        getListener()?.onAdImpression(this)
     }
 
 }

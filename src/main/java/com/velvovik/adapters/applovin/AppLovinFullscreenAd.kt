@@ -9,18 +9,17 @@ import com.applovin.mediation.MaxReward
 import com.applovin.mediation.MaxRewardedAdListener
 import com.applovin.sdk.AppLovinSdk
 import com.bumptech.glide.c_2
-import com.velvovik.adapters.exchange.rendering.sdk.RenderingContext
 import com.velvovik.internal.content.ContentRequest
 import com.velvovik.internal.content.nativead.AdLoadRequest
 import com.velvovik.internal.services.AdServices
 import com.velvovik.mediation.api.MediationAdListener
 import com.velvovik.mediation.core.MediationRequest
-import com.velvovik.mediation.core.MediationRewardedAd2
-import ads.AdError2
+import com.velvovik.mediation.core.MediationScreenAd
+import errors.AdError as AdError2
 
 internal open class AppLovinFullscreenAd(
     private val format: MaxAdFormat
-) : AppLovinBaseAdListener(), MediationRewardedAd2, MaxFullscreenAdImpl.a_2, MaxRewardedAdListener {
+) : AppLovinBaseAdListener(), MediationScreenAd, MaxFullscreenAdImpl.a_2, MaxRewardedAdListener {
 
     private var fullscreenAd: MaxFullscreenAdImpl? = null
 
@@ -31,18 +30,18 @@ internal open class AppLovinFullscreenAd(
         )
     }
 
-    final override fun load(request: MediationRequest) {
+    final override fun startWork(request: MediationRequest) {
         // The request is stored before loadAd so that synchronous callbacks can find it.
         pendingRequest = request
         request as ContentRequest
         // The ad is built on the Application context; the Activity is supplied only at show time.
-        val ad = createAd(AdServices.contextService.getApplication(), (request as AdLoadRequest).unitId)
+        val ad = createAd(AdServices.contextService.application!!, (request as AdLoadRequest).unitId)
         ad.setListener(this)
         ad.setRevenueListener(this)
-        getExtraKeysTrue(request)?.forEach { param ->
+        request.getExtraKeysTrue()?.forEach { param ->
             ad.setExtraParameter(param, "true")
         }
-        getExtraKeysFalse(request)?.forEach { param ->
+        request.getExtraKeysFalse()?.forEach { param ->
             ad.setExtraParameter(param, "false")
         }
         fullscreenAd = ad
@@ -50,21 +49,20 @@ internal open class AppLovinFullscreenAd(
     }
 
     final override fun getActivity(): Activity? {
-        // This returns null when there is no listener or context service, since the cast is
-        // nullable.
-        return (getListener()?.getContextService() as RenderingContext?)?.getActivity()
+        // This returns null when there is no listener.
+        return getListener()?.contextService?.activity
     }
 
     final override fun showScreen(listener: MediationAdListener) {
         val ad = fullscreenAd
         if (ad == null) {
-            listener.onAdFailedToShow(this, AdError2.NOT_READY)
+            listener.onAdFailed(this, AdError2.NOT_READY)
             return
         }
-        // onAdShowed is signalled right after showAd is requested, not on the SDK display
+        // onAdShown is signalled right after showAd is requested, not on the SDK display
         // callback, which is empty in the base class.
-        ad.showAd(null, null, (listener.getContextService() as RenderingContext).getActivity())
-        listener.onAdShowed(this)
+        ad.showAd(null, null, listener.contextService.activity)
+        listener.onAdShown(this)
     }
 
     final override fun onAdLoaded(ad: MaxAd) {
@@ -80,7 +78,7 @@ internal open class AppLovinFullscreenAd(
     }
 
     override fun onUserRewarded(ad: MaxAd, reward: MaxReward) {
-        getListener()?.onUserEarnedReward(this)
+        getListener()?.onAdReward(this)
     }
 
     final override fun destroy() {

@@ -40,14 +40,14 @@ fun MaxError.mapError(): AdError {
 }
 
 fun MediationRequest.getExtraKeysFalse(): List<String>? {
-    // The key depends on the request's size type, so each size type reads its own list. The value
-    // is split on ';'; a missing parameter yields null rather than an empty list.
-    val key = (this as AdLoadRequest).sizeType.getKeyPrefix() + "_extra_keys_false"
+    // The key depends on the request's format, so each format reads its own list. The value is
+    // split on ';'; a missing parameter yields null rather than an empty list.
+    val key = (this as AdLoadRequest).format.keyName() + "_extra_keys_false"
     return (this as ExtrasStore).getStringParameter(key)?.split(";")
 }
 
 fun MediationRequest.getExtraKeysTrue(): List<String>? {
-    val key = (this as AdLoadRequest).sizeType.getKeyPrefix() + "_extra_keys_true"
+    val key = (this as AdLoadRequest).format.keyName() + "_extra_keys_true"
     return (this as ExtrasStore).getStringParameter(key)?.split(";")
 }
 
@@ -69,7 +69,7 @@ fun MaxAd.getNetworkId(): Int {
         } catch (e: Throwable) {
             null
         }
-        if (mediatedClass == null && AdServices.isDebugEnabled()) {
+        if (mediatedClass == null && AdServices.isDebug()) {
             Log.e("CAS.AI_C", "Failed to get adapter class name")
         }
     }
@@ -79,14 +79,14 @@ fun MaxAd.getNetworkId(): Int {
         ?: waterfall?.networkResponses?.first { it.adLoadState == MaxNetworkResponseInfo.AdLoadState.AD_LOADED }
             ?.mediatedNetwork?.adapterClassName
         ?: run {
-            if (AdServices.isDebugEnabled()) {
+            if (AdServices.isDebug()) {
                 Log.w("CAS.AI_C", "(D) Not found adapter for loaded ad: $networkName")
             }
             return 5
         }
     // Strip the package and the "MediationAdapter" suffix
     val adapterId = adapterClass.substring(adapterClass.lastIndexOf('.') + 1, adapterClass.length - 16)
-    if (AdServices.isDebugEnabled()) {
+    if (AdServices.isDebug()) {
         Log.d("CAS.AI_C", "(D) Found network: $adapterId")
     }
     // Some ids are shared by aliases: both "Pangle" and "ByteDance" give 24.

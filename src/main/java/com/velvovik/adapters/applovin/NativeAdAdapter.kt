@@ -11,11 +11,10 @@ import com.velvovik.adapters.applovin.core.CasMaxNativeAd
 import com.velvovik.adapters.applovin.core.NativeAdListenerWrapper
 import com.velvovik.mediation.MediationNativeAd
 import com.velvovik.mediation.api.MediationAdListener
-import com.velvovik.sdk.nativead.NativeAdAssets2
-import com.velvovik.sdk.nativead.NativeAdAssetsView
+import com.velvovik.sdk.nativead.NativeAdView
 import errors.AdError
-import logging.isLoggingEnabled
-import logging.rtLog
+import logging.isLoggable
+import logging.logMessage
 import java.lang.ref.WeakReference
 import kotlin.math.roundToInt
 
@@ -122,7 +121,7 @@ class NativeAdAdapter(
         val nativeAd = adInfo?.nativeAd
         // A missing info or native ad counts as expired. The log says which of the two is missing.
         if (nativeAd == null) {
-            listener?.takeIf { it.isLoggingEnabled(3) }?.rtLog(
+            listener?.takeIf { it.isLoggable(3) }?.logMessage(
                 "$sourceName: " + if (adInfo == null) {
                     "AL Ad Info not found"
                 } else {
@@ -138,7 +137,7 @@ class NativeAdAdapter(
         }
 
         if (nativeAd is CasMaxNativeAd && nativeAd.casNative.isExpired()) {
-            listener?.takeIf { it.isLoggingEnabled(3) }?.rtLog(
+            listener?.takeIf { it.isLoggable(3) }?.logMessage(
                 "$sourceName: Content in Wrapper is Expired",
                 3
             )
@@ -151,7 +150,7 @@ class NativeAdAdapter(
     override fun onDetachFromView(
         view: ViewGroup,
         container: ViewGroup,
-        assets: NativeAdAssets2
+        assets: NativeAdView
     ) {
         super.onDetachFromView(view, container, assets)
 
@@ -179,21 +178,20 @@ class NativeAdAdapter(
     override fun onRenderedInView(
         view: ViewGroup,
         container: ViewGroup,
-        assets: NativeAdAssets2,
+        assets: NativeAdView,
         listener: MediationAdListener
     ) {
         val info = adInfo
         val nativeAd = info?.nativeAd
         if (nativeAd == null) {
-            listener.onAdFailedToShow(this, AdError.NOT_READY)
+            listener.onAdFailed(this, AdError.NOT_READY)
             return
         }
 
         // The container is moved into the binder-built ad view below.
         view.removeView(container)
 
-        // Throws ClassCastException if the assets are not a NativeAdAssetsView.
-        val adAssets = assets as NativeAdAssetsView
+        val adAssets = assets
         // Views without an id get a generated one so the binder can look them up. A null view
         // binds View.NO_ID.
         val viewBinder = MaxNativeAdViewBinder.Builder(container)

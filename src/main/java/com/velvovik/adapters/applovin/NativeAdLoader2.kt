@@ -17,7 +17,7 @@ import com.velvovik.mediation.core.MediationRequest
 import com.velvovik.mediation.core.MediationRequestListener
 import com.velvovik.mediation.core.MediationNativeLoader
 import errors.AdError
-import logging.rtLog
+import logging.logMessage
 import java.lang.ref.WeakReference
 
 /**
@@ -38,19 +38,19 @@ class NativeAdLoader2(request: MediationNativeAdRequest) : MaxNativeAdListener()
 
     val loaderImpl = MaxNativeAdLoaderImpl(
         adUnitId,
-        c_2.C(AppLovinSdk.getInstance(AdServices.getContext()))
+        c_2.C(AppLovinSdk.getInstance(AdServices.contextService.getContext()))
     )
 
     init {
         loaderImpl.setRevenueListener(this)
         loaderImpl.setNativeAdListener(this)
         // Enabled keys are set before disabled ones, so a key in both lists ends as "false".
-        extrasEnabledFor(request)?.let { keys ->
+        request.getExtraKeysTrue()?.let { keys ->
             for (key in keys) {
                 loaderImpl.setExtraParameter(key, "true")
             }
         }
-        extrasDisabledFor(request)?.let { keys ->
+        request.getExtraKeysFalse()?.let { keys ->
             for (key in keys) {
                 loaderImpl.setExtraParameter(key, "false")
             }
@@ -76,11 +76,11 @@ class NativeAdLoader2(request: MediationNativeAdRequest) : MaxNativeAdListener()
         return wrapper
     }
 
-    override fun prepare(request: MediationRequest) {
+    override fun startWork(request: MediationRequest) {
         val loadRequest = request as AdLoadRequest
         this.request = loadRequest
         loaderImpl.setLocalExtraParameter("admob_ad_choices_placement", loadRequest.priority)
-        loaderImpl.setLocalExtraParameter("cas_mute", loadRequest.isEnabled())
+        loaderImpl.setLocalExtraParameter("cas_mute", loadRequest.isEnabled)
     }
 
     override fun load(request: MediationRequest) {
@@ -90,7 +90,7 @@ class NativeAdLoader2(request: MediationNativeAdRequest) : MaxNativeAdListener()
     override fun onAdRevenuePaid(ad: MaxAd) {
         val wrapper = findWrapper(ad) ?: return
         AdapterRegistry.fillAdInfo(wrapper, ad, (ad.nativeAd as? CasMaxNativeAd)?.casNative, null)
-        wrapper.listener?.onAdRevenuePaid(wrapper)
+        wrapper.listener?.onAdImpression(wrapper)
     }
 
     override fun onNativeAdClicked(ad: MaxAd) {
@@ -108,10 +108,10 @@ class NativeAdLoader2(request: MediationNativeAdRequest) : MaxNativeAdListener()
         // are ignored.
         request?.let {
             request = null
-            (it as AdLoadRequest).onFailure(mapError(error))
+            (it as AdLoadRequest).onError(error.mapError())
 
             error.waterfall?.let { waterfall ->
-                checkWaterfall(waterfall, it)
+                waterfall.checkWaterfall(it)
             }
         }
     }
@@ -128,7 +128,7 @@ class NativeAdLoader2(request: MediationNativeAdRequest) : MaxNativeAdListener()
         this.request = null
 
         if (view != null) {
-            request.rtLog("Loaded template ad", 5)
+            request.logMessage("Loaded template ad", 5)
         }
 
         val nativeAd = ad.nativeAd
@@ -150,9 +150,9 @@ class NativeAdLoader2(request: MediationNativeAdRequest) : MaxNativeAdListener()
             synchronized(lock) {
                 loadedAds.add(WeakReference(wrapper))
             }
-            (request as AdLoadRequest).onSuccess(wrapper)
+            (request as AdLoadRequest).onAdReady(wrapper)
             ad.waterfall?.let {
-                checkWaterfall(it, request)
+                it.checkWaterfall(request)
             }
         } else {
             // An ad loaded without assets is reported as a failure and released.

@@ -12,7 +12,7 @@ import com.bumptech.glide.c_2
 /**
  * Bridge that creates rewarded fullscreen ads and forwards the reward event to the listener.
  */
-class RewardedAdLoader(format: MaxAdFormat) : BaseAdapterBridge(format) {
+internal class RewardedAdLoader(format: MaxAdFormat) : AppLovinFullscreenAd(format) {
 
     override fun createAd(context: Application, unitId: String): MaxFullscreenAdImpl {
         return MaxRewardedAdImpl(
@@ -28,6 +28,6 @@ class RewardedAdLoader(format: MaxAdFormat) : BaseAdapterBridge(format) {
     override fun onUserRewarded(ad: MaxAd, reward: MaxReward) {
         // Only the fact of the reward is passed on; the amount and label of the reward are not
         // forwarded.
-        listener?.onUserEarnedReward(this)
+        listener?.onAdReward(this)
     }
 }

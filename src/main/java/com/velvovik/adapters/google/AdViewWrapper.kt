@@ -4,9 +4,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.velvovik.mediation.api.MediationAdListener
-import com.velvovik.mediation.core.BannerAdRequest2
 import com.velvovik.mediation.core.BaseMediationAd
-import com.velvovik.mediation.core.MediationBannerAd2
+import com.velvovik.mediation.core.MediationBannerAd
+import com.velvovik.mediation.core.MediationBannerAdRequest
 import com.velvovik.sdk.base.AdExecutor
 import com.google.android.gms.ads.AdView
 import com.inmobi.ads.InMobiBanner
@@ -18,13 +18,13 @@ import com.inmobi.ads.InMobiBanner
 internal class AdViewWrapper private constructor(
     @JvmField val variant: Int,
     @JvmField val view: ViewGroup
-) : BaseMediationAd(), MediationBannerAd2 {
+) : BaseMediationAd(), MediationBannerAd {
 
     constructor(view: AdView) : this(0, view)
 
     constructor(view: InMobiBanner) : this(1, view)
 
-    override fun createView(request: BannerAdRequest2, listener: MediationAdListener): View {
+    override fun createView(request: MediationBannerAdRequest, listener: MediationAdListener): View {
         when (variant) {
             0 -> {
                 return view as AdView
@@ -44,9 +44,14 @@ internal class AdViewWrapper private constructor(
         when (variant) {
             0 -> {
                 super.destroy()
-                // The AdView is destroyed later on the executor through ActionRunnable type 0,
-                // which also destroys the content held by its listener.
-                AdExecutor.execute(ActionRunnable(this, 0))
+                // The AdView is destroyed later on the executor (ActionRunnable type 0), and so is
+                // the content held by its listener, which is read before the destroy.
+                AdExecutor.execute {
+                    val adView = view as AdView
+                    val listener = adView.adListener as? GoogleAdListenerBase
+                    adView.destroy()
+                    listener?.adWrapper?.content?.destroy()
+                }
             }
             else -> super.destroy()
         }

@@ -4,7 +4,7 @@ import com.velvovik.adapters.google.core.AdapterUtils
 import com.velvovik.adapters.google.core.GadLoadBridge
 import com.velvovik.adapters.google.core.GoogleAdInfoHolder
 import com.velvovik.internal.content.nativead.AdLoadRequest
-import com.velvovik.mediation.core.AppOpenLoadRequest
+import com.velvovik.mediation.core.MediationAppOpenAdRequest
 import com.velvovik.mediation.core.BidEventListener
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd
@@ -16,15 +16,8 @@ import com.google.android.gms.ads.appopen.AppOpenAd
 class AppOpenAdLoader2 : AppOpenAd.AppOpenAdLoadCallback(),
     GoogleAdInfoHolder, BidEventListener {
 
-    var callback: AppOpenLoadRequest? = null
-    private var request: GadLoadBridge? = null
-
-    override fun setRequest(request: GadLoadBridge) {
-        this.request = request
-    }
-    override fun getRequest(): GadLoadBridge? {
-        return request
-    }
+    var callback: MediationAppOpenAdRequest? = null
+    override var bridge: GadLoadBridge? = null
 
     override fun onAdFailedToLoad(error: LoadAdError) {
         (callback as AdLoadRequest?)?.onError(error.toAdError())

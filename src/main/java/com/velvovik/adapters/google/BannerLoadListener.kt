@@ -1,8 +1,7 @@
 package com.velvovik.adapters.google
 
 import com.velvovik.adapters.google.core.AdapterUtils
-import com.velvovik.internal.content.banner.BannerAdRequestImpl
-import com.velvovik.mediation.core.BannerAdRequest2
+import com.velvovik.internal.content.banner.BannerAdRequest2
 import com.velvovik.mediation.core.BidEventListener
 import com.velvovik.mediation.core.MediationRequest
 import com.google.android.gms.ads.AdView
@@ -28,7 +27,7 @@ internal class BannerLoadListener(request: MediationRequest) : GoogleAdListenerB
         // Request and view are cleared so a second onAdLoaded does nothing and the request is not
         // kept alive.
         request = null
-        (bannerRequest as BannerAdRequestImpl).onBannerLoaded(content)
+        bannerRequest.bindToAd(content)
         this.adView = null
     }
 }

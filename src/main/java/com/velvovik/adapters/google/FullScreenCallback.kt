@@ -10,7 +10,7 @@ import com.google.android.gms.ads.OnPaidEventListener
 import com.google.android.gms.ads.OnUserEarnedRewardListener
 import com.google.android.gms.ads.mediation.MediationInterstitialListener
 import com.google.android.gms.ads.rewarded.RewardItem
-import common.AdError2
+import errors.AdError as AdError2
 
 /**
  * In mode 0, ad is a BaseMediationAd and wrapper is an optional AdBridge. In mode 1, ad is an
@@ -97,7 +97,7 @@ OnPaidEventListener, OnUserEarnedRewardListener {
     }
 
     override fun onUserEarnedReward(reward: RewardItem) {
-        (ad as BaseMediationAd).listener?.onUserEarnedReward(ad)
+        (ad as BaseMediationAd).listener?.onAdReward(ad)
     }
 
 }

@@ -12,7 +12,7 @@ import com.velvovik.internal.content.ExtrasStore
 import com.velvovik.internal.content.banner.BannerAdRequest2
 import com.velvovik.internal.content.nativead.AdLoadRequest
 import com.velvovik.internal.services.AdServices
-import com.velvovik.mediation.core.BannerLoadRequest
+import com.velvovik.mediation.core.MediationBannerAdRequest
 import com.velvovik.mediation.core.BaseMediationAd
 import com.velvovik.mediation.core.MediationAd
 import com.velvovik.mediation.core.MediationRequest
@@ -21,8 +21,8 @@ import com.google.ads.mediation.admob.AdMobAdapter
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.LoadAdError
-import common.AdError2
-import logging.ListenerLog
+import errors.AdError as AdError2
+import logging.AdLog
 import java.lang.ref.WeakReference
 
 /**
@@ -43,14 +43,14 @@ fun MediationRequest.buildAdRequest(infoHolder: GoogleAdInfoHolder?): AdRequest 
         extras.getStringParameter("query_info_type")?.let {
             extrasBundle.putString("query_info_type", it)
         }
-        if (loadRequest.format.isBanner() && this is BannerLoadRequest) {
+        if (loadRequest.format.isBanner() && this is MediationBannerAdRequest) {
             val bannerSize = (this as BannerAdRequest2).bannerSize
             when {
                 bannerSize.isAdaptive -> {
                     extrasBundle.putInt("adaptive_banner_w", bannerSize.width)
                     extrasBundle.putInt("adaptive_banner_h", bannerSize.height)
                 }
-                bannerSize.isInlineAdaptive -> {
+                bannerSize.isInline() -> {
                     extrasBundle.putInt("inlined_adaptive_banner_w", bannerSize.width)
                     extrasBundle.putInt("inlined_adaptive_banner_h", bannerSize.height)
                 }
@@ -71,11 +71,11 @@ fun MediationRequest.buildAdRequest(infoHolder: GoogleAdInfoHolder?): AdRequest 
     val consentData = AdServices.consentInfo
     // Compared with false so that an unknown consent state, not just a granted one, leaves npa
     // unset. Only an explicit denial adds it.
-    if (consentData.hasConsent(0) == false) {
+    if (consentData.getConsent(0) == false) {
         extrasBundle.putString("npa", "1")
     }
-    // rdp is added only when restricted processing is explicitly true.
-    if (consentData.isRestrictedDataProcessing == true) {
+    // rdp (restricted data processing) is added only when the user opted out of the sale of data.
+    if (consentData.getDoNotSell() == true) {
         extrasBundle.putInt("rdp", 1)
     }
 
@@ -97,7 +97,7 @@ fun MediationRequest.buildAdRequest(infoHolder: GoogleAdInfoHolder?): AdRequest 
         val bridgeBundle = Bundle()
         bridgeBundle.putParcelable("cas_core", BridgeHandle(requestID, bridge))
         requestBuilder.addNetworkExtrasBundle(CASBridge::class.java, bridgeBundle)
-        infoHolder.setRequest(bridge)
+        infoHolder.bridge = bridge
     } else {
         // Direct loads time out after 15000 ms, which is 15 s.
         requestBuilder.setHttpTimeoutMillis(15000)
@@ -152,18 +152,18 @@ fun MediationAd.applyRevenue(value: AdValue?, adBridge: AdBridge?) {
                 else -> 0
             }
             if (value.currencyCode != "USD" || priseAccuracy == 0) {
-                listener?.let { ListenerLog.log(it, "Invalid Ad value ${value.currencyCode} precision code $priseAccuracy", 5) }
+                listener?.let { AdLog.log(it, "Invalid Ad value ${value.currencyCode} precision code $priseAccuracy", 5) }
             } else {
                 this.revenuePrecision = priseAccuracy
                 // valueMicros is per impression, so dividing by 1000 gives CPM. For example, 2500
                 // micros gives 2.5.
                 this.costPerMille = value.valueMicros / 1000.0
-                if (AdServices.isDebugEnabled()) {
-                    listener?.let { ListenerLog.log(it, "(D) Refresh revenue ${value.valueMicros}", 2) }
+                if (AdServices.isDebug()) {
+                    listener?.let { AdLog.log(it, "(D) Refresh revenue ${value.valueMicros}", 2) }
                 }
             }
         } else {
-            listener?.let { ListenerLog.log(it, "Invalid internal logic: Ad value cannot be null", 5) }
+            listener?.let { AdLog.log(it, "Invalid internal logic: Ad value cannot be null", 5) }
         }
     }
     // The impression is reported even when the revenue was rejected.

@@ -17,17 +17,9 @@ abstract class GoogleAdListenerBase(request: MediationRequest) : AdListener(),
 
     var request: MediationRequest? = request
 
-    private var adInfo: GadLoadBridge? = null
+    final override var bridge: GadLoadBridge? = null
 
-    final override fun getAdInfo(): GadLoadBridge? {
-        return adInfo
-    }
-
-    final override fun setAdInfo(value: GadLoadBridge?) {
-        adInfo = value
-    }
-
-    protected var adWrapper: AdBridge? = null
+    var adWrapper: AdBridge? = null
 
     var mediationAd: BaseMediationAd? = null
 
@@ -40,20 +32,20 @@ abstract class GoogleAdListenerBase(request: MediationRequest) : AdListener(),
         val parentRequest = request
         if (parentRequest != null) {
             request = null
-            (parentRequest as AdLoadRequest).onError(AdEventHelper.toLoadError(error))
+            (parentRequest as AdLoadRequest).onError(error.toAdError())
             return
         }
         val mediation = mediationAd ?: return
-        mediation.listener?.onAdFailedToLoad(mediation, AdEventHelper.toLoadError(error))
+        mediation.listener?.onAdFailed(mediation, error.toAdError())
     }
 
     final override fun onAdImpression() {
         val mediation = mediationAd ?: return
-        AdEventHelper.trackImpression(mediation, adWrapper)
+        mediation.reportImpression(adWrapper)
     }
 
     final override fun onPaidEvent(value: AdValue) {
         val mediation = mediationAd ?: return
-        AdEventHelper.trackPaidEvent(mediation, value, adWrapper)
+        mediation.applyRevenue(value, adWrapper)
     }
 }

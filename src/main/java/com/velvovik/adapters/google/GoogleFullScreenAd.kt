@@ -3,7 +3,7 @@ package com.velvovik.adapters.google
 import com.velvovik.adapters.google.wrapper.AdBridge
 import com.velvovik.mediation.api.MediationAdListener
 import com.velvovik.mediation.core.BaseMediationAd
-import com.velvovik.mediation.core.MediationRewardedAd2
+import com.velvovik.mediation.core.MediationScreenAd
 import com.google.android.gms.ads.appopen.AppOpenAd
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.rewarded.RewardedAd
@@ -12,7 +12,7 @@ import com.google.android.gms.ads.rewarded.RewardedAd
  * kind selects the type held in ad: 0 is RewardedAd, 1 is AppOpenAd, and any other value is
  * InterstitialAd. The casts below throw ClassCastException if ad holds another type.
  */
-class GoogleFullScreenAd(val kind: Int) : BaseMediationAd(), MediationRewardedAd2 {
+class GoogleFullScreenAd(val kind: Int) : BaseMediationAd(), MediationScreenAd {
 
     var ad: Any? = null
     var adWrapper: AdBridge? = null

@@ -66,7 +66,7 @@ internal class GoogleNativeAdListener(request: MediationRequest) : GoogleAdListe
 
         request = null
         nativeAdWrapper.wrapper = wrapper
-        val options = nativeAdWrapper.getMediationAd()
+        val options = nativeAdWrapper.mediationAd
         if (options != null) {
             nativeAdWrapper.mediaContentHeightRequired = options.mediaContentHeightRequired
             nativeAdWrapper.mediaContentAspectRatio = options.mediaContentAspectRatio

@@ -5,7 +5,7 @@ import com.velvovik.adapters.google.core.GadLoadBridge
 import com.velvovik.adapters.google.core.GoogleAdInfoHolder
 import com.velvovik.internal.content.nativead.AdLoadRequest
 import com.velvovik.mediation.core.BidEventListener
-import com.velvovik.mediation.core.MediationInterstitialRequest
+import com.velvovik.mediation.core.MediationInterstitialAdRequest
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
@@ -14,14 +14,14 @@ internal class InterstitialLoadCallback : InterstitialAdLoadCallback(),
     GoogleAdInfoHolder, BidEventListener {
 
     @JvmField
-    var listener: MediationInterstitialRequest? = null
+    var listener: MediationInterstitialAdRequest? = null
 
-    override var wrapper: GadLoadBridge? = null
+    override var bridge: GadLoadBridge? = null
 
     override fun onAdFailedToLoad(error: LoadAdError) {
         listener?.run {
             val error2 = error.toAdError()
-            (this as AdLoadRequest).onLoadFailed(error2)
+            (this as AdLoadRequest).onError(error2)
         }
         // Cleared after the failure is reported, so later callbacks are ignored.
         listener = null
@@ -34,10 +34,10 @@ internal class InterstitialLoadCallback : InterstitialAdLoadCallback(),
         // again.
         listener = null
         // Type 2 marks the instance as holding an interstitial.
-        val content = GoogleAdInstance(2)
-        content.interstitialAd = ad
-        content.wrapper = AdapterUtils.applyLoadedAd(content, this, ad.responseInfo, request)
+        val content = GoogleFullScreenAd(2)
+        content.ad = ad
+        content.adWrapper = AdapterUtils.applyLoadedAd(content, this, ad.responseInfo, request)
 
-        request.onSuccess(content)
+        request.onAdLoaded(content)
     }
 }

@@ -8,13 +8,12 @@ import android.widget.ImageView
 import com.velvovik.adapters.google.wrapper.AdBridge
 import com.velvovik.mediation.MediationNativeAd
 import com.velvovik.mediation.api.MediationAdListener
-import com.velvovik.sdk.nativead.NativeAdAssets2
-import com.velvovik.sdk.nativead.NativeAdView2
+import com.velvovik.sdk.nativead.NativeAdView as NativeAdAssets2
 import com.google.android.gms.ads.nativead.AdChoicesView
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
-import errors.AdError2
+import errors.AdError as AdError2
 import logging.AdLog
 import java.lang.ref.WeakReference
 import kotlin.math.roundToInt
@@ -120,7 +119,7 @@ internal class NativeAdWrapper : MediationNativeAd() {
         val nativeAdView = NativeAdView(view.context)
         nativeAdView.addView(container)
         view.addView(nativeAdView)
-        val real = assets as NativeAdView2
+        val real = assets
         real.headlineView?.let {
             nativeAdView.headlineView = it
         }
@@ -150,14 +149,10 @@ internal class NativeAdWrapper : MediationNativeAd() {
         if (adChoices != null) {
             nativeAdView.adChoicesView = adChoices
         }
-        real.mediaView?.let { oldMediaView ->
+        real.mediaView?.let {
             mediaContentView?.let { newMediaView ->
                 if (newMediaView is MediaView) {
                     nativeAdView.mediaView = newMediaView
-                    // CENTER_INSIDE is treated as the default, so only a different scale type is
-                    // copied to the new MediaView.
-                    if (oldMediaView.imageScaleType != ImageView.ScaleType.CENTER_INSIDE)
-                        newMediaView.setImageScaleType(oldMediaView.imageScaleType)
                 } else if (newMediaView is ImageView)
                     nativeAdView.setImageView(newMediaView)
             }

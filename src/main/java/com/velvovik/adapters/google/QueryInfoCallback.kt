@@ -1,17 +1,17 @@
 package com.velvovik.adapters.google
 
 import com.velvovik.internal.content.nativead.AdLoadRequest
-import com.velvovik.mediation.core.BidRequest
+import com.velvovik.mediation.core.MediationRequest
 import com.google.android.gms.ads.query.QueryInfo
 import com.google.android.gms.ads.query.QueryInfoGenerationCallback
-import common.AdError2
+import errors.AdError as AdError2
 
 /**
  * Sends the signal result to request, which must also be an AdLoadRequest. A failure becomes error
  * code 0 carrying Google's message.
  */
 class QueryInfoCallback(
-    val request: BidRequest
+    val request: MediationRequest
 ) : QueryInfoGenerationCallback() {
 
     override fun onFailure(errorMessage: String) {

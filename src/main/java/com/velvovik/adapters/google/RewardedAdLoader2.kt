@@ -5,7 +5,7 @@ import com.velvovik.adapters.google.core.GadLoadBridge
 import com.velvovik.adapters.google.core.GoogleAdInfoHolder
 import com.velvovik.internal.content.nativead.AdLoadRequest
 import com.velvovik.mediation.core.BidEventListener
-import com.velvovik.mediation.core.RewardedLoadRequest
+import com.velvovik.mediation.core.MediationRewardedAdRequest
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
@@ -17,15 +17,8 @@ import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
 class RewardedAdLoader2 : RewardedAdLoadCallback(),
     GoogleAdInfoHolder, BidEventListener {
 
-    var callback: RewardedLoadRequest? = null
-    private var request: GadLoadBridge? = null
-
-    override fun setRequest(request: GadLoadBridge) {
-        this.request = request
-    }
-    override fun getRequest(): GadLoadBridge? {
-        return request
-    }
+    var callback: MediationRewardedAdRequest? = null
+    override var bridge: GadLoadBridge? = null
 
     override fun onAdFailedToLoad(error: LoadAdError) {
         (callback as AdLoadRequest?)?.onError(error.toAdError())

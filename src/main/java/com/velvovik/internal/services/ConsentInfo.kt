@@ -38,6 +38,13 @@ class ConsentInfo : PrivacyInfo {
         else -> null
     }
 
+    /** The user opted out of the sale of personal data (ccpa): true, false, or null when unknown. */
+    fun getDoNotSell(): Boolean? = when (ccpa) {
+        1 -> true
+        2 -> false
+        else -> null
+    }
+
     /** The IAB US privacy string: the CMP's, else one built from the ccpa flag. */
     fun usPrivacyString(): String? = AdServices.gppData.uspString ?: when (ccpa) {
         1 -> "1YYN"

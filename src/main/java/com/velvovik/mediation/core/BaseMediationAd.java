@@ -44,6 +44,16 @@ public abstract class BaseMediationAd implements MediationAd {
         if (tracker != null) tracker.close();
     }
 
+    /** Takes the network, unit, price, creative and extras of the ad served in its place. */
+    public void setInformation(MediationAd ad) {
+        sourceId = ad.getSourceId();
+        unitId = ad.getUnitId();
+        costPerMille = ad.getCostPerMille();
+        revenuePrecision = ad.getRevenuePrecision();
+        creativeId = ad.getCreativeId();
+        extras = ad.getExtras();
+    }
+
     /** Reports the impression itself once the view was seen, instead of trusting the network. */
     public void overrideImpressionHandling(View view) {
         ViewImpressionTracker old = impressionView;

@@ -8,7 +8,7 @@ import com.applovin.mediation.adapter.parameters.MaxAdapterResponseParameters
 import com.applovin.sdk.AppLovinSdk
 import com.velvovik.adapters.applovin.checkWaterfall
 import com.velvovik.adapters.applovin.getNetworkId
-import com.velvovik.internal.content.BaseAdRequest
+import com.bumptech.glide.NetworkCatalog
 import com.velvovik.internal.content.MediationExtras
 import com.velvovik.internal.content.nativead.AdLoadRequest
 import com.velvovik.internal.services.AdServices
@@ -16,7 +16,7 @@ import com.velvovik.mediation.core.BaseMediationAd
 import com.velvovik.mediation.core.BiddingAd
 import com.velvovik.mediation.core.MediationAd
 import com.velvovik.mediation.core.MediationRequest
-import adtypes.AdError
+import errors.AdError
 import logging.AdLog
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.math.max
@@ -36,7 +36,7 @@ object AdapterRegistry {
         val id = params.adUnitId
         var adapter = adapters[id]
         if (adapter == null) {
-            if (AdServices.isDebugMode()) {
+            if (AdServices.isDebug()) {
                 Log.i("CAS.AI_C", "(D) Core adapter create new for $id")
             }
             val newAdapter = CoreAdapter()
@@ -53,7 +53,7 @@ object AdapterRegistry {
         // put back below.
         val adapter = adapters.remove(id)
         if (adapter == null) {
-            if (AdServices.isDebugMode()) {
+            if (AdServices.isDebug()) {
                 Log.w("CAS.AI_C", "(D) Core adapter not found for $id")
             }
             return null
@@ -63,7 +63,7 @@ object AdapterRegistry {
         val translator = adapter.bridge
         val appliedAd = translator?.currentAd
         if (appliedAd != null) {
-            if (AdServices.isDebugMode()) {
+            if (AdServices.isDebug()) {
                 AdLog.log(adapter, "(D) Core adapter applied loaded ad to MAX for $id", Log.DEBUG)
             }
             return appliedAd
@@ -77,7 +77,7 @@ object AdapterRegistry {
                     // MAX revenue is per impression. Multiplying by 1000 gives the winner's CPM,
                     // floored at 0. For example, 0.0025 becomes 2.5.
                     val price = max(winnerAd.revenue * 1000.0, 0.0)
-                    loadedAd.notifyLoss(
+                    loadedAd.sendLossNotice(
                         102,
                         winnerAd.getNetworkId(),
                         price
@@ -98,7 +98,7 @@ object AdapterRegistry {
                 } else {
                     // Keep the ad once for the next MAX request of the same unit
                     adapter.keepLoadedAd = true
-                    if (AdServices.isDebugMode()) {
+                    if (AdServices.isDebug()) {
                         Log.i("CAS.AI_C", "(D) Core adapter keep loaded ad for next request in MAX for $id")
                     }
                     // If another adapter was registered for the unit meanwhile, this kept ad has
@@ -111,14 +111,14 @@ object AdapterRegistry {
                     }
                 }
             }
-            if (AdServices.isDebugMode()) {
+            if (AdServices.isDebug()) {
                 AdLog.log(adapter, "(D) Core adapter loss in MAX for $id", Log.DEBUG)
             }
             // The bridge is detached so the losing ad is never applied to it.
             adapter.bridge = null
             return null
         }
-        if (AdServices.isDebugMode()) {
+        if (AdServices.isDebug()) {
             AdLog.log(adapter, "(D) Core adapter have no loaded ad for $id", Log.DEBUG)
         }
         return null
@@ -162,9 +162,9 @@ object AdapterRegistry {
                 if (request != null && target.extras == null) {
                     target.extras = MediationExtras(
                         null,
-                        (request as BaseAdRequest).label,
+                        (request as AdLoadRequest).networkName,
                         "max",
-                        com.bumptech.glide.c_2.D(target.sourceId)
+                        NetworkCatalog.findById(target.sourceId)
                     )
                 }
                 maxAd.adUnitId
@@ -174,7 +174,7 @@ object AdapterRegistry {
                         null,
                         "Lost",
                         "max",
-                        com.bumptech.glide.c_2.D(target.sourceId)
+                        NetworkCatalog.findById(target.sourceId)
                     )
                 }
                 maxAd.networkPlacement
@@ -184,7 +184,7 @@ object AdapterRegistry {
 
         target.setInformation(ad)
 
-        if (AdServices.isDebugMode()) {
+        if (AdServices.isDebug()) {
             // The MAX network placement holds the floor, so this checks in debug builds that the
             // loaded price was not below it.
             val floor = maxAd.networkPlacement.toDoubleOrNull()

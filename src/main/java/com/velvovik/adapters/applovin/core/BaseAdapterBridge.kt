@@ -10,30 +10,29 @@ import com.velvovik.mediation.MediationContextService
 import com.velvovik.mediation.api.MediationAdListener
 import com.velvovik.mediation.core.MediationAd
 import com.velvovik.mediation.core.MediationRequest
-import com.velvovik.mediation.core.MediationRewardedAd2
+import com.velvovik.mediation.core.MediationScreenAd
 import com.velvovik.sdk.AdFormat
 import errors.AdError
-import bundles.ToStringBuilder
 import logging.AdLog
 
 /**
  * Adapts a CAS MediationAd to MAX adapter callbacks. Subclasses route events to the listener type
  * for their format.
  */
-internal abstract class BaseAdapterBridge(
+abstract class BaseAdapterBridge(
     final override val format: AdFormat, val price: Double
 ) : MediationAdListener {
 
     final override val contextService: MediationContextService
-        get() = AdServices.mediationContext
+        get() = AdServices.contextService
 
     final override val logTag: String
-        get() = format.displayName + " > Bridge"
+        get() = format.label + " > Bridge"
 
     var currentAd: MediationAd? = null
     var activity: Activity? = null
 
-    override fun onAdCreated(ad: MediationAd) {
+    open fun onAdCreated(ad: MediationAd) {
     }
 
     /**
@@ -47,7 +46,7 @@ internal abstract class BaseAdapterBridge(
     override fun onAdShown(ad: MediationAd) {
     }
 
-    override fun onAdHidden(ad: MediationAd) {
+    override fun onAdDismissed(ad: MediationAd) {
     }
 
     /**
@@ -58,16 +57,16 @@ internal abstract class BaseAdapterBridge(
     }
 
     /**
-     * Only ads that are MediationRewardedAd2 can be shown. Anything else, including no loaded ad,
+     * Only ads that are MediationScreenAd can be shown. Anything else, including no loaded ad,
      * reports a display failure at once.
      */
     fun showAd(activity: Activity) {
-        val ad = (currentAd as? MediationRewardedAd2)
+        val ad = (currentAd as? MediationScreenAd)
         if (ad == null) {
             onAdDisplayFailed(MaxAdapterError.AD_DISPLAY_FAILED)
             return
         }
-        // Stored before showing so that getActivityForAd returns it during showScreen.
+        // Stored before showing so that getActivity returns it during showScreen.
         this.activity = activity
         try {
             // The listener is set again in case it was changed after load.
@@ -85,9 +84,9 @@ internal abstract class BaseAdapterBridge(
      * Prefers the activity passed to showAd, then the current one. When neither exists, error 13
      * is reported as a display failure and null is returned.
      */
-    final override fun getActivityForAd(ad: MediationAd): Activity? {
-        return activity ?: AdServices.mediationContext.currentActivity() ?: run {
-            notifyError(ad, AdError(13, null))
+    final override fun getActivity(ad: MediationAd): Activity? {
+        return activity ?: AdServices.contextService.activity ?: run {
+            onAdFailed(ad, AdError(13, null))
             null
         }
     }
@@ -95,9 +94,9 @@ internal abstract class BaseAdapterBridge(
     /**
      * Wraps the CAS error as the mediated code and message inside MAX's AD_DISPLAY_FAILED error.
      */
-    override fun notifyError(ad: MediationAd, error: AdError) {
+    override fun onAdFailed(ad: MediationAd, error: AdError) {
         val displayFailed: MaxErrorImpl = MaxAdapterError.AD_DISPLAY_FAILED
-        onAdDisplayFailed(MaxAdapterError(displayFailed.code, displayFailed.message, error.code, error.message()))
+        onAdDisplayFailed(MaxAdapterError(displayFailed.code, displayFailed.message, error.code, error.message))
     }
 
     open fun destroy2() {
@@ -114,7 +113,7 @@ internal abstract class BaseAdapterBridge(
         fun getCreativeBundle(ad: MediationAd): Bundle? {
             // Returns null when the ad has no creative id, so MAX callbacks then receive no
             // bundle.
-            return ad.creativeId?.let { ToStringBuilder.createBundle("creative_id", it) }
+            return ad.creativeId?.let { Bundle(1).apply { putString("creative_id", it) } }
         }
     }
 }

@@ -9,18 +9,18 @@ import android.view.WindowManager
 import com.applovin.impl.sdk.utils.BundleUtils
 import com.applovin.mediation.adapter.MaxAdapterError
 import com.applovin.mediation.adapter.parameters.MaxAdapterResponseParameters
-import com.velvovik.internal.bidding.BiddingAdImpl
+import com.velvovik.internal.bidding.BidBase
 import com.velvovik.internal.content.nativead.AdLoadRequest
 import com.velvovik.internal.main.AdRequestFactory
 import com.velvovik.internal.services.AdServices
-import com.velvovik.mediation.api.MediationCallback
+import com.velvovik.mediation.api.AdLoadCallback
 import com.velvovik.mediation.core.BidEventListener
 import com.velvovik.mediation.core.BiddingAd
 import com.velvovik.mediation.core.MediationAd
 import com.velvovik.mediation.core.MediationRequest
 import com.velvovik.sdk.AdFormat
-import adtypes.AdError
-import adtypes.AdSize
+import errors.AdError
+import ads.AdSize
 import tracking.AppLovinEvents
 import logging.AdLog
 import java.util.concurrent.locks.ReentrantLock
@@ -34,7 +34,7 @@ import org.json.JSONObject
  * Bridges one MAX adapter request to a mediation load. Shared state is read and written under
  * lock, but listener callbacks are made after it is released.
  */
-class CoreAdapter : MediationCallback {
+class CoreAdapter : AdLoadCallback {
 
     val lock = ReentrantLock()
 
@@ -51,7 +51,7 @@ class CoreAdapter : MediationCallback {
     val loadError: MaxAdapterError?
         get() = lock.withLock {
             if (bridge?.currentAd != null) {
-                if (AdServices.isDebugMode()) {
+                if (AdServices.isDebug()) {
                     AdLog.log(this, "(D) Skip load with ad already applied in bridge", Log.DEBUG)
                 }
                 MaxAdapterError.INTERNAL_ERROR
@@ -100,7 +100,7 @@ class CoreAdapter : MediationCallback {
         val format = translator.format
         val request = AdRequestFactory.createRequest(
             format,
-            AdRequestFactory.DefaultMode
+            AdRequestFactory.currentCasId
         )
         // loadedContent is set before unlocking so a parallel loadAd call sees the pending request
         // and does not create a second one.
@@ -109,7 +109,7 @@ class CoreAdapter : MediationCallback {
 
         lock.unlock()
 
-        var message = "(D) Load ${format.displayName} ad ${params.adUnitId}" +
+        var message = "(D) Load ${format.label} ad ${params.adUnitId}" +
             "\nPlacement: ${params.thirdPartyAdPlacementId}" +
             "\nBid response: ${params.bidResponse?.take(50)}" +
             "\nServer: ${BundleUtils.toJSONObject(params.serverParameters)}"
@@ -122,16 +122,16 @@ class CoreAdapter : MediationCallback {
         // A with_waterfall value other than 1 limits the request to bid sources. If the key is
         // missing, it defaults to 1, which keeps the waterfall.
         if (params.customParameters.getInt("with_waterfall", 1) != 1) {
-            request.putExtra(true, "cas_mediation_bid_only")
+            request.setParameter(true, "cas_mediation_bid_only")
         }
-        if (format.isAdView()) {
+        if (format.isBanner) {
             val adaptiveWidth = params.localExtraParameters?.get("adaptive_banner_width") as? Int
             if (adaptiveWidth != null && adaptiveWidth > 0) {
                 val maxHeight = params.localExtraParameters?.get("inline_adaptive_banner_max_height") as? Int
                 // An explicit inline max height sets the size. Without it, the height follows the
                 // width rule below.
                 if (maxHeight != null && maxHeight > 0) {
-                    request.setAdSize(com.bumptech.glide.e_2.j(adaptiveWidth, maxHeight))
+                    request.onValueChanged(AdSize(adaptiveWidth, maxHeight, 2))
                 } else {
                     // Adaptive height derived from the width, limited to 15% of the screen height
                     val appContext = context.applicationContext ?: context
@@ -176,12 +176,12 @@ class CoreAdapter : MediationCallback {
                         // so 63.
                         adHeight = max(min(scaledHeight, heightLimit), 50)
                     }
-                    request.setAdSize(AdSize(adWidth, adHeight, 2))
+                    request.onValueChanged(AdSize(adWidth, adHeight, 1))
                 }
             } else {
                 // A missing or non-Int size id falls back to the standard banner.
                 val sizeId = params.localExtraParameters?.get("cas_banner_size_id") as? Int ?: 0
-                request.setAdSize(
+                request.onValueChanged(
                     when (sizeId) {
                         1 -> AdSize.LEADERBOARD
                         2 -> AdSize.MEDIUM_RECTANGLE
@@ -192,11 +192,11 @@ class CoreAdapter : MediationCallback {
         } else if (format == AdFormat.NATIVE) {
             val adChoicesPlacement = params.localExtraParameters?.get("admob_ad_choices_placement") as? Int
             if (adChoicesPlacement != null) {
-                request.adChoicesPlacement = adChoicesPlacement
+                request.priority = adChoicesPlacement
             }
             val muted = params.localExtraParameters?.get("cas_mute") as? Boolean
             if (muted != null) {
-                request.muted = muted
+                request.enabledFlag = muted
             }
         }
 
@@ -215,12 +215,12 @@ class CoreAdapter : MediationCallback {
             10 -> MaxAdapterError(
                 MaxAdapterError.INVALID_CONFIGURATION,
                 error.code,
-                error.description
+                error.message
             )
             else -> MaxAdapterError(
                 MaxAdapterError.INTERNAL_ERROR,
                 error.code,
-                error.description
+                error.message
             )
         }
 
@@ -237,7 +237,7 @@ class CoreAdapter : MediationCallback {
         translator?.onAdLoadFailed(maxError)
     }
 
-    override fun onContentLoaded(request: AdLoadRequest, listener: BidEventListener) {}
+    override fun onLoaderCreated(request: MediationRequest, loader: BidEventListener?) {}
 
     override val logTag: String
         get() = bridge?.logTag ?: "Bridge"
@@ -255,7 +255,7 @@ class CoreAdapter : MediationCallback {
             // An ad priced below the bridge floor is reported to MAX as no fill.
             if (ad.costPerMille < floor) {
                 lock.unlock()
-                if (AdServices.isDebugMode()) {
+                if (AdServices.isDebug()) {
                     AdLog.log(translator, "(D) Skip load ad bellow floor: $floor", Log.VERBOSE)
                 }
                 translator.onAdLoadFailed(MaxAdapterError.NO_FILL)
@@ -270,8 +270,8 @@ class CoreAdapter : MediationCallback {
                 // The bid itself is not kept as the loaded ad. Only the content load that follows
                 // produces one.
                 loadedAd = null
-                val biddingContent = if (ad is BiddingAdImpl) {
-                    ad.adRequest.copy()
+                val biddingContent = if (ad is BidBase) {
+                    ad.request.copy()
                 } else {
                     (request as AdLoadRequest).copy()
                 }
@@ -286,7 +286,7 @@ class CoreAdapter : MediationCallback {
                 loadedContent = biddingContent
 
                 lock.unlock()
-                if (AdServices.isDebugMode()) {
+                if (AdServices.isDebug()) {
                     AdLog.log(translator, "(D) Select loaded bid and try load ad content", Log.DEBUG)
                 }
 
@@ -318,7 +318,7 @@ class CoreAdapter : MediationCallback {
             }
 
             lock.unlock()
-            if (AdServices.isDebugMode() && AdLog.isLoggable(translator, Log.DEBUG)) {
+            if (AdServices.isDebug() && AdLog.isLoggable(translator, Log.DEBUG)) {
                 AdLog.log(translator, ad.sourceName + ": (D) Loaded ad content", Log.DEBUG)
             }
             // Called outside the lock.
@@ -326,7 +326,7 @@ class CoreAdapter : MediationCallback {
         } else {
             // A load with no bridge is only logged. The ad stays in loadedAd for a later loadAd.
             lock.unlock()
-            if (AdServices.isDebugMode()) {
+            if (AdServices.isDebug()) {
                 AdLog.log(this, "(D) Ad loaded but bridge is null", Log.WARN)
             }
         }

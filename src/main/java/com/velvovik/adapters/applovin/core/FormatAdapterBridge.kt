@@ -7,6 +7,7 @@ import com.applovin.mediation.adapter.listeners.MaxAppOpenAdapterListener
 import com.applovin.mediation.adapter.listeners.MaxInterstitialAdapterListener
 import com.velvovik.internal.content.nativead.AdLoadRequest
 import com.velvovik.mediation.core.MediationAd
+import com.velvovik.mediation.core.MediationBannerAd
 import com.velvovik.mediation.core.MediationRequest
 import com.velvovik.sdk.AdFormat
 import com.velvovik.sdk.base.AdExecutor
@@ -47,7 +48,7 @@ internal class FormatAdapterBridge(
         }
     }
 
-    override fun onAdDisplayed(ad: MediationAd) {
+    override fun onAdShown(ad: MediationAd) {
         when (formatType) {
             0 -> (listener as MaxAppOpenAdapterListener?)
                 ?.onAppOpenAdDisplayed(getCreativeBundle(ad))
@@ -69,11 +70,11 @@ internal class FormatAdapterBridge(
             1 -> {
                 (listener as MaxAdViewAdapterListener?)?.let {
                     val loadRequest = request as AdLoadRequest
-                    // The banner size is taken before the ad is stored. The view is delivered
+                    // The banner request is taken before the ad is stored. The view is delivered
                     // through AdExecutor rather than in this call.
-                    val sizeType = loadRequest.asBannerRequest()
+                    val bannerRequest = loadRequest.asBannerRequest()
                     super.onAdLoaded(loadRequest, ad)
-                    AdExecutor.execute { it.onAdViewAdLoaded(ad.getBannerView(sizeType)) }
+                    AdExecutor.execute { it.onAdViewAdLoaded((ad as MediationBannerAd).createView(bannerRequest, this)) }
                 }
             }
             else -> {
@@ -87,11 +88,11 @@ internal class FormatAdapterBridge(
     /**
      * Only types 0 and 2 forward hide; banners get the empty base handler.
      */
-    override fun onAdHidden(ad: MediationAd) {
+    override fun onAdDismissed(ad: MediationAd) {
         when (formatType) {
             0 -> (listener as MaxAppOpenAdapterListener?)?.onAppOpenAdHidden()
             2 -> (listener as MaxInterstitialAdapterListener?)?.onInterstitialAdHidden()
-            else -> super.onAdHidden(ad)
+            else -> super.onAdDismissed(ad)
         }
     }
 

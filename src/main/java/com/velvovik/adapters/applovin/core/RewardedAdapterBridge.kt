@@ -13,7 +13,7 @@ internal class RewardedAdapterBridge(
     var rewardedListener: MaxRewardedAdapterListener? = null
 
     /**
-     * Set only by onAdShown and reset on each load, so a reward is granted only if the shown event
+     * Set only by onAdReward and reset on each load, so a reward is granted only if the reward event
      * came after the latest load.
      */
     var rewardEarned = false
@@ -24,7 +24,7 @@ internal class RewardedAdapterBridge(
         rewardedListener?.onRewardedAdLoaded(getCreativeBundle(ad))
     }
 
-    override fun onAdDisplayed(ad: MediationAd) {
+    override fun onAdShown(ad: MediationAd) {
         rewardedListener?.onRewardedAdDisplayed(getCreativeBundle(ad))
     }
 
@@ -32,7 +32,7 @@ internal class RewardedAdapterBridge(
         rewardedListener?.onRewardedAdClicked()
     }
 
-    override fun onAdShown(ad: MediationAd) {
+    override fun onAdReward(ad: MediationAd) {
         rewardEarned = true
     }
 
@@ -40,10 +40,10 @@ internal class RewardedAdapterBridge(
      * The reward is sent before the hidden callback. With no listener neither is sent and the flag
      * is not cleared.
      */
-    override fun onAdHidden(ad: MediationAd) {
+    override fun onAdDismissed(ad: MediationAd) {
         rewardedListener?.let {
             if (rewardEarned) {
-                it.onUserRewarded(AppLovinHandler.defaultReward)
+                it.onUserRewarded(AdapterRegistry.defaultReward)
             }
             it.onRewardedAdHidden()
         }

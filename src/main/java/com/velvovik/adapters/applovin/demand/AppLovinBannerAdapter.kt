@@ -7,36 +7,34 @@ import com.applovin.adview.AppLovinAdViewDisplayErrorCode
 import com.applovin.adview.AppLovinAdViewEventListener
 import com.applovin.sdk.AppLovinAd
 import com.applovin.sdk.AppLovinAdSize
-import com.velvovik.internal.content.banner.BannerContentRequest
-import com.velvovik.internal.content.nativead.AdLoadRequest
+import com.velvovik.internal.content.banner.BannerAdRequest2
 import com.velvovik.mediation.api.MediationAdListener
-import com.velvovik.mediation.core.BannerAdRequest2
-import com.velvovik.mediation.core.MediationBannerAd2
+import com.velvovik.mediation.core.MediationBannerAd
+import com.velvovik.mediation.core.MediationBannerAdRequest
 
-internal class AppLovinBannerAdapter : AppLovinAdapter(), MediationBannerAd2, AppLovinAdViewEventListener {
+internal class AppLovinBannerAdapter : AppLovinFullscreenAdapter(), MediationBannerAd, AppLovinAdViewEventListener {
 
     var adView: AppLovinAdView? = null
 
     /**
-     * Banners report the load through the owning BannerContentRequest instead of the base load
-     * listener, because the view is built later in createView.
+     * Banners report the load through the banner request instead of the base load listener, because the view is built later in createView.
      */
     override fun adReceived(ad: AppLovinAd) {
         loadedAd = ad
         val request = pendingRequest
         if (request != null) {
-            ((request as AdLoadRequest).getOwnerRequest() as BannerContentRequest).onBannerLoaded(this)
+            (request as BannerAdRequest2).bindToAd(this)
         }
         // pendingRequest is cleared even when it was already null, so a second adReceived never
         // reports again.
         pendingRequest = null
     }
 
-    override fun createView(request: BannerAdRequest2, listener: MediationAdListener): View {
-        val bannerRequest = request as BannerContentRequest
+    override fun createView(request: MediationBannerAdRequest, listener: MediationAdListener): View {
+        val bannerRequest = request as BannerAdRequest2
         // Only size types 0, 1 and 2 are mapped to an AppLovin size; any other value throws before
         // a view is created.
-        val adSize = when (bannerRequest.sizeType) {
+        val adSize = when (bannerRequest.sizeIndex) {
             0 -> AppLovinAdSize.BANNER
             1 -> AppLovinAdSize.LEADER
             2 -> AppLovinAdSize.MREC
@@ -46,7 +44,7 @@ internal class AppLovinBannerAdapter : AppLovinAdapter(), MediationBannerAd2, Ap
         adView.setAdClickListener(this)
         adView.setAdDisplayListener(this)
         adView.setAdViewEventListener(this)
-        adView.layoutParams = bannerRequest.createLayoutParams()
+        adView.layoutParams = bannerRequest.createAdaptiveLayoutParams()
         // renderAd is given whatever loadedAd holds, so createView is expected to run after
         // adReceived.
         adView.renderAd(loadedAd)
@@ -55,11 +53,11 @@ internal class AppLovinBannerAdapter : AppLovinAdapter(), MediationBannerAd2, Ap
     }
 
     override fun adClosedFullscreen(ad: AppLovinAd, view: AppLovinAdView) {
-        listener?.onAdClosed(this)
+        listener?.onAdDismissed(this)
     }
 
     override fun adOpenedFullscreen(ad: AppLovinAd, view: AppLovinAdView) {
-        listener?.onAdOpened(this)
+        listener?.onAdShown(this)
     }
 
     override fun adLeftApplication(ad: AppLovinAd, view: AppLovinAdView) {}

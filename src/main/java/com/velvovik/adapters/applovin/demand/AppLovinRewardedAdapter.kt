@@ -8,20 +8,20 @@ import com.velvovik.internal.content.nativead.AdLoadRequest
 import com.velvovik.mediation.api.MediationAdListener
 import com.velvovik.mediation.core.MediationRequest
 
-import errors.AdError2
+import errors.AdError as AdError2
 
-internal class AppLovinRewardedAdapter : AppLovinAdapter(),
+internal class AppLovinRewardedAdapter : AppLovinFullscreenAdapter(),
     AppLovinAdRewardListener, AppLovinAdVideoPlaybackListener {
 
     private var incentivizedAd: AppLovinIncentivizedInterstitial? = null
     private var videoCompleted = false
 
-    override fun loadAd(request: MediationRequest) {
+    override fun startWork(request: MediationRequest) {
         val apiRequest = request as AdLoadRequest
         // Bid markup loads through the base token path; the zone path uses AppLovin's own
         // incentivized preload instead.
         if (apiRequest.markup != null) {
-            super.loadAd(request)
+            super.startWork(request)
         } else {
             pendingRequest = request
             unitId = apiRequest.unitId
@@ -38,7 +38,7 @@ internal class AppLovinRewardedAdapter : AppLovinAdapter(),
     override fun showScreen(listener: MediationAdListener) {
         val ad = loadedAd
         if (ad == null) {
-            listener.onAdShowFailed(this, AdError2.NOT_READY)
+            listener.onAdFailed(this, AdError2.NOT_READY)
             return
         }
 
@@ -57,7 +57,7 @@ internal class AppLovinRewardedAdapter : AppLovinAdapter(),
      */
     override fun adHidden(ad: AppLovinAd) {
         if (videoCompleted) {
-            listener?.onAdRewarded(this)
+            listener?.onAdReward(this)
         }
         super.adHidden(ad)
     }

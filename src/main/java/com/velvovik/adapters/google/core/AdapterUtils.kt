@@ -1,6 +1,7 @@
 package com.velvovik.adapters.google.core
 
 import android.util.Log
+import com.bumptech.glide.NetworkCatalog
 import com.velvovik.adapters.google.wrapper.AdBridge
 import com.velvovik.internal.content.ContentRequest
 import com.velvovik.internal.content.MediationExtras
@@ -11,7 +12,7 @@ import com.velvovik.mediation.core.BiddingAd
 import com.velvovik.mediation.core.MediationRequest
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.ResponseInfo
-import zh.AdLog
+import logging.AdLog
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.math.max
@@ -36,6 +37,10 @@ object AdapterUtils {
     val internalError = AdError(0, "Internal", "com.velvovik")
 
     var loadTimeout = 1000
+
+    @JvmName("applyLoadedAdTo")
+    fun applyLoadedAd(ad: BaseMediationAd, loader: GoogleAdInfoHolder, info: ResponseInfo, request: MediationRequest) =
+        ad.applyLoadedAd(loader, info, request)
 
     fun BaseMediationAd.applyLoadedAd(loader: GoogleAdInfoHolder,
                                       info: ResponseInfo,
@@ -69,7 +74,7 @@ object AdapterUtils {
                 val matchedId = if (networkName == "Fyber") {
                     11
                 } else {
-                    com.bumptech.glide.c_2.E(networkName)?.id ?: 32
+                    NetworkCatalog.findByName(networkName)?.id ?: 32
                 }
                 if (matchedId == 32) Log.e(TAG, "Loaded ad with no match name: $adapterName")
                 matchedId
@@ -89,11 +94,11 @@ object AdapterUtils {
         val finalAd = gadAd.gadAd
         if (finalAd != null) {
             lock.unlock()
-            if (AdServices.isDebugMode()) {
+            if (AdServices.isDebug()) {
                 Log.i(TAG, "(D) Core adapter applied ad to GAD")
             }
-            information = finalAd.content
-            if (AdServices.isDebugMode()) {
+            setInformation(finalAd.content)
+            if (AdServices.isDebug()) {
                 val loadedPrice = info.loadedAdapterResponseInfo?.credentials
                     ?.getString("label")?.toDoubleOrNull()
                 // Debug check only: the winning price should not be below the floor GAD passed in
@@ -111,7 +116,7 @@ object AdapterUtils {
         val undoAd = gadAd.pendingAd
         if (undoAd == null) {
             lock.unlock()
-            if (AdServices.isDebugMode()) {
+            if (AdServices.isDebug()) {
                 Log.d(TAG, "(D) Core adapter no fill")
             }
         } else {
@@ -122,7 +127,7 @@ object AdapterUtils {
                 try {
                     // Loss reason 102 reports which network won and at what floor, 0.0 when no
                     // floor was set.
-                    undoAd.noticeLoss(102, networkId, gadAd.floorPrice ?: 0.0)
+                    undoAd.sendLossNotice(102, networkId, gadAd.floorPrice ?: 0.0)
                 } catch (e: Throwable) {
                     AdLog.log(gadAd, "Notice loss " + Log.getStackTraceString(e), 6)
                 }
@@ -135,7 +140,7 @@ object AdapterUtils {
                     Log.w(TAG, "Destroy ad failed", e)
                 }
             }
-            if (AdServices.isDebugMode()) {
+            if (AdServices.isDebug()) {
                 Log.d(TAG, "(D) Core adapter loss in GAD")
             }
         }
@@ -172,8 +177,8 @@ object AdapterUtils {
         }
         // Existing extras are kept; only a first application fills them.
         if (extras == null) {
-            val label = if (networkId == 0) (request as ContentRequest).label else "Lost"
-            extras = MediationExtras(null, label, "gad", com.bumptech.glide.c_2.D(networkId))
+            val label = if (networkId == 0) (request as ContentRequest).networkName else "Lost"
+            extras = MediationExtras(null, label, "gad", NetworkCatalog.findById(networkId))
         }
         return null
     }

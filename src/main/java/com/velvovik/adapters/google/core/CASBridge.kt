@@ -29,13 +29,13 @@ import com.google.android.gms.ads.mediation.MediationRewardedAdConfiguration
 import com.google.android.gms.ads.mediation.NativeAdMapper
 import org.json.JSONObject
 import org.json.JSONStringer
-import logging.log
+import logging.logMessage
 
 class CASBridge : Adapter() {
 
     companion object {
         fun loadAd(config: MediationAdConfiguration, callback: MediationAdLoadCallback<*, *>) {
-            val handle = config.mediationExtras.getParcelable<BridgeHandle>("")
+            val handle = config.mediationExtras.getParcelable<BridgeHandle>("cas_core")
             val bridge = if (handle == null) null else handle.bridge ?: AdapterUtils.pendingLoads.get(handle.adId)
             if (bridge == null) {
                 callback.onFailure(AdError(10, "Invalid load state", "com.velvovik"))
@@ -46,8 +46,8 @@ class CASBridge : Adapter() {
             lock.lock()
             if (bridge.gadAd != null) {
                 lock.unlock()
-                if (AdServices.isDebugMode()) {
-                    bridge.log("(D) Skip load with ad already applied in bridge", 3)
+                if (AdServices.isDebug()) {
+                    bridge.logMessage("(D) Skip load with ad already applied in bridge", 3)
                 }
                 callback.onFailure(AdapterUtils.internalError)
                 return
@@ -55,8 +55,8 @@ class CASBridge : Adapter() {
             val loadError = bridge.loadError
             if (loadError != null) {
                 lock.unlock()
-                if (AdServices.isDebugMode()) {
-                    bridge.log("(D) Skip load with error", 3)
+                if (AdServices.isDebug()) {
+                    bridge.logMessage("(D) Skip load with error", 3)
                 }
                 callback.onFailure(loadError)
                 return
@@ -68,8 +68,8 @@ class CASBridge : Adapter() {
             }
             if (floor == null) {
                 lock.unlock()
-                if (AdServices.isDebugMode()) {
-                    bridge.log("(D) Skip load with invalid floor: $label", 3)
+                if (AdServices.isDebug()) {
+                    bridge.logMessage("(D) Skip load with invalid floor: $label", 3)
                 }
                 callback.onFailure(AdError(10, "Invalid floor: $label", "com.velvovik"))
                 return
@@ -87,7 +87,7 @@ class CASBridge : Adapter() {
                 return
             }
             val request = try {
-                AdRequestFactory.createRequest(bridge.adFormat, AdRequestFactory.defaultManager)
+                AdRequestFactory.createRequest(bridge.adFormat, AdRequestFactory.currentCasId)
             } catch (t: Throwable) {
                 lock.unlock()
                 bridge.loadCallback?.onFailure(AdapterUtils.internalError)
@@ -95,7 +95,7 @@ class CASBridge : Adapter() {
             }
             lock.unlock()
             bridge.pendingContent = request
-            if (AdServices.isDebugMode()) {
+            if (AdServices.isDebug()) {
                 // Server parameters as a JSON object
                 val params: BaseBundle = config.serverParameters
                 val stringer = JSONStringer()
@@ -111,7 +111,7 @@ class CASBridge : Adapter() {
                 val settings = config.serverParameters.getString("parameter");
                 if (settings != null && JSONObject(settings)
                         .optInt("with_waterfall", 1) != 1) {
-                    request.putExtra(true, "cas_mediation_bid_only")
+                    request.setParameter(true, "cas_mediation_bid_only")
                 }
             } catch (t: Throwable) {
                 Log.e("", "Parse parameters failed", t)
@@ -123,9 +123,9 @@ class CASBridge : Adapter() {
             }
             if (config is MediationNativeAdConfiguration) {
                 val ad = config.nativeAdOptions
-                request.adChoicesPlacement = ad.adChoicesPlacement
+                request.priority = ad.adChoicesPlacement
                 ad.videoOptions?.let {
-                    request.startMuted = it.startMuted
+                    request.enabledFlag = it.startMuted
                 }
             }
 

@@ -1,22 +1,28 @@
 package com.velvovik.adapters.google.core
 
 import android.util.Log
+import android.view.View
 import com.velvovik.adapters.google.wrapper.AdBridge
-import com.velvovik.internal.bidding.BidRequestAd
+import com.velvovik.internal.bidding.BidBase
 import com.velvovik.internal.content.nativead.AdLoadRequest
 import com.velvovik.internal.services.AdServices
-import com.velvovik.mediation.api.MediationLoader
+import com.velvovik.mediation.api.AdLoadCallback
 import com.velvovik.mediation.core.BidEventListener
 import com.velvovik.mediation.core.BiddingAd
 import com.velvovik.mediation.core.MediationAd
+import com.velvovik.mediation.core.MediationBannerAd
+import com.velvovik.mediation.core.MediationBannerAdRequest
 import com.velvovik.mediation.core.MediationRequest
 import com.velvovik.sdk.AdFormat
 import com.velvovik.sdk.base.AdExecutor
 import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.mediation.MediationAdCallback
 import com.google.android.gms.ads.mediation.MediationAdLoadCallback
-import d7.AdError2
-import d7.AdSize2
-import zh.AdLog
+import com.velvovik.adapters.google.wrapper.NativeContentMapper
+import com.velvovik.internal.services.AdServices.contextService
+import errors.AdError as AdError2
+import ads.AdSize as AdSize2
+import logging.AdLog
 import java.io.Serializable
 import java.util.concurrent.locks.ReentrantLock
 
@@ -28,10 +34,10 @@ import java.util.concurrent.locks.ReentrantLock
 class GadLoadBridge(
     val requestId: Int,
     val adFormat: AdFormat,
-    val config: AdSize2
-) : MediationLoader, Serializable {
+    val config: AdSize2?
+) : AdLoadCallback, Serializable {
 
-    var loadCallback: MediationAdLoadCallback? = null
+    var loadCallback: MediationAdLoadCallback<*, *>? = null
     var floorPrice: Double? = null
     var pendingContent: AdLoadRequest? = null
     var loadError: AdError? = null
@@ -43,7 +49,7 @@ class GadLoadBridge(
     override val logTag: String
         get() = adFormat.label + " > Bridge"
 
-    override fun attachBidListener(request: AdLoadRequest, listener: BidEventListener) {
+    override fun onLoaderCreated(request: MediationRequest, loader: BidEventListener?) {
     }
 
     override fun onLoadFailed(request: MediationRequest, error: AdError2) {
@@ -70,7 +76,7 @@ class GadLoadBridge(
         val loadCallback = loadCallback
         if (loadCallback == null) {
             lock.unlock()
-            if (AdServices.isDebugMode()) AdLog.log(this, "(D) Ad loaded but load callback is null", 5)
+            if (AdServices.isDebug()) AdLog.log(this, "(D) Ad loaded but load callback is null", 5)
             return
         }
         val floor = floorPrice
@@ -84,7 +90,7 @@ class GadLoadBridge(
         if (ad.costPerMille < floor) {
             this.loadCallback = null
             lock.unlock()
-            if (AdServices.isDebugMode()) AdLog.log(this, "(D) Skip load ad bellow floor: $floor", 2)
+            if (AdServices.isDebug()) AdLog.log(this, "(D) Skip load ad bellow floor: $floor", 2)
             loadCallback.onFailure(AdapterUtils.internalError)
             return
         }
@@ -93,9 +99,9 @@ class GadLoadBridge(
         // callback, and the result comes back through onAdLoaded or onLoadFailed.
         if (ad is BiddingAd) {
             pendingAd = null
-            if (AdServices.isDebugMode()) AdLog.log(this, "(D) Select loaded bid and try load ad content", 3)
-            val nextRequest = if (ad is BidRequestAd) {
-                ad.adRequest.copy()
+            if (AdServices.isDebug()) AdLog.log(this, "(D) Select loaded bid and try load ad content", 3)
+            val nextRequest = if (ad is BidBase) {
+                ad.request.copy()
             } else {
                 (request as AdLoadRequest).copy()
             }
@@ -125,9 +131,26 @@ class GadLoadBridge(
         pendingAd = null
         pendingContent = null
         lock.unlock()
-        // Success is posted to the executor rather than delivered on the calling thread.
+        // Success is posted to the executor rather than delivered on the calling thread. A banner
+        // hands Google its view, a native ad its assets in Google's mapper; the callback Google
+        // returns gets the ad's events.
         AdExecutor.post {
-            loadCallback.onSuccess(bridgeAd)
+            try {
+                val content: Any = when {
+                    adFormat.isBanner -> bridgeAd.apply {
+                        view = (ad as MediationBannerAd).createView(request as MediationBannerAdRequest, this)
+                            .apply { visibility = View.VISIBLE }
+                    }
+                    adFormat == AdFormat.NATIVE -> NativeContentMapper(contextService.application!!, bridgeAd)
+                    else -> bridgeAd
+                }
+                @Suppress("UNCHECKED_CAST")
+                bridgeAd.callback = (loadCallback as MediationAdLoadCallback<Any, MediationAdCallback>).onSuccess(content)
+            } catch (e: Throwable) {
+                AdLog.log(this, ad.sourceName + ": Create ad wrapper failed " + Log.getStackTraceString(e), 6)
+                loadCallback.onFailure(AdapterUtils.internalError)
+                ad.destroy()
+            }
         }
     }
 }

@@ -9,33 +9,30 @@ import com.velvovik.internal.services.AdServices
 import com.velvovik.mediation.MediationContextService
 import com.velvovik.mediation.api.MediationAdListener
 import com.velvovik.mediation.core.MediationAd
-import com.velvovik.mediation.core.MediationRewardedAd2
+import com.velvovik.mediation.core.MediationScreenAd
 import com.velvovik.sdk.AdFormat
 import com.velvovik.sdk.base.AdExecutor
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.mediation.MediationAdCallback
 import com.google.android.gms.ads.mediation.MediationAppOpenAd
+import com.google.android.gms.ads.mediation.MediationAppOpenAdCallback
+import com.google.android.gms.ads.mediation.MediationInterstitialAdCallback
 import com.google.android.gms.ads.mediation.MediationBannerAd
 import com.google.android.gms.ads.mediation.MediationInterstitialAd
 import com.google.android.gms.ads.mediation.MediationRewardedAd
 import com.google.android.gms.ads.mediation.MediationRewardedAdCallback
 
-import ads.dispatch.CallbackDispatchTask
-import ads.dispatch.WebViewUrlTask
-
-import errors.AdError2
+import errors.AdError as AdError2
 
 import java.lang.ref.WeakReference
 
 import logging.AdLog
 
-import text.TextFormatter
-
 /**
  * One object serves every Google mediation format and relays the wrapped ad's events to the Google
  * callback.
  */
-internal class AdBridge internal constructor(
+class AdBridge internal constructor(
     override val format: AdFormat,
     val content: MediationAd
 ) : MediationAdListener, MediationBannerAd, MediationInterstitialAd,
@@ -48,7 +45,7 @@ internal class AdBridge internal constructor(
     var view: View? = null
 
     override val contextService: MediationContextService
-        get() = AdServices
+        get() = AdServices.contextService
 
     override val logTag: String
         get() = format.label + " > Bridge"
@@ -62,40 +59,36 @@ internal class AdBridge internal constructor(
     }
 
     /**
-     * Events are posted through AdExecutor and not called inline; the number tells AdEventTask
-     * which event this is.
+     * Events are posted through AdExecutor and not called inline.
      */
     override fun onAdImpression(ad: MediationAd) {
-        AdExecutor.post(AdEventTask(this, 0))
+        AdExecutor.post { callback?.reportAdImpression() }
     }
 
     override fun onAdClicked(ad: MediationAd) {
-        AdExecutor.post(AdEventTask(this, 2))
+        AdExecutor.post { callback?.reportAdClicked() }
     }
 
     override fun onAdShown(ad: MediationAd) {
         callback?.let {
-            AdExecutor.post(CallbackDispatchTask(20, this, it))
+            // A rewarded callback gets onVideoStart before onAdOpened.
+            AdExecutor.post {
+                if (format == AdFormat.REWARDED && it is MediationRewardedAdCallback) it.onVideoStart()
+                it.onAdOpened()
+            }
         }
     }
 
     override fun onAdDismissed(ad: MediationAd) {
-        AdExecutor.post(AdEventTask(this, 1))
+        AdExecutor.post { callback?.onAdClosed() }
     }
 
-    override fun onUserEarnedReward(ad: MediationAd) {
+    override fun onAdReward(ad: MediationAd) {
         // Reward events on any format other than rewarded are ignored, as is a callback that is
         // not a rewarded callback.
         if (format != AdFormat.REWARDED) return
         val callback = callback as? MediationRewardedAdCallback ?: return
-        AdExecutor.post(WebViewUrlTask(callback, 28))
-    }
-
-    override fun onAdLoaded(ad: MediationAd) {
-        // The listener is held weakly; once it is collected, load results are dropped without
-        // error.
-        val listener = listenerRef?.get() as MediationAdListener?
-        listener?.onAdLoaded(ad)
+        AdExecutor.post { callback.onUserEarnedReward() }
     }
 
     override fun onAdFailed(ad: MediationAd, error: AdError2) {
@@ -110,14 +103,20 @@ internal class AdBridge internal constructor(
                 || format == AdFormat.INTERSTITIAL
                 || format == AdFormat.REWARDED) && callback != null
         ) {
-            AdExecutor.post(CallbackDispatchTask(21, callback, gError))
+            AdExecutor.post {
+                when (callback) {
+                    is MediationAppOpenAdCallback -> callback.onAdFailedToShow(gError)
+                    is MediationInterstitialAdCallback -> callback.onAdFailedToShow(gError)
+                    is MediationRewardedAdCallback -> callback.onAdFailedToShow(gError)
+                }
+            }
         }
     }
 
     override fun getActivity(ad: MediationAd): Activity? {
         // An explicitly set activity wins over the current one; when neither exists the ad fails
         // with code 13 and null is returned.
-        return activity ?: AdServices.getCurrentActivity() ?: run {
+        return activity ?: AdServices.contextService.activity ?: run {
             onAdFailed(ad, AdError2(13, null))
             null
         }
@@ -126,7 +125,7 @@ internal class AdBridge internal constructor(
     override fun showAd(context: Context) {
         // Only rewarded-capable content can show a screen; anything else fails as not ready
         // without throwing.
-        val ad = content as? MediationRewardedAd2 ?: run {
+        val ad = content as? MediationScreenAd ?: run {
             onAdFailed(content, AdError2.NOT_READY)
             return
         }
@@ -139,8 +138,7 @@ internal class AdBridge internal constructor(
             if (AdLog.isLoggable(this, 6)) {
                 AdLog.log(
                     this,
-                    TextFormatter.builderOf(ad.sourceName + ": Show screen failed", ' ')
-                        .append(Log.getStackTraceString(e)).toString(),
+                    ad.sourceName + ": Show screen failed " + Log.getStackTraceString(e),
                     6
                 )
             }

@@ -2,7 +2,7 @@ package com.velvovik.adapters.google.wrapper
 
 import android.app.Application
 
-import com.velvovik.mediation.MediationNativeAdContent
+import com.velvovik.mediation.MediationNativeAd
 import com.google.android.gms.ads.mediation.NativeAdMapper
 
 /**
@@ -14,7 +14,7 @@ internal class NativeContentMapper(
 ) : NativeAdMapper() {
     init {
         // Throws ClassCastException when the bridge holds anything other than native content.
-        val nativeAd = wrapper.content as MediationNativeAdContent
+        val nativeAd = wrapper.content as MediationNativeAd
         nativeAd.headline?.let { headline = it }
         nativeAd.advertiser?.let { advertiser = it }
         nativeAd.body?.let { body = it }

@@ -3,7 +3,8 @@ package com.velvovik.adapters.applovin.core
 import com.applovin.mediation.adapter.MaxAdapterError
 import com.applovin.mediation.adapter.listeners.MaxNativeAdAdapterListener
 import com.applovin.mediation.nativeAds.MaxNativeAd
-import com.velvovik.internal.content.ContentRequest
+import com.applovin.mediation.MaxAdFormat
+import com.velvovik.internal.services.AdServices
 import com.velvovik.mediation.MediationNativeAd
 import com.velvovik.mediation.api.MediationAdListener
 import com.velvovik.mediation.core.MediationAd
@@ -11,11 +12,11 @@ import com.velvovik.mediation.core.MediationRequest
 import com.velvovik.sdk.AdFormat
 import com.velvovik.sdk.base.AdExecutor
 
-import errors.AdError2
+import errors.AdError as AdError2
 
 import java.lang.ref.WeakReference
 
-internal class NativeAdAdapter(format: AdFormat, demandOnlyPrice: Double)
+internal class NativeAdListenerWrapper(format: AdFormat, demandOnlyPrice: Double)
     : BaseAdapterBridge(format, demandOnlyPrice) {
 
     var listener: MaxNativeAdAdapterListener? = null
@@ -28,20 +29,20 @@ internal class NativeAdAdapter(format: AdFormat, demandOnlyPrice: Double)
      */
     override fun onAdLoaded(request: MediationRequest, ad: MediationAd) {
         val nativeAd = ad as MediationNativeAd
-        val context = (request as ContentRequest).contextService.application
+        val context = AdServices.contextService.getContext()
         super.onAdLoaded(request, ad)
-        // The MAX ad is built inside a task given to AdExecutor with 10 as its first argument, so
-        // the listener is called from that task and not directly from this call.
-        AdExecutor.run(10, Runnable {
+        // The MAX ad, with its media view, is built on the UI thread, so the listener may be called
+        // from a later task and not directly from this call.
+        AdExecutor.runOnUiThread(Runnable {
             listener?.onNativeAdLoaded(
                 CasMaxNativeAd(nativeAd, MaxNativeAd.Builder()
-                    .setAdFormat(nativeAd.requestedFormat.toMax())
-                    .setTitle(nativeAd.title)
+                    .setAdFormat(MaxAdFormat.NATIVE)
+                    .setTitle(nativeAd.headline)
                     .setAdvertiser(nativeAd.advertiser)
                     .setBody(nativeAd.body)
-                    .setCallToAction(nativeAd.callToActionText)
-                    .setIcon(MaxNativeAd.MaxNativeAdImage(nativeAd.getIconDrawable(context)))
-                    .setMediaView(nativeAd.createMediaView(context)))
+                    .setCallToAction(nativeAd.callToAction)
+                    .setIcon(MaxNativeAd.MaxNativeAdImage(nativeAd.icon))
+                    .setMediaView(nativeAd.createMediaContentView(context)))
                 , BaseAdapterBridge.getCreativeBundle(nativeAd))
         })
     }
@@ -50,12 +51,12 @@ internal class NativeAdAdapter(format: AdFormat, demandOnlyPrice: Double)
         listener?.onNativeAdLoadFailed(error)
     }
 
-    override fun onAdDisplayed(ad: MediationAd) {
+    override fun onAdShown(ad: MediationAd) {
         listener?.onNativeAdDisplayed(BaseAdapterBridge.getCreativeBundle(ad))
     }
 
     /**
-     * Display failures are left unreported here; show failures arrive through onAdShowFailed and
+     * Display failures are left unreported here; show failures arrive through onAdFailed and
      * go to listenerRef instead.
      */
     override fun onAdDisplayFailed(error: MaxAdapterError) {
@@ -69,15 +70,15 @@ internal class NativeAdAdapter(format: AdFormat, demandOnlyPrice: Double)
      * listenerRef is weak, so once its listener has been collected the failure is dropped without
      * any error.
      */
-    override fun onAdShowFailed(ad: MediationAd, adError: AdError2) {
-        listenerRef?.get()?.onAdShowFailed(ad, adError)
+    override fun onAdFailed(ad: MediationAd, adError: AdError2) {
+        listenerRef?.get()?.onAdFailed(ad, adError)
     }
 
     /**
      * Clears both listeners after base disposal so no callback reaches them afterwards.
      */
-    override fun dispose() {
-        super.dispose()
+    override fun destroy2() {
+        super.destroy2()
         listener = null
         listenerRef = null
     }

@@ -6,19 +6,19 @@ import com.applovin.sdk.AppLovinAdClickListener
 import com.applovin.sdk.AppLovinAdDisplayListener
 import com.applovin.sdk.AppLovinAdLoadListener
 import com.applovin.sdk.AppLovinSdk
-import com.velvovik.internal.content.ContentRequest
 import com.velvovik.internal.content.nativead.AdLoadRequest
+import com.velvovik.internal.services.AdServices
 import com.velvovik.mediation.api.MediationAdListener
 import com.velvovik.mediation.core.BaseMediationAd
 import com.velvovik.mediation.core.MediationRequest
 import com.velvovik.mediation.core.MediationRequestListener
-import com.velvovik.mediation.core.MediationRewardedAd2
+import com.velvovik.mediation.core.MediationScreenAd
 
-import errors.AdError2
+import errors.AdError as AdError2
 
-internal open class AppLovinAdapter()
+internal open class AppLovinFullscreenAdapter()
     : BaseMediationAd(), MediationRequestListener, AppLovinAdLoadListener,
-    AppLovinAdDisplayListener, AppLovinAdClickListener, MediationRewardedAd2 {
+    AppLovinAdDisplayListener, AppLovinAdClickListener, MediationScreenAd {
 
     var pendingRequest: MediationRequest? = null
     var loadedAd: AppLovinAd? = null
@@ -26,10 +26,9 @@ internal open class AppLovinAdapter()
     /**
      * The request is saved first because adReceived and failedToReceiveAd read it later.
      */
-    override fun loadAd(request: MediationRequest) {
+    override fun startWork(request: MediationRequest) {
         pendingRequest = request
-        // Both casts assume the request is a ContentRequest and also an AdLoadRequest.
-        val context = (request as ContentRequest).contextService.application
+        val context = AdServices.contextService.getContext()
         val adService = AppLovinSdk.getInstance(context).adService
         val apiRequest = request as AdLoadRequest
         val markup = apiRequest.markup
@@ -45,7 +44,7 @@ internal open class AppLovinAdapter()
         loadedAd = ad
         val request = pendingRequest
         if (request != null) {
-            (request as AdLoadRequest).getLoadListener().onAdLoaded(this)
+            (request as AdLoadRequest).asScreenRequest().onAdLoaded(this)
         }
         pendingRequest = null
     }
@@ -73,7 +72,7 @@ internal open class AppLovinAdapter()
     override fun showScreen(listener: MediationAdListener) {
         val ad = loadedAd
         if (ad == null) {
-            listener.onAdShowFailed(this, AdError2.NOT_READY)
+            listener.onAdFailed(this, AdError2.NOT_READY)
             return
         }
 
@@ -85,11 +84,11 @@ internal open class AppLovinAdapter()
     }
 
     override fun adDisplayed(ad: AppLovinAd) {
-        listener?.onAdDisplayed(this)
+        listener?.onAdShown(this)
     }
 
     override fun adHidden(ad: AppLovinAd) {
-        listener?.onAdClosed(this)
+        listener?.onAdDismissed(this)
     }
 
     override fun adClicked(ad: AppLovinAd) {
