@@ -5,10 +5,14 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
+import com.velvovik.internal.content.ContentLoader
 import com.velvovik.internal.main.AdMediationGroup
 import com.velvovik.internal.main.AdRequestFactory
 import com.velvovik.internal.main.MainAdAdapter
 import com.velvovik.internal.services.AdServices
+import com.velvovik.mediation.core.MediationAd
+import com.velvovik.sdk.AdFormat
+import errors.AdError
 import org.json.JSONArray
 import org.json.JSONObject
 import org.robolectric.Shadows.shadowOf
@@ -45,6 +49,32 @@ fun interstitialConfig(sources: List<JSONObject>, floors: List<Double>) = JSONOb
     .put("sources", JSONArray(sources))
     .put("weights", JSONArray().put(JSONArray()).put(JSONArray(sources.map { 1 })))
     .put("floors", JSONArray().put(JSONArray()).put(JSONArray(floors)))
+
+/** A configuration serving the format (by index) from the sources, at the floors. */
+fun formatConfig(format: Int, sources: List<JSONObject>, floors: List<Double>) = JSONObject()
+    .put("sources", JSONArray(sources))
+    .put("weights", JSONArray((0..format).map { if (it == format) JSONArray(sources.map { 1 }) else JSONArray() }))
+    .put("floors", JSONArray((0..format).map { if (it == format) JSONArray(floors) else JSONArray() }))
+
+/** Loads an ad of the format for the CAS id through the core's pipeline and keeps the outcome. */
+class TestLoader(format: AdFormat, casId: String) : ContentLoader(null, AdRequestFactory.createRequest(format, casId)) {
+    @Volatile var ad: MediationAd? = null
+    @Volatile var error: AdError? = null
+
+    override fun onError(error: AdError) {
+        this.error = error
+    }
+
+    override fun onContentLoaded(ad: MediationAd) {
+        this.ad = ad
+    }
+
+    /** Starts the load and waits for its outcome. */
+    fun load(): TestLoader = apply {
+        startLoad(0)
+        awaitUntil { ad != null || error != null }
+    }
+}
 
 /** A main adapter for a new CAS id, initialized with the configuration. */
 fun initializedAdapter(config: JSONObject): MainAdAdapter {
