@@ -2,15 +2,18 @@ package com.velvovik.adapters
 
 import com.inmobi.ads.InMobiNative
 import com.inmobi.sdk.InMobiSdk
+import com.velvovik.adapters.inmobi.InMobiBannerAd
 import com.velvovik.adapters.inmobi.InMobiBridge
 import com.velvovik.adapters.inmobi.InMobiInterstitialAd
 import com.velvovik.adapters.inmobi.InMobiNativeListener
 import com.velvovik.internal.content.AdConfig
+import com.velvovik.internal.content.banner.BannerAdRequest2
 import com.velvovik.internal.content.nativead.AdLoadRequest
 import com.velvovik.internal.services.AdServices
 import com.velvovik.mediation.core.BidEventListener
 import com.velvovik.mediation.core.InitRequest
 import com.velvovik.mediation.core.MediationAppOpenAdRequest
+import com.velvovik.mediation.core.MediationBannerAdRequest
 import com.velvovik.mediation.core.MediationBiddingRequest
 import com.velvovik.mediation.core.MediationInterstitialAdRequest
 import com.velvovik.mediation.core.MediationNativeAdRequest
@@ -39,6 +42,10 @@ class InMobiAdapter : RtbMediationAdapter() {
         }
     }
 
+    override fun loadAd(request: MediationBannerAdRequest): BidEventListener? = placementOf(request)?.let {
+        InMobiBannerAd(request as BannerAdRequest2, it)
+    }
+
     override fun loadAd(request: MediationInterstitialAdRequest): BidEventListener? = loadScreen(request)
 
     override fun loadAd(request: MediationRewardedAdRequest): BidEventListener? = loadScreen(request)
@@ -56,7 +63,8 @@ class InMobiAdapter : RtbMediationAdapter() {
         return listener
     }
 
-    override fun fetchAdBid(request: MediationBiddingRequest): BidEventListener? = loadScreen(request)
+    override fun fetchAdBid(request: MediationBiddingRequest): BidEventListener? =
+        if (request.format.isBanner) loadAd(request as MediationBannerAdRequest) else loadScreen(request)
 
     private fun loadScreen(request: MediationRequest): BidEventListener? = placementOf(request)?.let {
         InMobiInterstitialAd(request as AdLoadRequest, it)

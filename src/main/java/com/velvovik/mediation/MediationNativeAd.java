@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import com.velvovik.mediation.api.MediationAdListener;
 import com.velvovik.mediation.core.BaseMediationAd;
 import com.velvovik.sdk.nativead.NativeAdView;
+import java.util.List;
 
 /**
  * A native ad's assets, and the hooks the SDK calls when it binds them into a NativeAdView. The
@@ -93,8 +94,13 @@ public abstract class MediationNativeAd extends BaseMediationAd {
 
     /** The ad was bound into the view: clicks on its clickable assets are reported as ad clicks. */
     public void onRenderedInView(ViewGroup view, ViewGroup container, NativeAdView assets, MediationAdListener listener) {
+        overrideClickHandling(assets.getClickableViews());
+    }
+
+    /** Clicks on the views are reported through onClick. */
+    public void overrideClickHandling(List<View> views) {
         View.OnClickListener click = this::onClick;
-        for (View clickable : assets.getClickableViews()) clickable.setOnClickListener(click);
+        for (View clickable : views) clickable.setOnClickListener(click);
     }
 
     public void onDetachFromView(ViewGroup view, ViewGroup container, NativeAdView assets) {

@@ -1,5 +1,6 @@
 package com.velvovik.adapters.ironsource
 
+import android.app.Activity
 import android.app.Application
 import com.bumptech.glide.NetworkCatalog
 import com.ironsource.adapters.custom.cas.CASCustomInterstitial
@@ -7,22 +8,24 @@ import com.ironsource.mediationsdk.adunit.adapter.listener.InterstitialAdListene
 import com.ironsource.mediationsdk.adunit.adapter.utility.AdData
 import com.ironsource.mediationsdk.adunit.adapter.utility.AdapterErrorType
 import com.ironsource.mediationsdk.model.NetworkSettings
+import com.velvovik.adapters.TestAdListener
+import com.velvovik.adapters.TestLoader
 import com.velvovik.adapters.TestNetAdapter
-import com.velvovik.adapters.attach
-import com.velvovik.adapters.formatConfig
-import com.velvovik.adapters.loadAndShow
-import com.velvovik.adapters.loadUnit
-import com.velvovik.adapters.resumedActivity
 import com.velvovik.adapters.ironsource.core.IronSourceAdapterUtils
+import com.velvovik.adapters.loadScreen
+import com.velvovik.adapters.networkConfig
+import com.velvovik.adapters.showUntilClosed
 import com.velvovik.internal.awaitUntil
-import com.velvovik.internal.content.banner.BannerAdRequest2
+import com.velvovik.internal.content.screen.InterstitialScreenAd
+import com.velvovik.internal.content.screen.RewardedScreenAd
 import com.velvovik.internal.initializedAdapter
+import com.velvovik.internal.interstitialConfig
 import com.velvovik.internal.main.AdRequestFactory
 import com.velvovik.internal.mediation.SourceSettings
 import com.velvovik.internal.source
 import com.velvovik.internal.startServices
 import com.velvovik.mediation.core.MediationBannerAd
-import com.velvovik.mediation.core.MediationScreenAd
+import com.velvovik.mediation.core.MediationBannerAdRequest
 import com.velvovik.sdk.AdFormat
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -30,6 +33,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.util.Collections
@@ -37,41 +41,47 @@ import java.util.Collections
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class IronSourceAdapterTest {
+    private fun settings() = JSONObject().put("appid", "key-1").put("banner_id", "is-1").put("inter_id", "is-2")
+        .put("reward_id", "is-3")
+
+    // Configuration id 14 names no network, so the source takes another id.
+    private fun main(settings: JSONObject, vararg formats: AdFormat) =
+        initializedAdapter(networkConfig(listOf(source(450, "IronSource", "L", settings)), *formats))
+
+    private fun activity(): Activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+
     @Before
     fun setUp() {
         startServices()
     }
 
-    private fun unit(key: String, id: String) = JSONObject().put("appid", "key-1").put(key, id)
-
     @Test
-    fun interstitialInitializesLoadsAndShowsThroughTheCore() {
-        val main = initializedAdapter(formatConfig(AdFormat.INTERSTITIAL, listOf(source(450, "IronSource", "W", unit("inter_id", "is-1")))))
-        assertEquals(listOf("loaded", "closed"), loadAndShow(main, AdFormat.INTERSTITIAL))
-        assertTrue(NetworkCatalog.findById(14).getAdapter(true).isInitialized)
+    fun interstitialAndRewardedInitializeLoadAndShowThroughTheCore() {
+        val main = main(settings(), AdFormat.INTERSTITIAL, AdFormat.REWARDED)
+        val interstitial = InterstitialScreenAd(AdFormat.INTERSTITIAL, main.casId)
+        assertEquals("loaded", loadScreen(interstitial))
+        assertTrue(NetworkCatalog.findById(14).getAdapter(false).isInitialized)
+        showUntilClosed(interstitial)
+        val rewarded = RewardedScreenAd(main.casId)
+        assertEquals("loaded", loadScreen(rewarded))
+        showUntilClosed(rewarded, "reward")
     }
 
     @Test
-    fun rewardedAndBannerLoadAndReportImpressionData() {
-        resumedActivity()
-        val rewarded = loadUnit(AdFormat.REWARDED, "IronSource", unit("reward_id", "is-2"))
-        val ad = rewarded.ad as MediationScreenAd
-        ad.listener = rewarded
-        ad.showScreen(rewarded)
-        awaitUntil { "dismissed" in rewarded.events }
-        assertEquals(listOf("loaded", "shown", "impression", "reward", "dismissed"), rewarded.events)
-
-        val banner = loadUnit(AdFormat.BANNER, "IronSource", unit("banner_id", "is-3"))
-        (banner.ad as MediationBannerAd).let {
-            it.listener = banner
-            attach(it.createView(AdRequestFactory.createRequest(AdFormat.BANNER, "") as BannerAdRequest2, banner))
-        }
-        awaitUntil { "impression" in banner.events }
+    fun aBannerLoadsAndReportsLevelPlaysImpressionData() {
+        val loader = TestLoader(AdFormat.BANNER, main(settings(), AdFormat.BANNER).casId)
+        val banner = loader.load() as MediationBannerAd
+        val listener = TestAdListener(AdFormat.BANNER)
+        banner.listener = listener
+        activity().setContentView(banner.createView(loader.adRequest as MediationBannerAdRequest, listener))
+        awaitUntil { "impression" in listener.heard }
     }
 
     @Test
     fun aBlankAdUnitFailsAsAConfigurationError() {
-        assertEquals(listOf("failed 10"), loadUnit(AdFormat.INTERSTITIAL, "IronSource", unit("inter_id", "")).events)
+        val main = main(settings().put("inter_id", ""), AdFormat.INTERSTITIAL)
+        val result = loadScreen(InterstitialScreenAd(AdFormat.INTERSTITIAL, main.casId))
+        assertTrue(result, result.startsWith("failed Invalid configuration IronSource: Ad unit id is empty"))
     }
 
     /** LevelPlay's listener of the custom adapter's load and show. */
@@ -87,13 +97,13 @@ class IronSourceAdapterTest {
 
     /** LevelPlay's side: it asks the custom adapter for an ad of the unit at its instance's floor. */
     private fun levelPlayLoad(adapter: CASCustomInterstitial, floor: String, heard: MutableList<String>) {
-        adapter.loadAd(AdData(mapOf("instanceName" to floor), mapOf("adUnitId" to "is-core")), resumedActivity(), levelPlay(heard))
+        adapter.loadAd(AdData(mapOf("instanceName" to floor), mapOf("adUnitId" to "is-core")), activity(), levelPlay(heard))
     }
 
     @Test
     fun levelPlayTakesTheCoreAdAtOrAboveItsFloorThroughTheCustomAdapter() {
         // The app's mediation (the core) has a TestNet ad at 2.0; a "Core" ironSource unit registered the bridge.
-        val main = initializedAdapter(formatConfig(AdFormat.INTERSTITIAL, listOf(source(451, "TestNet", "W", JSONObject().put("inter_id", "fill"))), listOf(2.0)))
+        val main = initializedAdapter(interstitialConfig(listOf(source(451, "TestNet", "W", JSONObject().put("inter_id", "fill"))), listOf(2.0)))
         AdRequestFactory.currentCasId = main.casId
         val coreUnit = AdRequestFactory.createRequest(AdFormat.INTERSTITIAL, main.casId)
         coreUnit.mediation = SourceSettings(NetworkCatalog.findById(14), "Core")
@@ -111,7 +121,7 @@ class IronSourceAdapterTest {
         assertEquals("load", heard[1])
         assertTrue(adapter.isAdAvailable(AdData(null, null)))
 
-        adapter.showAd(AdData(null, null), resumedActivity(), levelPlay(heard))
+        adapter.showAd(AdData(null, null), activity(), levelPlay(heard))
         awaitUntil { (adapter.getTranslator()!!.content as TestNetAdapter.TestAd).shownTo != null }
         val core = adapter.getTranslator()!!.content as TestNetAdapter.TestAd
         assertEquals(2.0, core.costPerMille, 0.0)

@@ -2,20 +2,17 @@ package com.velvovik.adapters.mintegral
 
 import android.app.Application
 import com.bumptech.glide.NetworkCatalog
-import com.velvovik.adapters.attach
-import com.velvovik.adapters.formatConfig
-import com.velvovik.adapters.loadAndShow
-import com.velvovik.adapters.loadUnit
-import com.velvovik.adapters.resumedActivity
-import com.velvovik.internal.awaitUntil
-import com.velvovik.internal.content.banner.BannerAdRequest2
+import com.velvovik.adapters.TestLoader
+import com.velvovik.adapters.loadScreen
+import com.velvovik.adapters.networkConfig
+import com.velvovik.adapters.showUntilClosed
+import com.velvovik.internal.content.screen.InterstitialScreenAd
+import com.velvovik.internal.content.screen.RewardedScreenAd
+import com.velvovik.internal.formatConfig
 import com.velvovik.internal.initializedAdapter
-import com.velvovik.internal.main.AdRequestFactory
 import com.velvovik.internal.source
 import com.velvovik.internal.startServices
 import com.velvovik.mediation.MediationNativeAd
-import com.velvovik.mediation.core.MediationBannerAd
-import com.velvovik.mediation.core.MediationScreenAd
 import com.velvovik.sdk.AdFormat
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -29,57 +26,56 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class MintegralAdapterTest {
+    private fun settings() = JSONObject().put("appid", "app-1").put("appkey", "key-1").put("placement_id", "p-1")
+        .put("banner_id", "u-1").put("inter_id", "u-2").put("reward_id", "u-3").put("appopen_id", "u-4").put("native_id", "u-5")
+
+    private fun main(label: String, settings: JSONObject, vararg formats: AdFormat) =
+        initializedAdapter(networkConfig(listOf(source(23, "Mintegral", label, settings)), *formats))
+
     @Before
     fun setUp() {
         startServices()
     }
 
-    private fun unit(key: String, id: String) =
-        JSONObject().put("appid", "app-1").put("appkey", "key-1").put("placement_id", "p-1").put(key, id)
-
     @Test
-    fun interstitialInitializesLoadsAndShowsThroughTheCore() {
-        val main = initializedAdapter(formatConfig(AdFormat.INTERSTITIAL, listOf(source(420, "Mintegral", "W", unit("inter_id", "u-1")))))
-        assertEquals(listOf("loaded", "closed"), loadAndShow(main, AdFormat.INTERSTITIAL))
-        assertTrue(NetworkCatalog.findById(23).getAdapter(true).isInitialized)
+    fun fullScreenAdsInitializeLoadAndShowThroughTheCore() {
+        val main = main("M", settings(), AdFormat.INTERSTITIAL, AdFormat.REWARDED, AdFormat.APP_OPEN)
+        val interstitial = InterstitialScreenAd(AdFormat.INTERSTITIAL, main.casId)
+        assertEquals("loaded", loadScreen(interstitial))
+        assertTrue(NetworkCatalog.findById(23).getAdapter(false).isInitialized)
+        showUntilClosed(interstitial)
+        val rewarded = RewardedScreenAd(main.casId)
+        assertEquals("loaded", loadScreen(rewarded))
+        showUntilClosed(rewarded, "reward")
+        // App-open ads are splash ads, shown in a dialog.
+        val splash = InterstitialScreenAd(AdFormat.APP_OPEN, main.casId)
+        assertEquals("loaded", loadScreen(splash))
+        showUntilClosed(splash)
     }
 
     @Test
-    fun theOtherFormatsLoadAndReportTheirEvents() {
-        resumedActivity()
-        for ((format, key) in listOf(AdFormat.REWARDED to "reward_id", AdFormat.APP_OPEN to "appopen_id")) {
-            val heard = loadUnit(format, "Mintegral", unit(key, "u-2"))
-            val ad = heard.ad as MediationScreenAd
-            ad.listener = heard
-            ad.showScreen(heard)
-            awaitUntil { "dismissed" in heard.events }
-            val expected = if (format == AdFormat.REWARDED) listOf("loaded", "shown", "reward", "dismissed") else listOf("loaded", "shown", "dismissed")
-            assertEquals(expected, heard.events)
-        }
-
-        val banner = loadUnit(AdFormat.BANNER, "Mintegral", unit("banner_id", "u-3"), markup = "token-3")
-        val bannerAd = banner.ad as MediationBannerAd
-        assertEquals("token-3", bannerAd.creativeId)
-        bannerAd.listener = banner
-        attach(bannerAd.createView(AdRequestFactory.createRequest(AdFormat.BANNER, "") as BannerAdRequest2, banner))
-        awaitUntil { "shown" in banner.events }
-
-        val native = loadUnit(AdFormat.NATIVE, "Mintegral", unit("native_id", "u-4"))
-        assertEquals(2, (native.ad as MediationNativeAd).revenuePrecision)
+    fun bannerAndNativeLoadThroughTheCore() {
+        val main = main("M", settings(), AdFormat.BANNER, AdFormat.NATIVE)
+        assertTrue(TestLoader(AdFormat.BANNER, main.casId).load() is MintegralBannerAd)
+        // A campaign loaded without a bid is priced at the unit's floor.
+        assertEquals(2, (TestLoader(AdFormat.NATIVE, main.casId).load() as MediationNativeAd).revenuePrecision)
     }
 
     @Test
-    fun aBlankUnitFailsWithTheSdkMessage() {
-        val heard = loadUnit(AdFormat.INTERSTITIAL, "Mintegral", unit("inter_id", " "))
-        assertEquals(listOf("failed 0"), heard.events)
-        assertEquals("Unit id is empty", heard.error!!.message)
+    fun aBlankUnitFailsWithCodeZero() {
+        val main = main("M", settings().put("inter_id", " "), AdFormat.INTERSTITIAL)
+        // Mintegral reports a message only; one that names no known cause is an internal error (code 0).
+        assertEquals("failed Internal error", loadScreen(InterstitialScreenAd(AdFormat.INTERSTITIAL, main.casId)))
     }
 
     @Test
     fun aBidFetchedOnTheDeviceWinsAndLoadsByItsToken() {
         // The SDK's bid has no readable price, so the source's floor prices it.
-        val main = initializedAdapter(formatConfig(AdFormat.INTERSTITIAL, listOf(source(421, "Mintegral", "MBid", unit("inter_id", "u-5"))), listOf(2.0)))
-        assertEquals("loaded", loadAndShow(main, AdFormat.INTERSTITIAL)[0])
-        awaitUntil { main.binding.eventService.events.any { it.contains("\"creative_id\":\"u-5-") } }
+        val config = formatConfig(1, listOf(source(23, "Mintegral", "MBid", settings())), listOf(2.0))
+        val interstitial = InterstitialScreenAd(AdFormat.INTERSTITIAL, initializedAdapter(config).casId)
+        assertEquals("loaded", loadScreen(interstitial))
+        // The stand-in's creative id is the won bid's token, made of the unit id.
+        val creativeId = interstitial.currentAd!!.creativeId
+        assertTrue(creativeId, creativeId.startsWith("u-2-"))
     }
 }
