@@ -5,6 +5,7 @@ import app.group.ui.AdContent
 import com.cleversolutions.ads.AdLoadCallback
 import com.cleversolutions.ads.AdType
 import com.velvovik.internal.LocalServer
+import d7.AdManager
 import com.velvovik.internal.awaitUntil
 import com.velvovik.internal.content.ContentLoader
 import com.velvovik.internal.content.screen.ScreenAd
@@ -106,6 +107,26 @@ fun showUntilClosed(ad: ScreenAd, vararg events: String) {
     assertEquals("shown", 1, ad.tracker!!.flags and 1)
     // Later loads do not wait for the pacing this close started.
     AdServices.nextAllowedTime = 0
+}
+
+/** The app's AdManager of the CAS id loads its interstitial, then shows it until it closed: "loaded", "closed". */
+fun showThroughAdManager(casId: String): List<String> {
+    val heard = Collections.synchronizedList(ArrayList<String>())
+    val manager = AdManager(casId, listOf(AdType.Interstitial), null)
+    manager.onAdLoadEvent.add(object : AdLoadCallback {
+        override fun onAdLoaded(type: AdType) { heard.add("loaded") }
+
+        override fun onAdFailedToLoad(type: AdType, error: String?) { heard.add("failed $error") }
+    })
+    manager.resumeAds()
+    awaitUntil { heard.isNotEmpty() }
+    manager.stop()
+    if (heard[0] == "loaded") {
+        manager.show(Robolectric.buildActivity(Activity::class.java).setup().get(), AdContent { heard.add("closed") })
+        awaitUntil { heard.size > 1 }
+        AdServices.nextAllowedTime = 0
+    }
+    return heard
 }
 
 /** A bid server whose one bid, at 4.0, carries the markup both as "adm" and as "ext.signaldata". */

@@ -8,6 +8,7 @@ import com.velvovik.adapters.TestLoader
 import com.velvovik.adapters.bidServer
 import com.velvovik.adapters.loadScreen
 import com.velvovik.adapters.networkConfig
+import com.velvovik.adapters.showThroughAdManager
 import com.velvovik.adapters.showUntilClosed
 import com.velvovik.internal.awaitUntil
 import com.velvovik.internal.content.screen.InterstitialScreenAd
@@ -46,10 +47,9 @@ class BigoAdapterTest {
     @Test
     fun fullScreenAdsInitializeLoadAndShowThroughTheCore() {
         val main = main("B", settings(), AdFormat.INTERSTITIAL, AdFormat.REWARDED, AdFormat.APP_OPEN)
-        val interstitial = InterstitialScreenAd(AdFormat.INTERSTITIAL, main.casId)
-        assertEquals("loaded", loadScreen(interstitial))
+        // The interstitial loads and shows through the app's AdManager.
+        assertEquals(listOf("loaded", "closed"), showThroughAdManager(main.casId))
         assertTrue(NetworkCatalog.findById(19).getAdapter(false).isInitialized)
-        showUntilClosed(interstitial)
         val rewarded = RewardedScreenAd(main.casId)
         assertEquals("loaded", loadScreen(rewarded))
         showUntilClosed(rewarded, "reward")

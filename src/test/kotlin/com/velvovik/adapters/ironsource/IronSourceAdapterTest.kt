@@ -14,6 +14,7 @@ import com.velvovik.adapters.TestNetAdapter
 import com.velvovik.adapters.ironsource.core.IronSourceAdapterUtils
 import com.velvovik.adapters.loadScreen
 import com.velvovik.adapters.networkConfig
+import com.velvovik.adapters.showThroughAdManager
 import com.velvovik.adapters.showUntilClosed
 import com.velvovik.internal.awaitUntil
 import com.velvovik.internal.content.screen.InterstitialScreenAd
@@ -58,10 +59,9 @@ class IronSourceAdapterTest {
     @Test
     fun interstitialAndRewardedInitializeLoadAndShowThroughTheCore() {
         val main = main(settings(), AdFormat.INTERSTITIAL, AdFormat.REWARDED)
-        val interstitial = InterstitialScreenAd(AdFormat.INTERSTITIAL, main.casId)
-        assertEquals("loaded", loadScreen(interstitial))
+        // The interstitial loads and shows through the app's AdManager.
+        assertEquals(listOf("loaded", "closed"), showThroughAdManager(main.casId))
         assertTrue(NetworkCatalog.findById(14).getAdapter(false).isInitialized)
-        showUntilClosed(interstitial)
         val rewarded = RewardedScreenAd(main.casId)
         assertEquals("loaded", loadScreen(rewarded))
         showUntilClosed(rewarded, "reward")

@@ -5,6 +5,7 @@ import com.bumptech.glide.NetworkCatalog
 import com.velvovik.adapters.TestLoader
 import com.velvovik.adapters.loadScreen
 import com.velvovik.adapters.networkConfig
+import com.velvovik.adapters.showThroughAdManager
 import com.velvovik.adapters.showUntilClosed
 import com.velvovik.internal.content.screen.InterstitialScreenAd
 import com.velvovik.internal.content.screen.RewardedScreenAd
@@ -40,10 +41,9 @@ class MintegralAdapterTest {
     @Test
     fun fullScreenAdsInitializeLoadAndShowThroughTheCore() {
         val main = main("M", settings(), AdFormat.INTERSTITIAL, AdFormat.REWARDED, AdFormat.APP_OPEN)
-        val interstitial = InterstitialScreenAd(AdFormat.INTERSTITIAL, main.casId)
-        assertEquals("loaded", loadScreen(interstitial))
+        // The interstitial loads and shows through the app's AdManager.
+        assertEquals(listOf("loaded", "closed"), showThroughAdManager(main.casId))
         assertTrue(NetworkCatalog.findById(23).getAdapter(false).isInitialized)
-        showUntilClosed(interstitial)
         val rewarded = RewardedScreenAd(main.casId)
         assertEquals("loaded", loadScreen(rewarded))
         showUntilClosed(rewarded, "reward")
