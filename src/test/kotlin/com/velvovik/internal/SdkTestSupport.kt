@@ -37,6 +37,8 @@ fun awaitUntil(timeoutMs: Long = 5000, condition: () -> Boolean) {
 fun startServices(): Application {
     // bids go to the endpoints a test's configuration names, not to an app test's stand-in exchange
     System.clearProperty("cas.bid.url")
+    // no pacing left from an ad an earlier test closed (it runs on the real clock)
+    AdServices.nextAllowedTime = 0
     val app = ApplicationProvider.getApplicationContext<Application>()
     AdServices.initialize(app)
     return app
