@@ -10,7 +10,8 @@ import java.util.function.Supplier;
 
 /**
  * A load fails when the SDK is not initialized or the slot id is blank, and succeeds otherwise;
- * results arrive on the main looper. An ad's extra info is what its request carried.
+ * results arrive on the main looper. An ad's extra info is what its request carried; the stand-in
+ * knows no price, so an ad loaded without a bid's markup bids 0.
  */
 public abstract class PangleAd implements PAGClientBidding {
     /** The stand-in's own error codes. */
@@ -21,7 +22,8 @@ public abstract class PangleAd implements PAGClientBidding {
     private PAGRequest request;
 
     public Object getExtraInfo(String key) {
-        return request.extraInfo == null ? null : request.extraInfo.get(key);
+        if (request.extraInfo != null && request.extraInfo.containsKey(key)) return request.extraInfo.get(key);
+        return "price".equals(key) && request.adString == null ? (Object) 0.0 : null;
     }
 
     @Override

@@ -3,7 +3,13 @@ package com.velvovik.adapters.pangle
 import android.app.Application
 import com.bumptech.glide.NetworkCatalog
 import com.velvovik.adapters.TestLoader
+import com.velvovik.adapters.loadScreen
 import com.velvovik.adapters.networkConfig
+import com.velvovik.adapters.showThroughAdManager
+import com.velvovik.adapters.showUntilClosed
+import com.velvovik.internal.content.screen.InterstitialScreenAd
+import com.velvovik.internal.content.screen.RewardedScreenAd
+import com.velvovik.internal.formatConfig
 import com.velvovik.internal.initializedAdapter
 import com.velvovik.internal.source
 import com.velvovik.internal.startServices
@@ -23,6 +29,9 @@ class PangleAdapterTest {
     private fun main(settings: JSONObject, vararg formats: AdFormat) =
         initializedAdapter(networkConfig(listOf(source(24, "Pangle", "P", settings.put("appid", "pangle-app"))), *formats))
 
+    private fun screenSettings() = JSONObject().put("appid", "pangle-app").put("inter_id", "inter-1")
+        .put("reward_id", "reward-1").put("appopen_id", "open-1")
+
     @Before
     fun setUp() {
         startServices()
@@ -36,6 +45,29 @@ class PangleAdapterTest {
         assertTrue(NetworkCatalog.findById(24).getAdapter(false).isInitialized)
         val native = TestLoader(AdFormat.NATIVE, main.casId).load() as PangleNativeAdWrapper
         assertEquals("native-1", native.unitId)
+    }
+
+    @Test
+    fun fullScreenAdsLoadAndShowThroughTheCore() {
+        val main = main(screenSettings(), AdFormat.INTERSTITIAL, AdFormat.REWARDED, AdFormat.APP_OPEN)
+        // The interstitial loads and shows through the app's AdManager.
+        assertEquals(listOf("loaded", "closed"), showThroughAdManager(main.casId))
+        val rewarded = RewardedScreenAd(main.casId)
+        assertEquals("loaded", loadScreen(rewarded))
+        showUntilClosed(rewarded, "reward")
+        val appOpen = InterstitialScreenAd(AdFormat.APP_OPEN, main.casId)
+        assertEquals("loaded", loadScreen(appOpen))
+        showUntilClosed(appOpen)
+    }
+
+    @Test
+    fun aBidFetchedOnTheDeviceWinsAndShows() {
+        // The stand-in's bid has no price, so the source's floor prices it.
+        val config = formatConfig(1, listOf(source(24, "Pangle", "PBid", screenSettings())), listOf(2.0))
+        val interstitial = InterstitialScreenAd(AdFormat.INTERSTITIAL, initializedAdapter(config).casId)
+        assertEquals("loaded", loadScreen(interstitial))
+        assertEquals(2.0, interstitial.currentAd!!.costPerMille, 0.0)
+        showUntilClosed(interstitial)
     }
 
     @Test
