@@ -141,7 +141,7 @@ class ScreenShowTask(val type: Int, val owner: Any?, val enable: Boolean) : Runn
                         // hidden result fails with error 13 instead of waiting again.
                         if (enable) {
                             AdLog.log(screenAd, "Trying to wait a little longer since the screen is still locked", 3)
-                            AdExecutor.postDelayed(500, ScreenShowTask(3, screenAd, false))
+                            AdExecutor.handler.postDelayed(ScreenShowTask(3, screenAd, false), 500)
                             return
                         }
                         screenAd.onShowFailed(null, AdError2(13, null))

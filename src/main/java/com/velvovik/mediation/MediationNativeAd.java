@@ -6,6 +6,8 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
+import java.util.List;
 import com.velvovik.mediation.api.MediationAdListener;
 import com.velvovik.mediation.core.BaseMediationAd;
 import com.velvovik.sdk.nativead.NativeAdView;
@@ -31,6 +33,7 @@ public abstract class MediationNativeAd extends BaseMediationAd {
     private Uri mediaImageUri;
     private float mediaContentAspectRatio;
     private boolean hasVideoContent;
+    private boolean hasMediaContent;
 
     public String getHeadline() { return headline; }
     public void setHeadline(String headline) { this.headline = headline; }
@@ -64,14 +67,17 @@ public abstract class MediationNativeAd extends BaseMediationAd {
     public void setHasVideoContent(boolean hasVideoContent) { this.hasVideoContent = hasVideoContent; }
 
     public boolean getHasMediaContent() {
-        return hasVideoContent || mediaImage != null || mediaImageUri != null;
+        return hasMediaContent || hasVideoContent || mediaImage != null || mediaImageUri != null;
     }
 
-    /** The view shown in the media slot; by default the media image. */
+    public void setHasMediaContent(boolean hasMediaContent) { this.hasMediaContent = hasMediaContent; }
+
+    /** The view shown in the media slot; by default the media image, or the image at its URI. */
     public View createMediaContentView(Context context) {
-        if (mediaImage == null) return null;
+        if (mediaImage == null && mediaImageUri == null) return null;
         ImageView image = new ImageView(context);
-        image.setImageDrawable(mediaImage);
+        if (mediaImage != null) image.setImageDrawable(mediaImage);
+        else image.setImageURI(mediaImageUri);
         image.setScaleType(ImageView.ScaleType.CENTER_CROP);
         return image;
     }
@@ -85,6 +91,28 @@ public abstract class MediationNativeAd extends BaseMediationAd {
     public void onRenderedInView(ViewGroup view, ViewGroup container, NativeAdView assets, MediationAdListener listener) {
         View.OnClickListener click = this::onClick;
         for (View clickable : assets.getClickableViews()) clickable.setOnClickListener(click);
+    }
+
+    /** A small "AdChoices" label that opens the ad's privacy page; null without one. */
+    protected View createAdChoicesContent(Context context, String privacyUrl) {
+        if (privacyUrl == null || privacyUrl.isEmpty()) return null;
+        TextView label = new TextView(context);
+        label.setText(com.pro.best.active.group.app.R.string.cas_ad_choices);
+        label.setTextSize(10f);
+        label.setOnClickListener(v -> {
+            try {
+                utils.JsonSizeUtils.openUrl(v.getContext(), privacyUrl);
+            } catch (RuntimeException ignored) {
+                // No app views the page.
+            }
+        });
+        return label;
+    }
+
+    /** Clicks on these views are reported as ad clicks, the network leaving them to the SDK. */
+    public void overrideClickHandling(List<View> views) {
+        View.OnClickListener click = this::onClick;
+        for (View view : views) view.setOnClickListener(click);
     }
 
     public void onDetachFromView(ViewGroup view, ViewGroup container, NativeAdView assets) {

@@ -7,14 +7,14 @@ import com.velvovik.adapters.exchange.api.exceptions.ExchangeException
 import com.velvovik.adapters.exchange.api.rendering.RenderView
 import com.velvovik.adapters.exchange.configuration.RenderConfig
 import com.velvovik.adapters.exchange.rendering.bidding.BiddingResponse
-import com.velvovik.internal.content.BaseAdRequest
-import com.velvovik.internal.content.banner.BannerAdRequestImpl
+import com.velvovik.internal.content.ContentRequest
+import com.velvovik.internal.content.banner.BannerAdRequest2
 import com.velvovik.internal.content.nativead.AdLoadRequest
 import com.velvovik.internal.services.AdServices
 import com.velvovik.mediation.api.MediationAdListener
-import com.velvovik.mediation.core.BannerAdRequest2
 import com.velvovik.mediation.core.BaseMediationAd
-import com.velvovik.mediation.core.MediationBannerAd2
+import com.velvovik.mediation.core.MediationBannerAd
+import com.velvovik.mediation.core.MediationBannerAdRequest
 import com.velvovik.mediation.core.MediationNativeLoader
 import com.velvovik.mediation.core.MediationRequest
 import units.DpConverter
@@ -24,29 +24,29 @@ import units.DpConverter
  * reused for every createView call.
  */
 internal class ExchangeBidAd(
-    request: BannerAdRequest2,
+    request: MediationBannerAdRequest,
     val bid: BiddingResponse
-) : BaseMediationAd(), MediationBannerAd2, MediationNativeLoader {
+) : BaseMediationAd(), MediationBannerAd, MediationNativeLoader {
 
     val view: RenderView
-    var request: BannerAdRequest2
+    var request: MediationBannerAdRequest
 
     init {
         val config = RenderConfig()
-        request as BaseAdRequest
-        view = RenderView(AdServices.renderingContext.getApplication(), config)
+        request as ContentRequest
+        view = RenderView(AdServices.contextService.getApplication(), config)
         this.request = request
 
         // Use the banner request size when the bid has none
         if (bid.width == 0 && bid.height == 0) {
             // Reached only when the bid has no size, and it assumes the request is a
-            // BannerAdRequestImpl.
-            val size = (request as BannerAdRequestImpl).bannerSize
+            // BannerAdRequest2.
+            val size = (request as BannerAdRequest2).bannerSize
             bid.width = size.width
             bid.height = size.height
         }
 
-        val app = AdServices.renderingContext.getApplication()
+        val app = AdServices.contextService.getApplication()
         // Layout params get the converted pixel values, while config.size keeps the bid's
         // unconverted width and height.
         val widthPx = DpConverter.dpToPx(app, bid.width)
@@ -56,7 +56,7 @@ internal class ExchangeBidAd(
         config.mode = 1
     }
 
-    override fun createView(request: BannerAdRequest2, listener: MediationAdListener): View {
+    override fun createView(request: MediationBannerAdRequest, listener: MediationAdListener): View {
         overrideImpressionHandling(view)
         return view
     }
@@ -66,10 +66,10 @@ internal class ExchangeBidAd(
         view.destroy()
     }
 
-    override fun bindNativeAd(request: MediationRequest) {
+    override fun load(request: MediationRequest) {
         this.request = (request as AdLoadRequest).asBannerRequest()
         // With no current activity, no activity is set for video.
-        AdServices.renderingContext.currentActivity()?.let { activity ->
+        AdServices.contextService.activity?.let { activity ->
             view.setActivityForVideo(activity)
         }
 

@@ -18,17 +18,18 @@ import com.velvovik.adapters.exchange.rendering.utils.broadcast.local.BrowserClo
 import com.velvovik.adapters.exchange.rendering.views.AdViewManager
 import com.velvovik.adapters.exchange.rendering.views.interstitial.DialogKeyListener
 import com.velvovik.adapters.exchange.rendering.views.interstitial.InterstitialDialog
-import com.velvovik.internal.content.AdContent
 import com.velvovik.internal.content.ContentRequest
+import com.velvovik.internal.content.nativead.AdLoadRequest
 import com.velvovik.internal.services.AdServices
 import com.velvovik.mediation.api.MediationAdListener
-import com.velvovik.mediation.core.AdLoadRequest
 import com.velvovik.mediation.core.BaseMediationAd
 import com.velvovik.mediation.core.MediationNativeLoader
 import com.velvovik.mediation.core.MediationRequest
-import com.velvovik.mediation.core.MediationRewardedAd2
+import com.velvovik.mediation.core.MediationScreenAd
+import com.velvovik.mediation.core.MediationScreenAdRequest
 import com.velvovik.sdk.AdFormat
 import com.pro.best.active.group.app.R
+import errors.AdError
 import java.lang.ref.WeakReference
 import java.util.Timer
 
@@ -39,17 +40,18 @@ import java.util.Timer
 internal class ExchangeInterstitialAd @Throws(AdException::class) constructor(
     request: AdLoadRequest,
     private val bidResponse: BidResponse
-) : BaseMediationAd(), MediationRewardedAd2, MediationNativeLoader, InterstitialViewListener {
+) : BaseMediationAd(), MediationScreenAd, MediationNativeLoader, InterstitialViewListener {
 
     private val adView: InterstitialView
     private val adConfig: AdUnitConfiguration
 
-    private var content: AdLoadRequest? = null
+    /** The screen request until it hears the load result. */
+    private var content: MediationScreenAdRequest? = null
 
     init {
-        // The request must also be an AdContent; any other type fails the cast here before any
+        // The request must also be a ContentRequest; any other type fails the cast here before any
         // view is created.
-        request as AdContent
+        request as ContentRequest
         val view = InterstitialView(AdServices.contextService.getApplication())
         // The view and its callback are built first because the manager below needs both the view
         // and its interstitial manager.
@@ -79,13 +81,13 @@ internal class ExchangeInterstitialAd @Throws(AdException::class) constructor(
         }
         adView = view
         adConfig = AdUnitConfiguration()
-        val contentRequest = request as ContentRequest
+        val contentRequest = request
         // Only the REWARDED format turns on rewarded mode; every other format is treated as a
         // plain interstitial.
         adConfig.isRewardedAd = contentRequest.format == AdFormat.REWARDED
         // The placement value depends on the bid: SOMA bids use 4, all others use 2.
         adConfig.instl = if (bidResponse.isSOMAAds) 4 else 2
-        adConfig.adPosition = contentRequest.position
+        adConfig.adPosition = contentRequest.priority
     }
 
     override fun destroy() {
@@ -114,10 +116,10 @@ internal class ExchangeInterstitialAd @Throws(AdException::class) constructor(
         }
     }
 
-    override fun loadAd(request: MediationRequest) {
-        // The screen request is saved before loading; the request must be a ContentRequest or the
+    override fun load(request: MediationRequest) {
+        // The screen request is saved before loading; the request must be an AdLoadRequest or the
         // cast fails.
-        content = (request as ContentRequest).asScreenRequest()
+        content = (request as AdLoadRequest).asScreenRequest()
         adView.setInterstitialViewListener(this)
         adView.setPubBackGroundOpacity(1f)
         // This line assumes the constructor has already set adViewManager on the view.
@@ -170,5 +172,39 @@ internal class ExchangeInterstitialAd @Throws(AdException::class) constructor(
             return
         }
         interstitialManager.showInterstitial(activity, view)
+    }
+
+    override fun onAdLoaded(view: InterstitialView) {
+        content?.onAdLoaded(this)
+        content = null
+    }
+
+    /** Before the load result the load fails; later the show fails. */
+    override fun onAdFailed(view: InterstitialView, error: AdException) {
+        val request = content
+        if (request != null) {
+            content = null
+            request.onError(AdError(0, error.message))
+        } else {
+            listener?.onAdFailed(this, AdError(0, error.message))
+        }
+    }
+
+    override fun onAdDisplayed(view: InterstitialView) {
+        listener?.onAdShown(this)
+        listener?.onAdImpression(this)
+    }
+
+    override fun onAdClicked(view: InterstitialView) {
+        listener?.onAdClicked(this)
+    }
+
+    /** A rewarded video played to its end earns the reward. */
+    override fun onAdCompleted(view: InterstitialView) {
+        if (adConfig.isRewardedAd) listener?.onAdReward(this)
+    }
+
+    override fun onAdClosed(view: InterstitialView) {
+        listener?.onAdDismissed(this)
     }
 }

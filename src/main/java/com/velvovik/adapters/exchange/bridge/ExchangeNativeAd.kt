@@ -2,19 +2,19 @@ package com.velvovik.adapters.exchange.bridge
 
 import android.content.Context
 import android.net.Uri
+import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import com.bykv.vk.openvk.preload.geckox.c.j
 import com.velvovik.adapters.exchange.nativead.NativeAdData
 import com.velvovik.adapters.exchange.rendering.sdk.ContextService
 import com.velvovik.internal.http.HttpRequestTask
 import com.velvovik.internal.services.AdServices
 import com.velvovik.mediation.MediationNativeAd
 import com.velvovik.mediation.api.MediationAdListener
-import com.velvovik.sdk.nativead.NativeAdAssets2
-import com.velvovik.sdk.nativead.NativeAdView2
+import com.velvovik.sdk.nativead.NativeAdView
 import java.lang.ref.WeakReference
+import logging.AdLog
 import utils.JsonSizeUtils
 
 /**
@@ -23,7 +23,7 @@ import utils.JsonSizeUtils
  */
 internal class ExchangeNativeAd(
     data: NativeAdData
-) : MediationNativeAd() {
+) : MediationNativeAd(), HttpRequestTask.Listener {
 
     private val videoView = data.videoView
 
@@ -126,12 +126,12 @@ internal class ExchangeNativeAd(
             } catch (e: Throwable) {
                 // A synchronous failure is only logged, so the chain stops here and onAdImpression
                 // is never reported.
-                j.t("Tracking URL failed ", e, AdServices.instance, 6)
+                AdLog.log(AdServices, "Tracking URL failed " + Log.getStackTraceString(e), 6)
             }
         }
     }
 
-    override fun onTrackingUrl(url: String) {
+    override fun onRequestFinished(url: String) {
         trackNextUrl()
     }
 
@@ -170,7 +170,7 @@ internal class ExchangeNativeAd(
                     try {
                         HttpRequestTask(url, null).run()
                     } catch (e: Throwable) {
-                        j.t("Tracking URL failed ", e, AdServices.instance, 6)
+                        AdLog.log(AdServices, "Tracking URL failed " + Log.getStackTraceString(e), 6)
                     }
                 }
             }
@@ -184,12 +184,12 @@ internal class ExchangeNativeAd(
     override fun onRenderedInView(
         view: ViewGroup,
         container: ViewGroup,
-        assets: NativeAdAssets2,
+        assets: NativeAdView,
         listener: MediationAdListener
     ) {
-        val clickableViews = (assets as NativeAdView2).getClickableViews()
+        val clickableViews = assets.clickableViews
         if (videoView != null) {
-            val activity = (listener.getContextService() as ContextService).getActivity()
+            val activity = (listener.contextService as ContextService).getActivity()
             if (activity != null) {
                 videoView.adViewManager?.contextReference = WeakReference(activity)
             }
@@ -212,7 +212,7 @@ internal class ExchangeNativeAd(
     override fun onDetachFromView(
         view: ViewGroup,
         container: ViewGroup,
-        assets: NativeAdAssets2
+        assets: NativeAdView
     ) {
         super.onDetachFromView(view, container, assets)
         videoView?.pause()

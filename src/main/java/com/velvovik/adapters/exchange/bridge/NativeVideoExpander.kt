@@ -1,13 +1,13 @@
 package com.velvovik.adapters.exchange.bridge
 
 import android.util.Log
-import app.calendar.CalendarHelper
 import com.velvovik.adapters.exchange.api.exceptions.AdException
 import com.velvovik.adapters.exchange.api.rendering.VideoAdView
 import com.velvovik.adapters.exchange.configuration.AdUnitConfiguration
 import com.velvovik.adapters.exchange.nativead.NativeAdData
+import com.velvovik.adapters.exchange.rendering.views.AdDetails
 import com.velvovik.adapters.exchange.rendering.views.video.VideoViewListener
-import com.velvovik.internal.content.ContentRequest
+import com.velvovik.internal.content.nativead.AdLoadRequest
 import com.velvovik.internal.services.AdServices
 import com.velvovik.mediation.core.BidEventListener
 import com.velvovik.mediation.core.MediationNativeAdRequest
@@ -67,7 +67,7 @@ internal class NativeVideoExpander @Throws(AdException::class) constructor(
         loadVideo()
     }
 
-    override fun onVideoLoaded(adView: VideoAdView, adDetails: CalendarHelper) {
+    override fun onVideoLoaded(adView: VideoAdView, adDetails: AdDetails) {
         adView.setVideoViewListener(null)
         onExpandComplete()
     }
@@ -84,7 +84,7 @@ internal class NativeVideoExpander @Throws(AdException::class) constructor(
 
     fun onExpandComplete() {
         callback?.also {
-            (it as ContentRequest).onAdReady(ExchangeNativeAd(nativeAd))
+            it.onAdReady(ExchangeNativeAd(nativeAd))
         }
         callback = null
     }
@@ -104,7 +104,7 @@ internal class NativeVideoExpander @Throws(AdException::class) constructor(
         val config = AdUnitConfiguration()
         config.isRewardedAd = false
         config.instlVideo = true
-        config.adPosition = (request as ContentRequest).position
+        config.adPosition = (request as AdLoadRequest).priority
         // instl is set to 4 again after the manager reset and the loader setup, so the config sent
         // with the VAST load carries 4.
         config.instl = 4

@@ -295,7 +295,8 @@ abstract class ScreenAd(
             AdLog.log(this, "Ad will be available in ${delay / 1000} seconds", Log.DEBUG)
             onShowFailed(null, AdError2(11, null))
         } else {
-            AdExecutor.postDelayed(0, ScreenShowTask(3, this, true))
+            // Shown from the main thread, where the networks' show calls belong.
+            AdExecutor.handler.post(ScreenShowTask(3, this, true))
         }
     }
 

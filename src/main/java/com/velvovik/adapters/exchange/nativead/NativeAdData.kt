@@ -1,41 +1,44 @@
 package com.velvovik.adapters.exchange.nativead
 
-import androidx.datastore.preferences.protobuf.l_2
+import com.velvovik.adapters.exchange.api.rendering.VideoAdView
 import org.json.JSONObject
-import shape.CornerExtent
-import shape.EdgeStyle
-import shape.FixedCornerExtent
-import shape.RoundCornerStyle
-import shape.ShapeModel
-import styles.CornerStyle
 
-// The fields hold native ad assets when parsed from JSON, or shape parts when created empty for build().
-internal class NativeAd2 {
-    var linkUrl: Any? = null
-    var fallbackUrl: Any? = null
-    var privacyUrl: Any? = null
-    var titleText: Any? = null
-    var assetsUrl: Any? = null
-    var vastTag: Any? = null
-    var dataValues: Any? = null
-    var impressionTrackers: Any? = null
-    var clickTrackers: Any? = null
-    var iconImage: Any? = null
-    var mainImage: Any? = null
-    var mediaAsset: Any? = null
+/** The assets of an OpenRTB native ad response, parsed from its JSON. */
+internal class NativeAdData(json: JSONObject) {
+    var clickUrl: String? = null
+    var fallbackUrl: String? = null
+    var privacyUrl: String? = null
+    var title: String? = null
+    var expandUrl: String? = null
+    var vastTag: String? = null
+    var dataAssets: Array<String?>
+    var impressionTrackers: MutableList<String>
+    var clickTrackers: MutableList<String>
+    var icon: Image? = null
+    var mainImage: Image? = null
+    /** The loaded video of the ad's VAST tag, set once it loads. */
+    var videoView: VideoAdView? = null
 
-    constructor(json: JSONObject) {
+    /** An image asset: a type, b width, c height, d URL. */
+    class Image {
+        var a = 0
+        var b = 0
+        var c = 0
+        var d = ""
+    }
+
+    init {
         // One slot per data asset type 0..12. Data assets with other types are dropped.
-        dataValues = arrayOfNulls<String>(13)
+        dataAssets = arrayOfNulls<String>(13)
         impressionTrackers = ArrayList<String>()
         clickTrackers = ArrayList<String>()
 
         // Accepts either an object wrapped in "native" or the bare native object.
         val content = json.optJSONObject("native") ?: json
         privacyUrl = content.opt("privacy")?.toString()
-        assetsUrl = content.opt("assetsurl")?.toString()
+        expandUrl = content.opt("assetsurl")?.toString()
 
-        // The top-level link is parsed first. Asset links are read only while linkUrl is still
+        // The top-level link is parsed first. Asset links are read only while clickUrl is still
         // null, but every parsed link adds its click trackers.
         parseLink(content)
 
@@ -45,7 +48,7 @@ internal class NativeAd2 {
                 val value = if (it.isNull(index)) null
                 else it.getString(index).takeIf { text -> text.isNotBlank() }
                 if (value != null) {
-                    (impressionTrackers as MutableList<String>).add(value)
+                    impressionTrackers.add(value)
                 }
             }
         }
@@ -55,7 +58,7 @@ internal class NativeAd2 {
             for (index in 0 until it.length()) {
                 it.optJSONObject(index)?.let { tracker ->
                     tracker.opt("url")?.toString()?.let { url ->
-                        (impressionTrackers as MutableList<String>).add(url)
+                        impressionTrackers.add(url)
                     }
                 }
             }
@@ -67,28 +70,28 @@ internal class NativeAd2 {
             for (index in (it.length() - 1) downTo 0) {
                 // Throws JSONException if an entry is not an object.
                 val obj = it.getJSONObject(index)
-                if (linkUrl == null) {
+                if (clickUrl == null) {
                     parseLink(obj)
                 }
 
                 obj.optJSONObject("title")?.let { title ->
                     val text = title.opt("text")?.toString()
                     if (!text.isNullOrBlank()) {
-                        titleText = text
+                        this.title = text
                     }
                 }
 
                 obj.optJSONObject("img")?.let { img ->
-                    val data = l_2(0)
+                    val data = Image()
                     data.a = img.optInt("type", 0)
                     data.d = img.optString("url", "")
                     data.b = img.optInt("w", 0)
                     data.c = img.optInt("h", 0)
-                    if ((data.d as String).isNotBlank()) {
+                    if (data.d.isNotBlank()) {
                         // JSON type 1 becomes the icon and any other type the main image. Entries
                         // with a blank URL are ignored.
                         if (data.a == 1) {
-                            iconImage = data
+                            icon = data
                         } else {
                             mainImage = data
                         }
@@ -99,7 +102,7 @@ internal class NativeAd2 {
                     val type = data.optInt("type", -1)
                     val value = data.opt("value")?.toString()
                     if (type >= 0 && type < 13 && !value.isNullOrBlank()) {
-                        (dataValues as Array<String?>)[type] = value
+                        dataAssets[type] = value
                     }
                 }
 
@@ -113,32 +116,9 @@ internal class NativeAd2 {
         }
     }
 
-    // Default shape parts used by build()
-    constructor() {
-        // build() casts every field, so it only succeeds on instances made here, not on ones
-        // parsed from JSON.
-        linkUrl = RoundCornerStyle()
-        fallbackUrl = RoundCornerStyle()
-        privacyUrl = RoundCornerStyle()
-        titleText = RoundCornerStyle()
-        assetsUrl = FixedCornerExtent(0.0f)
-        vastTag = FixedCornerExtent(0.0f)
-        dataValues = FixedCornerExtent(0.0f)
-        impressionTrackers = FixedCornerExtent(0.0f)
-        clickTrackers = EdgeStyle(0)
-        iconImage = EdgeStyle(0)
-        mainImage = EdgeStyle(0)
-        mediaAsset = EdgeStyle(0)
-    }
-
-    /**
-     * Leaves every field null.
-     */
-    constructor(marker: Int)
-
     fun parseLink(obj: JSONObject) {
         obj.optJSONObject("link")?.let {
-            linkUrl = it.opt("url")?.toString()
+            clickUrl = it.opt("url")?.toString()
             fallbackUrl = it.opt("fallback")?.toString()
 
             it.optJSONArray("clicktrackers")?.let { trackers ->
@@ -146,44 +126,27 @@ internal class NativeAd2 {
                     val tracker = if (trackers.isNull(i)) null
                     else trackers.getString(i).takeIf { text -> text.isNotBlank() }
                     if (tracker != null) {
-                        (clickTrackers as MutableList<String>).add(tracker)
+                        clickTrackers.add(tracker)
                     }
                 }
             }
         }
     }
 
-    fun build(): ShapeModel {
-        val model = ShapeModel(0)
-        model.firstCorner = linkUrl as CornerStyle?
-        model.secondCorner = fallbackUrl as CornerStyle?
-        model.thirdCorner = privacyUrl as CornerStyle?
-        model.fourthCorner = titleText as CornerStyle?
-        model.firstCornerExtent = assetsUrl as CornerExtent?
-        model.secondCornerExtent = vastTag as CornerExtent?
-        model.thirdCornerExtent = dataValues as CornerExtent?
-        model.fourthCornerExtent = impressionTrackers as CornerExtent?
-        model.firstEdge = clickTrackers as EdgeStyle?
-        model.secondEdge = iconImage as EdgeStyle?
-        model.thirdEdge = mainImage as EdgeStyle?
-        model.fourthEdge = mediaAsset as EdgeStyle?
-        return model
-    }
-
     /**
      * Values already on this ad win, and only null fields or blank data slots take the other ad's
-     * values. Both ads must come from the JSON constructor.
+     * values.
      */
-    fun merge(other: NativeAd2){
-        val src = other.dataValues as Array<String?>
-        val dst = dataValues as Array<String?>
+    fun merge(other: NativeAdData){
+        val src = other.dataAssets
+        val dst = dataAssets
 
-        if (linkUrl == null) linkUrl = other.linkUrl
+        if (clickUrl == null) clickUrl = other.clickUrl
         if (privacyUrl == null) privacyUrl = other.privacyUrl
-        if (titleText == null) titleText = other.titleText
-        if (iconImage == null) iconImage = other.iconImage
+        if (title == null) title = other.title
+        if (icon == null) icon = other.icon
         if (mainImage == null) mainImage = other.mainImage
-        if (assetsUrl == null) assetsUrl = other.assetsUrl
+        if (expandUrl == null) expandUrl = other.expandUrl
 
         for (i in dst.indices) {
             if (dst[i].isNullOrBlank()) {
@@ -193,7 +156,7 @@ internal class NativeAd2 {
 
         // Tracker lists are concatenated and de-duplicated with first-seen order kept, e.g. [a, b]
         // + [b, c] gives [a, b, c].
-        impressionTrackers = ((impressionTrackers as List<String>) + (other.impressionTrackers as List<String>)).distinct().toMutableList()
-        clickTrackers = ((clickTrackers as List<String>) + (other.clickTrackers as List<String>)).distinct().toMutableList()
+        impressionTrackers = (impressionTrackers + other.impressionTrackers).distinct().toMutableList()
+        clickTrackers = (clickTrackers + other.clickTrackers).distinct().toMutableList()
     }
 }
