@@ -13,7 +13,8 @@ public abstract class BaseMediationAd implements MediationAd {
     private int sourceId = 33;
     private String unitId = "";
     private double costPerMille;
-    private int revenuePrecision;
+    /** Floor until the network tells: the load request then prices the ad at its floor or bid. */
+    private int revenuePrecision = 2;
     private String creativeId;
     private AdExtras extras;
     private MediationAdListener listener;

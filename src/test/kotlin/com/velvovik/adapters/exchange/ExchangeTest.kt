@@ -12,6 +12,7 @@ import app.group.ui.AdContent
 import app.util.NativeAdListenerBase
 import com.cleversolutions.ads.AdLoadCallback
 import com.cleversolutions.ads.AdType
+import com.velvovik.adapters.exchange.api.rendering.VideoAdView
 import com.velvovik.adapters.exchange.bridge.ExchangeNativeAd
 import com.velvovik.adapters.exchange.nativead.NativeAdData
 import com.velvovik.adapters.exchange.rendering.views.interstitial.InterstitialDialog
@@ -63,10 +64,14 @@ import java.util.Collections
 class ExchangeTest {
     private val heard = Collections.synchronizedList(ArrayList<String>())
     private lateinit var server: LocalServer
+    /** The loader of the test: the SDK keeps loaders weakly while they load. */
+    private var loader: ContentLoader? = null
 
     @Before
     fun setUp() {
         startServices()
+        // A closed screen ad holds back the next results for 10 s.
+        AdServices.nextAllowedTime = 0
     }
 
     /**
@@ -108,6 +113,7 @@ class ExchangeTest {
 
     private fun loadInterstitial(main: MainAdAdapter): InterstitialScreenAd {
         val ad = InterstitialScreenAd(AdFormat.INTERSTITIAL, main.casId)
+        loader = ad
         ad.adEventsListener = ListenerList(0, false).apply {
             add(object : AdLoadCallback {
                 override fun onAdLoaded(type: AdType) {
@@ -123,6 +129,39 @@ class ExchangeTest {
         awaitUntil { heard.isNotEmpty() }
         return ad
     }
+
+    /** Loads a native ad through the SDK's native loader; the impression and failures are heard. */
+    private fun loadNative(activity: FragmentActivity): NativeAdHolder {
+        var holder: NativeAdHolder? = null
+        val loader = NativeAdLoader(activity, object : NativeAdListenerBase() {
+            override fun onNativeContentLoaded(holder2: NativeAdHolder, settings: CasAdContent) {
+                holder = holder2
+            }
+
+            override fun bindNativeView(base: NativeAdBase, data: CasAdContent) {
+                heard.add("impression")
+            }
+
+            override fun renderNativeAd(base: NativeAdBase, data: AdError) {
+                heard.add("failed $data")
+            }
+
+            override fun onLoadFailed(data: AdError) {
+                heard.add("failed $data")
+            }
+        })
+        loader.adRequest.casId = main(AdFormat.NATIVE).casId
+        this.loader = loader
+        loader.startLoad(0)
+        awaitUntil { holder != null || heard.isNotEmpty() }
+        return holder ?: throw AssertionError(heard.toString())
+    }
+
+    /** An inline VAST ad whose mp4 file the server serves. */
+    private fun vast(url: String) = "<VAST version=\"3.0\"><Ad><InLine><Creatives><Creative><Linear><Duration>00:00:15</Duration>" +
+        "<MediaFiles><MediaFile type=\"video/webm\">$url/video.webm</MediaFile>" +
+        "<MediaFile type=\"video/mp4\" width=\"640\" height=\"360\">$url/video.mp4</MediaFile></MediaFiles>" +
+        "</Linear></Creative></Creatives></InLine></Ad></VAST>"
 
     private inline fun <reified T : View> View.find(): T? = find(T::class.java)
 
@@ -178,27 +217,7 @@ class ExchangeTest {
         }
         serve(native, page = expand).use {
             val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-            var holder: NativeAdHolder? = null
-            val loader = NativeAdLoader(activity, object : NativeAdListenerBase() {
-                override fun onNativeContentLoaded(holder2: NativeAdHolder, settings: CasAdContent) {
-                    holder = holder2
-                }
-
-                override fun bindNativeView(base: NativeAdBase, data: CasAdContent) {
-                    heard.add("impression")
-                }
-
-                override fun renderNativeAd(base: NativeAdBase, data: AdError) {
-                    heard.add("failed $data")
-                }
-
-                override fun onLoadFailed(data: AdError) {
-                    heard.add("failed $data")
-                }
-            })
-            loader.adRequest.casId = main(AdFormat.NATIVE).casId
-            loader.startLoad(0)
-            awaitUntil { holder != null || heard.isNotEmpty() }
+            val holder = loadNative(activity)
 
             val view = NativeAdView(activity)
             view.headlineView = TextView(activity)
@@ -222,7 +241,7 @@ class ExchangeTest {
         serve({ html }).use {
             val main = main(AdFormat.BANNER)
             var loaded: MediationAd? = null
-            val loader = object : ContentLoader(null, AdRequestFactory.createRequest(AdFormat.BANNER, main.casId)) {
+            val banner = object : ContentLoader(null, AdRequestFactory.createRequest(AdFormat.BANNER, main.casId)) {
                 override fun onError(error: AdError) {
                     heard.add("failed $error")
                 }
@@ -231,7 +250,8 @@ class ExchangeTest {
                     loaded = ad
                 }
             }
-            loader.startLoad(0)
+            loader = banner
+            banner.startLoad(0)
             awaitUntil { loaded != null || heard.isNotEmpty() }
 
             val listener = object : MediationAdListener {
@@ -241,7 +261,7 @@ class ExchangeTest {
                 override fun onAdFailed(ad: MediationAd, error: AdError) {}
                 override fun getActivity(ad: MediationAd): Activity? = null
             }
-            val view = (loaded as MediationBannerAd).createView(loader.adRequest as MediationBannerAdRequest, listener)
+            val view = (loaded as MediationBannerAd).createView(banner.adRequest as MediationBannerAdRequest, listener)
             assertEquals(html, shadowOf(view.find<WebView>()).lastLoadDataWithBaseURL.data)
             // The bid has no size: the view takes the request's, a 50 dp high banner.
             assertEquals(DpConverter.dpToPx(view.context, 50), view.layoutParams.height)
@@ -256,10 +276,7 @@ class ExchangeTest {
         }
         val inline = { url: String, path: String ->
             when (path) {
-                "/vast" -> "<VAST version=\"3.0\"><Ad><InLine><Creatives><Creative><Linear><Duration>00:00:15</Duration>" +
-                    "<MediaFiles><MediaFile type=\"video/webm\">$url/video.webm</MediaFile>" +
-                    "<MediaFile type=\"video/mp4\" width=\"640\" height=\"360\">$url/video.mp4</MediaFile></MediaFiles>" +
-                    "</Linear></Creative></Creatives></InLine></Ad></VAST>"
+                "/vast" -> vast(url)
                 "/video.mp4" -> "video"
                 else -> null
             }
@@ -269,6 +286,23 @@ class ExchangeTest {
             assertEquals(listOf("loaded"), heard)
             assertTrue(server.requests.toString(), server.requests.containsAll(listOf("/vast", "/video.mp4")))
             assertTrue(!server.requests.contains("/video.webm"))
+        }
+    }
+
+    @Test
+    fun aNativeBidsVastVideoLoadsIntoItsMediaView() {
+        val native = { url: String ->
+            JSONObject().put("assets", JSONArray()
+                .put(JSONObject().put("title", JSONObject().put("text", "Exchange video")))
+                .put(JSONObject().put("video", JSONObject().put("vasttag", vast(url))))).toString()
+        }
+        serve(native, page = { _, path -> if (path == "/video.mp4") "video" else null }).use {
+            val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+            val ad = loadNative(activity).ad
+            assertTrue(ad.hasVideoContent)
+            assertEquals(640f / 360f, ad.mediaContentAspectRatio, 0.001f)
+            assertTrue(ad.createMediaContentView(activity) is VideoAdView)
+            assertTrue(server.requests.contains("/video.mp4"))
         }
     }
 
@@ -296,8 +330,8 @@ class ExchangeTest {
     @Test
     fun aVastWithoutAMediaFileFailsItsLoadAndTheAuctionRunsAgain() {
         serve({ "<VAST version=\"3.0\"><Ad><InLine><Creatives></Creatives></InLine></Ad></VAST>" }).use {
-            // Held here: a load request keeps its loader weakly.
             val ad = InterstitialScreenAd(AdFormat.INTERSTITIAL, main(AdFormat.INTERSTITIAL).casId)
+            loader = ad
             ad.startLoad(0)
             // The failed content goes back to the core, which runs the auction again.
             awaitUntil { server.requests.count { it.startsWith("/bid") } >= 2 }
