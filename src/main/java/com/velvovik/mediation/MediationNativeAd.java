@@ -7,10 +7,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
-import java.util.List;
 import com.velvovik.mediation.api.MediationAdListener;
 import com.velvovik.mediation.core.BaseMediationAd;
 import com.velvovik.sdk.nativead.NativeAdView;
+import java.util.List;
 
 /**
  * A native ad's assets, and the hooks the SDK calls when it binds them into a NativeAdView. The
@@ -33,7 +33,8 @@ public abstract class MediationNativeAd extends BaseMediationAd {
     private Uri mediaImageUri;
     private float mediaContentAspectRatio;
     private boolean hasVideoContent;
-    private boolean hasMediaContent;
+    private Boolean hasMediaContent;
+    private int mediaContentHeightRequired;
 
     public String getHeadline() { return headline; }
     public void setHeadline(String headline) { this.headline = headline; }
@@ -66,11 +67,17 @@ public abstract class MediationNativeAd extends BaseMediationAd {
     public boolean getHasVideoContent() { return hasVideoContent; }
     public void setHasVideoContent(boolean hasVideoContent) { this.hasVideoContent = hasVideoContent; }
 
+    /** As the network set it, else whether a video or a media image is there. */
     public boolean getHasMediaContent() {
-        return hasMediaContent || hasVideoContent || mediaImage != null || mediaImageUri != null;
+        if (hasMediaContent != null) return hasMediaContent;
+        return hasVideoContent || mediaImage != null || mediaImageUri != null;
     }
 
     public void setHasMediaContent(boolean hasMediaContent) { this.hasMediaContent = hasMediaContent; }
+
+    /** The height in dp the media view needs at least; 0 for none. */
+    public int getMediaContentHeightRequired() { return mediaContentHeightRequired; }
+    public void setMediaContentHeightRequired(int height) { this.mediaContentHeightRequired = height; }
 
     /** The view shown in the media slot; by default the media image, or the image at its URI. */
     public View createMediaContentView(Context context) {
@@ -89,8 +96,13 @@ public abstract class MediationNativeAd extends BaseMediationAd {
 
     /** The ad was bound into the view: clicks on its clickable assets are reported as ad clicks. */
     public void onRenderedInView(ViewGroup view, ViewGroup container, NativeAdView assets, MediationAdListener listener) {
+        overrideClickHandling(assets.getClickableViews());
+    }
+
+    /** Clicks on the views are reported through onClick. */
+    public void overrideClickHandling(List<View> views) {
         View.OnClickListener click = this::onClick;
-        for (View clickable : assets.getClickableViews()) clickable.setOnClickListener(click);
+        for (View clickable : views) clickable.setOnClickListener(click);
     }
 
     /** A small "AdChoices" label that opens the ad's privacy page; null without one. */
@@ -107,12 +119,6 @@ public abstract class MediationNativeAd extends BaseMediationAd {
             }
         });
         return label;
-    }
-
-    /** Clicks on these views are reported as ad clicks, the network leaving them to the SDK. */
-    public void overrideClickHandling(List<View> views) {
-        View.OnClickListener click = this::onClick;
-        for (View view : views) view.setOnClickListener(click);
     }
 
     public void onDetachFromView(ViewGroup view, ViewGroup container, NativeAdView assets) {

@@ -28,6 +28,7 @@ import com.velvovik.mediation.core.MediationRequest
 import com.velvovik.mediation.core.MediationScreenAd
 import com.velvovik.mediation.core.MediationScreenAdRequest
 import com.velvovik.sdk.AdFormat
+import com.velvovik.sdk.base.AdExecutor
 import com.pro.best.active.group.app.R
 import errors.AdError
 import java.lang.ref.WeakReference
@@ -126,7 +127,12 @@ internal class ExchangeInterstitialAd @Throws(AdException::class) constructor(
         adView.adViewManager.loadBidTransaction(adConfig, bidResponse)
     }
 
+    /** Shown on the main thread, whichever thread asks. */
     override fun showScreen(listener: MediationAdListener) {
+        AdExecutor.runOnUiThread { show(listener) }
+    }
+
+    private fun show(listener: MediationAdListener) {
         // With no activity available the ad is silently not shown and the listener is not called.
         val activity = listener.getActivity(this) ?: return
         val view = adView

@@ -95,7 +95,7 @@ abstract class ScreenAd(
             val callback = dismissCallback
             if (callback != null) {
                 // A throwing callback is logged, and the later cleanup still runs.
-                callback.action.invoke()
+                callback.onClosed()
             }
         } catch (t: Throwable) {
             AdLog.log(this, "On Ad Dismissed " + Log.getStackTraceString(t), Log.ERROR)
@@ -295,8 +295,7 @@ abstract class ScreenAd(
             AdLog.log(this, "Ad will be available in ${delay / 1000} seconds", Log.DEBUG)
             onShowFailed(null, AdError2(11, null))
         } else {
-            // Shown from the main thread, where the networks' show calls belong.
-            AdExecutor.handler.post(ScreenShowTask(3, this, true))
+            AdExecutor.postDelayed(0, ScreenShowTask(3, this, true))
         }
     }
 
