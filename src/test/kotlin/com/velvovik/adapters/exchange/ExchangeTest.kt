@@ -12,6 +12,7 @@ import app.group.ui.AdContent
 import app.util.NativeAdListenerBase
 import com.cleversolutions.ads.AdLoadCallback
 import com.cleversolutions.ads.AdType
+import com.bumptech.glide.NetworkCatalog
 import com.velvovik.adapters.exchange.api.rendering.VideoAdView
 import com.velvovik.adapters.exchange.bridge.ExchangeNativeAd
 import com.velvovik.adapters.exchange.nativead.NativeAdData
@@ -70,8 +71,12 @@ class ExchangeTest {
     @Before
     fun setUp() {
         startServices()
-        // A closed screen ad holds back the next results for 10 s.
-        AdServices.nextAllowedTime = 0
+        // The exchange's adapter starts again, so its settings are those of the source it serves first:
+        // this test's.
+        NetworkCatalog.findById(30).config.apply {
+            mediation = null
+            initState = 1
+        }
     }
 
     /**
