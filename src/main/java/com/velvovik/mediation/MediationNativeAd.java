@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 import com.velvovik.mediation.api.MediationAdListener;
 import com.velvovik.mediation.core.BaseMediationAd;
 import com.velvovik.sdk.nativead.NativeAdView;
@@ -78,11 +79,12 @@ public abstract class MediationNativeAd extends BaseMediationAd {
     public int getMediaContentHeightRequired() { return mediaContentHeightRequired; }
     public void setMediaContentHeightRequired(int height) { this.mediaContentHeightRequired = height; }
 
-    /** The view shown in the media slot; by default the media image. */
+    /** The view shown in the media slot; by default the media image, or the image at its URI. */
     public View createMediaContentView(Context context) {
-        if (mediaImage == null) return null;
+        if (mediaImage == null && mediaImageUri == null) return null;
         ImageView image = new ImageView(context);
-        image.setImageDrawable(mediaImage);
+        if (mediaImage != null) image.setImageDrawable(mediaImage);
+        else image.setImageURI(mediaImageUri);
         image.setScaleType(ImageView.ScaleType.CENTER_CROP);
         return image;
     }
@@ -101,6 +103,22 @@ public abstract class MediationNativeAd extends BaseMediationAd {
     public void overrideClickHandling(List<View> views) {
         View.OnClickListener click = this::onClick;
         for (View clickable : views) clickable.setOnClickListener(click);
+    }
+
+    /** A small "AdChoices" label that opens the ad's privacy page; null without one. */
+    protected View createAdChoicesContent(Context context, String privacyUrl) {
+        if (privacyUrl == null || privacyUrl.isEmpty()) return null;
+        TextView label = new TextView(context);
+        label.setText(com.pro.best.active.group.app.R.string.cas_ad_choices);
+        label.setTextSize(10f);
+        label.setOnClickListener(v -> {
+            try {
+                utils.JsonSizeUtils.openUrl(v.getContext(), privacyUrl);
+            } catch (RuntimeException ignored) {
+                // No app views the page.
+            }
+        });
+        return label;
     }
 
     public void onDetachFromView(ViewGroup view, ViewGroup container, NativeAdView assets) {
