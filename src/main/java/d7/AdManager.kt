@@ -4,14 +4,12 @@ import android.app.Activity
 import app.group.ui.AdContent
 import com.cleversolutions.ads.AdType
 import com.cleversolutions.ads.ConsentFlow
-import com.velvovik.internal.consent.ConsentPlatformFactory
-import com.velvovik.internal.consent.GdprConsentDialog
+import com.velvovik.adapters.google.ActionRunnable
 import com.velvovik.internal.content.screen.InterstitialScreenAd
 import com.velvovik.internal.content.screen.ScreenAdRequest
 import com.velvovik.internal.main.AdRequestFactory
 import com.velvovik.internal.services.AdServices
 import com.velvovik.sdk.AdFormat
-import com.velvovik.sdk.base.AdExecutor
 import listeners.ListenerList
 
 /**
@@ -62,23 +60,10 @@ class AdManager(
         load(1)
     }
 
-    /**
-     * The consent start task (ActionRunnable kind 6 of the first commit, not in the build): the
-     * configuration picks the platform, 0 none (status 5 where consent is required, else 4), 2
-     * Google UMP, otherwise the simple GDPR dialog; the platform then runs on the background pool.
-     */
+    /** The consent start (ActionRunnable kind 6) with the configuration's platform. */
     private fun startConsentFlow() {
         val flow = AdServices.consentFlow
         flow.readSettings(AdRequestFactory.findAdapter(managerId).binding)
-        // A platform still asking ends this start with 13.
-        if (flow.consentDialog != null) return flow.onConsentFinished(13)
-        if (flow.consentPlatform == 0) return flow.requestConsent(if (AdServices.consentInfo.isAvailable) 5 else 4)
-        val app = AdServices.contextService.application ?: return flow.requestConsent(12)
-        val platform = if (flow.consentPlatform == 2) {
-            runCatching { ConsentPlatformFactory.createPlatform(app) }.getOrNull()
-        } else null
-        flow.consentDialog = platform ?: GdprConsentDialog()
-        flow.pending = true
-        AdExecutor.execute(flow.consentDialog!!)
+        ActionRunnable(flow).run()
     }
 }

@@ -4,11 +4,11 @@ import android.app.Application
 import android.util.Log
 import android.view.ViewGroup
 import com.bumptech.glide.f_2
-import com.velvovik.adapters.exchange.rendering.models.ConsentFlow
+import com.velvovik.internal.consent.ConsentFlow
 import com.velvovik.internal.bidding.BidRequest
 import com.velvovik.internal.consent.ConsentPlatform
-import com.velvovik.internal.consent.GoogleConsentPlatform
-import com.velvovik.internal.consent.SimpleGdprPlatform
+import com.velvovik.internal.consent.ConsentPlatformFactory
+import com.velvovik.internal.consent.GdprConsentDialog
 import com.velvovik.internal.content.ContentException
 import com.velvovik.internal.content.ContentLoader
 import com.velvovik.internal.content.nativead.AdLoadRequest
@@ -16,7 +16,7 @@ import com.velvovik.internal.content.nativead.NativeAdHolder
 import com.velvovik.internal.content.screen.ScreenAd
 import com.velvovik.internal.services.AdServices
 import com.velvovik.sdk.base.AdExecutor
-import com.velvovik.sdk.nativead.NativeAdView2
+import com.velvovik.sdk.nativead.NativeAdView as NativeAdView2
 import com.google.android.gms.ads.AdView
 import com.inmobi.ads.InMobiAudio
 import com.inmobi.media.A0
@@ -37,10 +37,9 @@ import com.ironsource.oe
 import com.mbridge.msdk.out.MBBannerView
 import com.unity3d.ironsourceads.InitListener
 import com.vungle.ads.VungleBannerView
-import com.velvovik.adapters.mintegral.MintegralBannerAd
-import com.velvovik.adapters.vungle.VungleBannerAd
-import http.execute
-import http.post
+import com.velvovik.adapters.mintegral.MBNativeAd
+import com.velvovik.adapters.vungle.VungleNativeAd
+import app.util.NativeAdListenerBase
 import logging.AdLog
 import java.util.ArrayList
 
@@ -70,10 +69,10 @@ internal class ActionRunnable(
             }
             1 -> (target as MBBannerView).release()
             2 -> {
-                val ad = (target as MintegralBannerAd)
+                val ad = (target as MBNativeAd)
                 // Cleared first so a later relayout can schedule a new task while this one runs.
-                ad.relayoutTask = null
-                val container = ad.bannerView
+                ad.adUnit = null
+                val container = ad.mediaView
                 if (container != null) {
                     // Re-attach the view to its parent to force a new layout pass
                     val decorVew = container.parent as? ViewGroup
@@ -85,7 +84,7 @@ internal class ActionRunnable(
                     }
                 }
             }
-            3 -> (target as VungleBannerAd).nativeAd.unregisterView()
+            3 -> (target as VungleNativeAd).nativeAd.unregisterView()
             4 -> (target as VungleBannerView).finishAd()
             5 -> {
                 val request = target as BidRequest
@@ -93,71 +92,41 @@ internal class ActionRunnable(
                 // always ends in one of the two callbacks.
                 try {
                     AdLog.log(request, "Fetch bid", 3)
-                    val url = request.getUrl()
-                    val builder = request.newRequest(request.config)
-                    builder.post(url, request.getBody())
-                    request.onResponse(builder.execute(request))
+                    // The system property "cas.bid.url", where set, takes the place of every endpoint.
+                    val builder = request.buildHttpRequest(System.getProperty("cas.bid.url") ?: request.endpoint)
+                    with(NativeAdListenerBase) { builder.setJsonBody(request.buildRequestBody() ?: "", false)
+                    request.onResponse(builder.executeRequest(request)) }
                 } catch (e: Throwable) {
-                    request.onError(e)
+                    request.handleFetchError(e)
                 }
             }
             6 -> {
-                val manager = AdServices.consentManager
                 val flow = target as ConsentFlow
-                // Cleared before any branch so a new consent task can be scheduled even if this
-                // one fails.
-                manager.pendingTask = null
-
                 // A platform already exists, so the flow ends at once with code 13 and none is
                 // created.
-                if (manager.platform != null) {
-                    manager.finish(13)
+                if (flow.consentDialog != null) {
+                    flow.onConsentFinished(13)
                 } else {
-                    val mode = manager.mode
-                    // Mode 0 stores 5 but reports 5 only where the region needs consent, else 4.
+                    val mode = flow.consentPlatform
+                    // Mode 0 reports 5 where the region needs consent, else 4.
                     if (mode == 0) {
-                        manager.saveStatus(5)
-                        val status = if (AdServices.regionInfo.isConsentRequired()) 5 else 4
-                        manager.status = status
-                        manager.finish(status)
+                        flow.requestConsent(if (AdServices.consentInfo.isAvailable) 5 else 4)
                     } else {
-                        val context = AdServices.contextHolder.application as Application?
+                        val context = AdServices.contextService.application
                         if (context == null) {
-                            manager.saveStatus(12)
-                            manager.finish(12)
+                            flow.requestConsent(12)
                         } else {
                             var platform: ConsentPlatform? = null
                             if (mode == 2) {
                                 // The Google platform is tried only when its class is found at
-                                // runtime; a failure while creating it is logged and falls back
-                                // below.
-                                if (f_2.K("com.google.android.ump.UserMessagingPlatform") != null) {
-                                    AdLog.log(manager, "Create Google User Messaging platform", 3)
-                                    try {
-                                        platform = GoogleConsentPlatform.create(context)
-                                    } catch (e: Exception) {
-                                        AdLog.log(manager, "Failed " + Log.getStackTraceString(e), 5)
-                                    }
-                                }
-                                if (platform == null) {
-                                    AdLog.log(manager, "Google User Messaging platform not included in build", 3)
-                                }
+                                // runtime; a failure while creating it falls back below.
+                                platform = runCatching { ConsentPlatformFactory.createPlatform(context) }.getOrNull()
                             }
                             // Simple GDPR is the fallback for mode 2 without Google, and the only
                             // choice for other modes.
-                            if (platform == null) {
-                                AdLog.log(manager, "Create Simple GDPR platform", 3)
-                                platform = SimpleGdprPlatform()
-                            }
-                            platform.activity = null
-                            platform.debugSettings = flow.debugSettings
-                            platform.networkTag = flow.networkTag
-                            // Settings are set before the platform runs on the executor, so it
-                            // starts with the flow's debug settings and tag.
-                            platform.state = 3
-                            manager.platform = platform
-                            manager.inProgress = true
-                            AdExecutor.execute(platform)
+                            flow.consentDialog = platform ?: GdprConsentDialog()
+                            flow.pending = true
+                            AdExecutor.execute(flow.consentDialog!!)
                         }
                     }
                 }
@@ -168,32 +137,32 @@ internal class ActionRunnable(
                 try {
                     // A throwing listener is logged, not passed on, so it cannot break the thread
                     // that posted the click.
-                    holder.listener.onAdClicked(holder, holder.nativeAd)
+                    holder.callback.bindNativeView(holder, holder.impression)
                 } catch (e: Throwable) {
                     AdLog.log(holder, "On Ad Clicked " + Log.getStackTraceString(e), 6)
                 }
             }
-            9 -> f_2.T((target as ScreenAd).handle)
+            9 -> (target as ScreenAd).eventSet.runAll()
             10 -> {
                 val request = target as AdLoadRequest
                 try {
-                    request.loadSourceAd()
+                    request.startLoad()
                 } catch (e: Throwable) {
                     // Load errors are turned into a load failure, so the request always gets an
                     // outcome.
-                    request.onLoadFailed(ContentException("Load source ad failed", e))
+                    request.onError(ContentException("Load source ad failed", e))
                 }
             }
             11 -> {
                 val loaders = target as ArrayList<AdLoadRequest>
                 // Each request is dispatched in list order; an empty list does nothing.
                 for (request in loaders) {
-                    request.dispatch()
+                    request.collectSignals()
                 }
             }
             12 -> {
                 val loader = target as ContentLoader
-                loader.loadAd(loader.adRequest.params)
+                loader.loadAd(loader.adRequest.format)
             }
             13 -> {
                 val application = target as Application

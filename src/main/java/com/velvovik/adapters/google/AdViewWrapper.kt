@@ -44,14 +44,9 @@ internal class AdViewWrapper private constructor(
         when (variant) {
             0 -> {
                 super.destroy()
-                // The AdView is destroyed later on the executor (ActionRunnable type 0), and so is
-                // the content held by its listener, which is read before the destroy.
-                AdExecutor.execute {
-                    val adView = view as AdView
-                    val listener = adView.adListener as? GoogleAdListenerBase
-                    adView.destroy()
-                    listener?.adWrapper?.content?.destroy()
-                }
+                // The AdView is destroyed later on the executor through ActionRunnable type 0,
+                // which also destroys the content held by its listener.
+                AdExecutor.execute(ActionRunnable(this, 0))
             }
             else -> super.destroy()
         }

@@ -6,6 +6,7 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 
+import com.velvovik.adapters.google.ActionRunnable
 import com.velvovik.internal.content.nativead.AdLoadRequest
 import com.velvovik.mediation.MediationNativeAd
 import com.velvovik.mediation.api.MediationAdListener
@@ -39,8 +40,8 @@ internal class MBNativeAd(
 
     private var request: MediationNativeAdRequest? = request
     private var campaign: Campaign? = ad
-    private var mediaView: MBMediaView? = null
-    private var adUnit: AdUnit? = null
+    internal var mediaView: MBMediaView? = null
+    internal var adUnit: AdUnit? = null
     private val muted = (request as AdLoadRequest).isEnabled
     private val restoreMs = (request as AdLoadRequest).getIntParameter(500, "native_restore_ms")
 
@@ -192,17 +193,7 @@ internal class MBNativeAd(
         val ad = campaign ?: throw UnsupportedOperationException()
         if (mediaView != null && hasVideoContent) {
             // Cancelled in onVideoStart once playback begins
-            // (ActionRunnable case 2) re-attaches the media view to its parent to force a new layout pass.
-            adUnit = AdExecutor.schedule(restoreMs, Runnable {
-                AdExecutor.runOnUiThread {
-                    adUnit = null
-                    val container = mediaView
-                    (container?.parent as? ViewGroup)?.let {
-                        it.removeView(container)
-                        it.addView(container)
-                    }
-                }
-            })
+            adUnit = AdExecutor.schedule(restoreMs, Runnable { AdExecutor.runOnUiThread(ActionRunnable(this, 2)) })
         }
         val clickableViews = (assets as NativeAdView2).clickableViews
         // When a bid handler exists, only it registers the view. The non-bid handler is used only

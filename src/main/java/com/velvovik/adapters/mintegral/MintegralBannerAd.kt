@@ -2,6 +2,7 @@ package com.velvovik.adapters.mintegral
 
 import android.view.View
 import com.bumptech.glide.c_2
+import com.velvovik.adapters.google.ActionRunnable
 import com.velvovik.internal.content.banner.BannerAdRequest2 as BannerAdRequestImpl
 import com.velvovik.internal.content.nativead.AdLoadRequest as AdLoadRequestImpl
 import com.velvovik.mediation.api.MediationAdListener
@@ -37,8 +38,7 @@ internal class MintegralBannerAd : BaseMediationAd(), MediationBannerAd,
         // inline.
         bannerView?.also {
             bannerView = null
-            // (ActionRunnable case 1)
-            AdExecutor.execute { it.release() }
+            AdExecutor.execute(ActionRunnable(it, 1))
         }
     }
 

@@ -9,6 +9,7 @@ import com.velvovik.mediation.core.MediationBannerAd as MediationBannerAd2
 import com.velvovik.mediation.core.MediationBannerAdRequest
 import com.velvovik.mediation.core.MediationNativeLoader
 import com.velvovik.mediation.core.MediationRequest
+import com.velvovik.adapters.google.ActionRunnable
 import com.velvovik.sdk.base.AdExecutor
 import com.vungle.ads.BannerAdListener
 import com.vungle.ads.BaseAd
@@ -42,7 +43,7 @@ internal class VungleBannerAd : BaseMediationAd(), BannerAdListener, MediationBa
         bannerView?.let {
             bannerView = null
             it.adListener = null
-            AdExecutor.execute(it::finishAd)
+            AdExecutor.execute(ActionRunnable(it, 4))
         }
     }
 

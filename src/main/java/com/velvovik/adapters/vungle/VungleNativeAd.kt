@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.velvovik.mediation.MediationNativeAd
 import com.velvovik.mediation.api.MediationAdListener
+import com.velvovik.adapters.google.ActionRunnable
 import com.velvovik.sdk.base.AdExecutor
 import com.velvovik.sdk.nativead.NativeAdView as NativeAdAssets2
 import com.velvovik.sdk.nativead.NativeAdView as NativeAdView2
@@ -86,9 +87,7 @@ internal class VungleNativeAd(val nativeAd: NativeAd) : MediationNativeAd(),
         adChoicesView = null
 
         // Unregistering is handed to AdExecutor instead of running on the calling thread.
-        AdExecutor.execute {
-            nativeAd.unregisterView()
-        }
+        AdExecutor.execute(ActionRunnable(this, 3))
     }
 
     override fun onAdClicked(baseAd: BaseAd) {

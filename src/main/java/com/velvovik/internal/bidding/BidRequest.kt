@@ -8,6 +8,7 @@ import app.util.NativeAdListenerBase
 import java.net.SocketException as TransportException
 import logging.AdLog
 import com.bumptech.glide.NetworkCatalog
+import com.velvovik.adapters.google.ActionRunnable
 import com.velvovik.internal.JsonWriter
 import com.velvovik.internal.bidding.source.MediationBiddingSource
 import com.velvovik.internal.content.ContentException
@@ -129,22 +130,7 @@ abstract class BidRequest(
         request.apply {
             setCallback(this@BidRequest)
             loadStartTime = System.currentTimeMillis()
-            // The merged fetch task 5 of the first commit, as its lambda: POST the body, then
-            // onResponse; any failure, one thrown by onResponse included, goes to handleFetchError.
-            AdExecutor.execute {
-                try {
-                    AdLog.log(this@BidRequest, "Fetch bid", 3)
-                    // The system property "cas.bid.url", where set, takes the place of every endpoint.
-                    val builder = buildHttpRequest(System.getProperty("cas.bid.url") ?: endpoint)
-                    NativeAdListenerBase.run {
-                        builder.setJsonBody(buildRequestBody() ?: "", false)
-                        onResponse(builder.executeRequest(this@BidRequest))
-                    }
-                } catch (e: Throwable) {
-                    handleFetchError(e)
-                }
-            }
-
+            AdExecutor.execute(ActionRunnable(this@BidRequest, 5))
         }
     }
 

@@ -1,5 +1,6 @@
 package com.velvovik.internal.content
 
+import com.velvovik.adapters.google.ActionRunnable
 import android.content.ActivityNotFoundException
 import com.bumptech.glide.NetworkCatalog
 import com.velvovik.adapters.exchange.rendering.loading.WeakTaskHolder
@@ -114,12 +115,10 @@ class AdConfig : ContentRequest(""), InitRequest, Iterable<Any> {
                 // The default delay is 500 ms for networkId 5 and 0 otherwise.
                 val delay = getIntParameter(if (networkId == 5) 500 else 0, "after_init_ms")
                 if (delay > 0) {
-                    AdExecutor.postDelayed(delay) {
-                        for (listener in listeners) {
-                            listener.collectSignals()
-                        }
-                    }
-
+                    AdExecutor.postDelayed(
+                        delay,
+                        ActionRunnable(listeners, 11)
+                    )
                 } else {
                     for (listener in listeners) {
                         listener.collectSignals()

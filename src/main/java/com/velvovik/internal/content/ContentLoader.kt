@@ -1,5 +1,6 @@
 package com.velvovik.internal.content
 
+import com.velvovik.adapters.google.ActionRunnable
 import android.content.Context
 import android.util.Log
 import androidx.fragment.app.FragmentActivity
@@ -105,7 +106,7 @@ abstract class ContentLoader(activity: FragmentActivity?, val adRequest: AdLoadR
         }
         AdLog.log(this, "Load ad instance [Mode $loadMode]", Log.DEBUG)
         // Loading itself runs on the executor, not on the caller's thread.
-        AdExecutor.post { loadAd(adRequest.format) }
+        AdExecutor.post(ActionRunnable(this, 12))
     }
 
     /**
@@ -218,7 +219,7 @@ abstract class ContentLoader(activity: FragmentActivity?, val adRequest: AdLoadR
                 }
                 // Mode 3 marks the immediate internal retry. It is the value logged as I.
                 loadMode = 3
-                AdExecutor.post { loadAd(adRequest.format) }
+                AdExecutor.post(ActionRunnable(this, 12))
                 return
             }
         }

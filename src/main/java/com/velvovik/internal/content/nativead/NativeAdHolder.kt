@@ -1,5 +1,6 @@
 package com.velvovik.internal.content.nativead
 
+import com.velvovik.adapters.google.ActionRunnable
 import errors.AdError
 import android.app.Activity
 import android.util.Log
@@ -44,15 +45,7 @@ class NativeAdHolder(
         // Forwards the impression to the content through onClick, and posts task code 8 for this
         // handle.
         impression.onClick(ad, this)
-        AdExecutor.post {
-            try {
-                // A throwing listener is logged, not passed on, so it cannot break the thread
-                // that posted the click.
-                callback.bindNativeView(this, impression)
-            } catch (e: Throwable) {
-                AdLog.log(this, "On Ad Clicked " + Log.getStackTraceString(e), 6)
-            }
-        }
+        AdExecutor.post(ActionRunnable(this, 8))
     }
 
     override fun onAdClicked(ad: MediationAd) {

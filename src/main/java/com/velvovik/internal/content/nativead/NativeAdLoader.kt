@@ -1,5 +1,6 @@
 package com.velvovik.internal.content.nativead
 
+import com.velvovik.adapters.google.ActionRunnable
 import androidx.fragment.app.FragmentActivity
 import app.util.NativeAdListenerBase
 import logging.AdLog
@@ -33,7 +34,7 @@ class NativeAdLoader internal constructor(
 			loaded = false
 			loadMode = 0
 			AdLog.logMessage(this, "Requests left in the queue: $pendingRequests", 3)
-			AdExecutor.post { loadAd(adRequest.format) }
+			AdExecutor.post(ActionRunnable(this, 12))
 		} else adRequest.finishRequest(this, error)
 	}
 

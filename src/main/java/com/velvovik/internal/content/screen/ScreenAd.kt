@@ -1,5 +1,6 @@
 package com.velvovik.internal.content.screen
 
+import com.velvovik.adapters.google.ActionRunnable
 import errors.AdError as AdError2
 import com.cleversolutions.ads.AdLoadCallback
 import com.cleversolutions.ads.AdType
@@ -321,7 +322,7 @@ abstract class ScreenAd(
         // Follow-up work is posted only for a full release with no screen ad on display and at
         // least one listener in eventSet.
         if (!keepAlive && currentScreenAd == null && eventSet.head != null) {
-            AdExecutor.post { eventSet.runAll() }
+            AdExecutor.post(ActionRunnable(this, 9))
         }
     }
 

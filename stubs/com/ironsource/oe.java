@@ -1,0 +1,9 @@
+// Stand-in for an obfuscated ironSource SDK internal; ActionRunnable's last case and DispatchTask case 9 run its deferred steps (not rebuilt: they do nothing).
+package com.ironsource;
+
+public class oe {
+    public static void d(oe target) {
+    }
+    public static void b(oe target) {
+    }
+}
