@@ -9,4 +9,8 @@ public class PlayerHolder {
     public PlayerHolder(PlayerSession session) {
         this.session = session;
     }
+
+    /** The player's component listener (CallbackDispatchTask case 6) and the handler of its session events (case 7). */
+    public ads.dispatch.PlayerComponentListener listener;
+    public android.os.Handler handler;
 }

@@ -9,4 +9,7 @@ public class SyncHolder {
     public SyncHolder(SessionHolder sessionHolder) {
         this.sessionHolder = sessionHolder;
     }
+
+    /** The player's component listener (CallbackDispatchTask case 3). */
+    public ads.dispatch.PlayerComponentListener listener;
 }

@@ -4,4 +4,11 @@ package com.applovin.adview;
 import android.app.Activity;
 
 public class AppLovinFullscreenActivity extends Activity {
+
+    /** Steps of the activity that merged lambdas run (R8 names e and f; not rebuilt: they do nothing). */
+    public static void e(AppLovinFullscreenActivity activity, Long value) {
+    }
+
+    public static void f(AppLovinFullscreenActivity activity, com.applovin.impl.p2_2 target) {
+    }
 }

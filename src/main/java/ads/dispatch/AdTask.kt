@@ -40,6 +40,8 @@ import com.applovin.mediation.MaxError
 import com.applovin.mediation.nativeAds.MaxNativeAd
 import com.applovin.sdk.AppLovinPostbackListener
 import com.velvovik.internal.main.MainAdAdapter
+import com.velvovik.internal.main.AdRequestFactory
+import com.velvovik.internal.services.AdServices
 import com.inmobi.media.A3
 import com.inmobi.media.Ao
 import com.ironsource.mediationsdk.adunit.adapter.internal.BaseAdAdapter
@@ -47,15 +49,14 @@ import com.ironsource.mediationsdk.adunit.adapter.internal.listener.AdapterAdInt
 import com.ironsource.mediationsdk.adunit.adapter.internal.listener.AdapterAdListener
 import com.ironsource.mediationsdk.adunit.adapter.utility.AdData
 import com.ironsource.mediationsdk.adunit.adapter.utility.AdapterErrorType
-import com.pro.best.active.group.app.MyApplication
-import errors.AdError2
+import d7.AdManager
+import errors.AdError as AdError2
 import exchange.ExchangeAdContainer
 import java.util.concurrent.Executor
 import lists.FrozenList
 import lists.ListBuilder
 import logging.AdLog
 import requests.AdRequestParams
-import setup.ResultSource
 import state.StateSnapshot
 import state.StateSource
 import text.TextFormatter
@@ -171,8 +172,8 @@ class AdTask(
             19 -> v2.j(target as MaxAdReviewListener, argument as String, extra as MaxAd)
             20 -> y1_2.m(target as y1_2, argument as com.applovin.impl.b_2, extra as u4_2)
             21 -> {
-                val adapter = target as com.velvovik.adapters.applovin.core.g_2
-                val mediationNativeAd = argument as com.velvovik.mediation.d_2
+                val adapter = target as com.velvovik.adapters.applovin.core.NativeAdListenerWrapper
+                val mediationNativeAd = argument as com.velvovik.mediation.MediationNativeAd
                 val application = extra as Application
 
                 val builder = MaxNativeAd.Builder()
@@ -202,10 +203,10 @@ class AdTask(
                 // The listener is set before the ad is reported, so events raised during
                 // onNativeAdLoaded reach the adapter.
                 mediationNativeAd.listener = adapter
-                val maxNativeAd = com.velvovik.adapters.applovin.core.f_2(mediationNativeAd, builder)
-                val maxNativeAdAdapterListener = adapter.f
+                val maxNativeAd = com.velvovik.adapters.applovin.core.CasMaxNativeAd(mediationNativeAd, builder)
+                val maxNativeAdAdapterListener = adapter.listener
                 // With no listener on the adapter the built ad is not delivered.
-                maxNativeAdAdapterListener?.onNativeAdLoaded(maxNativeAd, com.velvovik.adapters.applovin.core.c_2.b(mediationNativeAd))
+                maxNativeAdAdapterListener?.onNativeAdLoaded(maxNativeAd, com.velvovik.adapters.applovin.core.BaseAdapterBridge.getCreativeBundle(mediationNativeAd))
             }
             22 -> {
                 val adData = target as AdData
@@ -215,12 +216,12 @@ class AdTask(
                 // A missing adUnitData gives the string "null" as the key, which finds no bridge
                 // and takes the failure path below.
                 val instanceId = adData.adUnitData?.get("adUnitId").toString()
-                val bridge = com.velvovik.adapters.ironsource.core.b_2.a[instanceId]
+                val bridge = com.velvovik.adapters.ironsource.core.IronSourceAdapterUtils.bridges[instanceId]
 
                 // No bridge is registered for this ad unit id, so the load fails at once with no
                 // fill instead of waiting for a result that cannot come.
                 if (bridge == null) {
-                    if (com.velvovik.internal.services.k.l()) {
+                    if (AdServices.isDebug()) {
                         val floorKey = adData.getString("instanceName")
                         Log.v(
                             "CAS.AI_C",
@@ -234,48 +235,48 @@ class AdTask(
                     )
                     return
                 }
-                val coreCallback = bridge.c
+                val coreCallback = bridge.adCallback
 
-                // The lock guards i, h, f, e and g; every early return below unlocks before
+                // The lock guards the bridge's queue and state; every early return below unlocks before
                 // calling the listener, so no callback runs while it is held.
-                bridge.d.lock()
-                val adFormat = bridge.b
+                bridge.lock.lock()
+                val adFormat = bridge.adFormat
 
-                // Interstitial-style formats for which g() holds keep at most one pending
+                // Full-screen formats keep at most one pending
                 // translator, others two; older ones are dropped first so a new one fits.
-                val countForNextLoad = if (adFormat.g()) 1 else 2
-                // Evicting from the head removes the oldest translators; clearing d detaches each
+                val countForNextLoad = if (!adFormat.isBanner) 1 else 2
+                // Evicting from the head removes the oldest translators; clearing the listener detaches each
                 // so a late result no longer reaches its listener.
-                while (bridge.i.size >= countForNextLoad) {
-                    val bridgeTranslator = bridge.i.removeFirst()
-                    bridgeTranslator.d = null
-                    if (com.velvovik.internal.services.k.l()) {
+                while (bridge.pendingLoads.size >= countForNextLoad) {
+                    val bridgeTranslator = bridge.pendingLoads.removeFirst()
+                    bridgeTranslator.listener = null
+                    if (AdServices.isDebug()) {
                         AdLog.log(bridgeTranslator, "(D) Removed with timeout", 2)
                     }
                 }
 
                 // An ad already applied on this bridge blocks a further load; the translator queue
                 // has been trimmed by this point, but no new one is added.
-                if (bridge.h) {
-                    bridge.d.unlock()
+                if (bridge.coreApplied) {
+                    bridge.lock.unlock()
                     AdLog.log(bridge, "Invalid load state. Skip load with ad already applied", 6)
                     adapterAdListener.onAdLoadFailed(
                         AdapterErrorType.ADAPTER_ERROR_TYPE_NO_FILL,
                         3,
-                        AdError2.INVALID_STATE.errorMessage(),
+                        AdError2.INVALID_STATE.message,
                     )
                     return
                 }
 
                 // A stored core error is replayed to each new load so the mediation layer sees the
                 // same failure.
-                val coreError = bridge.f
+                val coreError = bridge.lastError
                 if (coreError != null) {
-                    bridge.d.unlock()
+                    bridge.lock.unlock()
                     adapterAdListener.onAdLoadFailed(
                         AdapterErrorType.ADAPTER_ERROR_TYPE_NO_FILL,
                         coreError.code,
-                        coreError.errorMessage(),
+                        coreError.message,
                     )
                     return
                 }
@@ -295,7 +296,7 @@ class AdTask(
                     }
                 }
                 if (floor == null) {
-                    bridge.d.unlock()
+                    bridge.lock.unlock()
                     AdLog.log(bridge, "Skip load with invalid floor: $instanceName", 5)
                     adapterAdListener.onAdLoadFailed(
                         AdapterErrorType.ADAPTER_ERROR_TYPE_NO_FILL,
@@ -306,21 +307,21 @@ class AdTask(
                 }
 
                 // The translator is registered on the adapter and queued before the core ad
-                // starts, so a result arriving right after U() finds it.
-                val bridgeTranslator = com.velvovik.adapters.ironsource.core.d_2(adFormat, floor, adapterAdListener)
-                (baseAdAdapter as com.velvovik.adapters.ironsource.core.c_2).setTranslator(bridgeTranslator)
-                bridge.i.add(bridgeTranslator)
+                // starts, so a result arriving right after the start finds it.
+                val bridgeTranslator = com.velvovik.adapters.ironsource.core.IronSourceTranslator(adFormat, floor, adapterAdListener)
+                (baseAdAdapter as com.velvovik.adapters.ironsource.core.AdapterBridge).setTranslator(bridgeTranslator)
+                bridge.pendingLoads.add(bridgeTranslator)
 
-                val activeContent = bridge.e
-                val coreAd: com.velvovik.internal.content.nativead.c_2
+                val activeContent = bridge.activeContent
+                val coreAd: com.velvovik.internal.content.nativead.AdLoadRequest
                 // Only the first load creates and starts the core ad; later loads reuse it and are
                 // either answered from content already loaded or left queued until the response
                 // comes.
                 if (activeContent == null) {
                     try {
-                        coreAd = com.velvovik.internal.main.e_2.c(adFormat, com.velvovik.internal.main.e_2.a)
+                        coreAd = AdRequestFactory.createRequest(adFormat, AdRequestFactory.currentCasId)
                     } catch (e: Throwable) {
-                        bridge.d.unlock()
+                        bridge.lock.unlock()
                         adapterAdListener.onAdLoadFailed(
                             AdapterErrorType.ADAPTER_ERROR_TYPE_NO_FILL,
                             0,
@@ -328,36 +329,36 @@ class AdTask(
                         )
                         return
                     }
-                    // The lock is released before P, Q, b0 and U run, so core ad callbacks that
+                    // The lock is released before the request starts, so core ad callbacks that
                     // take it again cannot deadlock.
-                    bridge.e = coreAd
-                    bridge.d.unlock()
+                    bridge.activeContent = coreAd
+                    bridge.lock.unlock()
                     if (coreCallback != null) {
-                        coreAd.P(coreCallback)
+                        coreAd.onValueChanged(coreCallback)
                     }
-                    if (com.velvovik.internal.services.k.l()) {
+                    if (AdServices.isDebug()) {
                         AdLog.log(bridgeTranslator, "(D) Init and load core ad $coreCallback", 3)
                     }
-                    coreAd.Q(33)
-                    coreAd.b0(bridge)
-                    coreAd.U()
+                    coreAd.loadAdapter(33)
+                    coreAd.setCallback(bridge)
+                    coreAd.initAdapter()
                 } else {
-                    // g is read while still locked so the check and the handoff use the same
+                    // The core ad is read while still locked so the check and the handoff use the same
                     // snapshot of bridge state.
-                    val coreContent = bridge.g
-                    bridge.d.unlock()
+                    val coreContent = bridge.coreAd
+                    bridge.lock.unlock()
                     if (coreContent != null) {
-                        bridge.o(activeContent, coreContent)
+                        bridge.onAdLoaded(activeContent, coreContent)
                     } else {
-                        if (com.velvovik.internal.services.k.l()) {
+                        if (AdServices.isDebug()) {
                             AdLog.log(bridgeTranslator, "(D) Wait to load response", 2)
                         }
                     }
                 }
             }
             23 -> {
-                val adapter = target as com.velvovik.mediation.core.u_2
-                val mediationAd = argument as com.velvovik.adapters.ironsource.core.d_2
+                val adapter = target as com.velvovik.mediation.core.MediationScreenAd
+                val mediationAd = argument as com.velvovik.adapters.ironsource.core.IronSourceTranslator
                 val adapterAdListener = extra as AdapterAdInteractionListener
                 // The listener is set before showScreen so show events are routed; any throw
                 // becomes a show failure with code 0 rather than propagating.
@@ -372,7 +373,7 @@ class AdTask(
                 }
             }
             24 -> {
-                val adapter = target as com.velvovik.internal.content.nativead.g_2
+                val adapter = target as com.velvovik.internal.content.nativead.AppInfoNativeAdTemplate
                 val imageView = argument as ImageView
                 val linearLayout = extra as LinearLayout
                 // Clicks are enabled only while the ad is still showing; if it was hidden first,
@@ -383,105 +384,79 @@ class AdTask(
                 }
             }
             25 -> {
-                val adLoadRequest = target as com.velvovik.internal.content.nativead.c_2
-                val loader = argument as com.velvovik.mediation.core.k
-                val handler = extra as com.velvovik.internal.bidding.b_2
-                adLoadRequest.Y(handler)
+                val adLoadRequest = target as com.velvovik.internal.content.nativead.AdLoadRequest
+                val loader = argument as com.velvovik.mediation.core.MediationAdapter
+                val handler = extra as com.velvovik.internal.bidding.BidRequest
+                adLoadRequest.setBidCallback(handler)
 
                 // The start time is stamped before collecting, and measured by the timeout below.
-                adLoadRequest.f = System.currentTimeMillis()
+                adLoadRequest.loadStartTime = System.currentTimeMillis()
                 if (AdLog.isLoggable(adLoadRequest, 3)) {
-                    AdLog.log(adLoadRequest, "Collect signals [" + adLoadRequest.n + "; " + (if (com.velvovik.sdk.base.a_2.a()) "UI" else "BG") + ']', 3)
+                    AdLog.log(adLoadRequest, "Collect signals [" + adLoadRequest.unitId + "; " + (if (com.velvovik.sdk.base.AdExecutor.isUiThread()) "UI" else "BG") + ']', 3)
                 }
                 try {
                     loader.collectSignals(adLoadRequest)
-                    val reference = adLoadRequest.k_2.a
+                    val reference = adLoadRequest.bidCallbackRef.reference
                     // The timeout is armed only while the reference still holds its target; config
                     // value A is in seconds, default 3, so 3 gives 3000 ms.
                     if (reference?.get() != null) {
-                        val timeout = loader.config.A(3, "signal_timeout") * 1000
-                        adLoadRequest.t()
-                        com.velvovik.sdk.base.a_2.d(timeout, adLoadRequest)
+                        val timeout = loader.config.getIntParameter(3, "signal_timeout") * 1000
+                        adLoadRequest.cancel()
+                        com.velvovik.sdk.base.AdExecutor.schedule(timeout, adLoadRequest)
                     }
                 } catch (e: ActivityNotFoundException) {
-                    adLoadRequest.d(AdError2(0, "Required context (Activity) not found"))
+                    adLoadRequest.onError(AdError2(0, "Required context (Activity) not found"))
                 } catch (error: Throwable) {
-                    adLoadRequest.d(com.velvovik.internal.content.e_2("Collect signals exception", error))
+                    adLoadRequest.onError(com.velvovik.internal.content.ContentException("Collect signals exception", error))
                 }
             }
             26 -> {
-                val loader = target as com.velvovik.internal.content.k
-                val adapter = argument as com.velvovik.mediation.core.k
-                val request = extra as com.velvovik.internal.content.nativead.c_2
-                // The loader gets the adapter before the request is bound and started, so U() sees
-                // it.
-                loader.t(adapter as MainAdAdapter)
-                request.b0(loader)
-                request.U()
+                val loader = target as com.velvovik.internal.content.ContentLoader
+                val adapter = argument as com.velvovik.mediation.core.MediationAdapter
+                val request = extra as com.velvovik.internal.content.nativead.AdLoadRequest
+                // The loader gets the adapter before the request is bound and started, so the
+                // start sees it.
+                loader.prepareAdapter(adapter as MainAdAdapter)
+                request.setCallback(loader)
+                request.initAdapter()
             }
             27 -> {
-                val adapter = target as com.velvovik.internal.content.m_2
-                val view = argument as com.velvovik.mediation.core.a_2
+                val adapter = target as com.velvovik.internal.content.AbstractContentAd
+                val view = argument as com.velvovik.mediation.core.MediationAd
                 val error = extra as AdError2
 
-                val templateAd = adapter as com.velvovik.internal.content.screen.e_2
-                // Only the template ad currently stored in u handles the failure; u is cleared
-                // first so it is not handled twice.
-                if (templateAd === com.velvovik.internal.content.screen.e_2.u) {
-                    com.velvovik.internal.content.screen.e_2.u = null
-                    templateAd.F(false)
-                    templateAd.K(view, error)
-                    if (templateAd.k_2) {
-                        templateAd.B(1)
+                val templateAd = adapter as com.velvovik.internal.content.screen.ScreenAd
+                // Only the screen ad on display handles the failure; it is cleared first so it is
+                // not handled twice.
+                if (templateAd === com.velvovik.internal.content.screen.ScreenAd.currentScreenAd) {
+                    com.velvovik.internal.content.screen.ScreenAd.currentScreenAd = null
+                    templateAd.release(false)
+                    templateAd.onShowFailed(view, error)
+                    if (templateAd.autoReload) {
+                        templateAd.startLoad(1)
                     }
                 }
             }
             28 -> {
-                val data = target as ResultSource
-                val initInfo = argument as com.velvovik.internal.mediation.c_2
-                val appContext = extra as MyApplication
+                val targetSourceId = target as String
+                val manager = argument as AdManager
+                val appContext = extra as Application
+                AdServices.initialize(appContext)
 
-                val extraParams = data.extraParams as HashMap<String, String>
-                // Extra parameters are copied into the shared map before initialization, which may
-                // read them.
-                if (!extraParams.isEmpty()) {
-                    for (entry in extraParams.entries) {
-                        com.velvovik.internal.services.k.y.put(entry.key, entry.value)
-                    }
-                }
-                com.velvovik.internal.services.k.b.A(appContext)
-
-                val riverInfo = com.velvovik.internal.services.k.d
-                val autoPresentParams = riverInfo.b
-                // Present settings apply only when auto present is configured; an explicit disable
-                // removes it, while missing settings leave it as it is.
-                if (autoPresentParams != null) {
-                    val presentParams = data.presentParams as com.velvovik.adapters.exchange.rendering.models.h_2?
-                    if (presentParams != null) {
-                        if (presentParams.a) {
-                            autoPresentParams.b = presentParams.b
-                            autoPresentParams.c = presentParams.c
-                        } else {
-                            AdLog.log(riverInfo, "Auto present disabled", 3)
-                            riverInfo.b = null
-                        }
-                    }
-                }
-
-                val targetSourceId = initInfo.d as String
                 // The "demo" id switches demo mode on before the target source is looked up.
-                val isDemoSource = targetSourceId == "demo"
-                com.velvovik.internal.services.k.b.C(isDemoSource)
+                if (targetSourceId == "demo") AdServices.settings.testMode = true
 
-                // The init info is attached to the source before its config is read.
-                val targetSource = com.velvovik.internal.main.e_2.a(targetSourceId).apply {
-                    f = initInfo
+                // The manager is attached to the source before its config is read, and runs once
+                // it is read.
+                val targetSource = AdRequestFactory.findAdapter(targetSourceId).apply {
+                    initTask = manager
                 }
-
-                targetSource.config.O(targetSourceId, null)?.let {
-                    it.I()
+                val config = targetSource.config.addPendingRequest(targetSourceId, null)
+                when {
+                    config != null -> config.startInitialization()
+                    // Another manager of this id already read the configuration.
+                    targetSource.isInitialized -> com.velvovik.sdk.base.AdExecutor.handler.post(manager)
                 }
-
             }
             else -> A3.a(target as A3, argument as ViewGroup, extra as Ao)
         }
@@ -492,7 +467,7 @@ class AdTask(
      */
     constructor(
         adData: AdData,
-        adapter: com.velvovik.adapters.ironsource.core.c_2,
+        adapter: com.velvovik.adapters.ironsource.core.AdapterBridge,
         listener: AdapterAdListener,
     ) : this(adData, adapter, listener, 22)
 

@@ -27,7 +27,7 @@ import com.google.android.gms.ads.mediation.MediationInterstitialAdCallback
 import com.google.android.gms.ads.mediation.MediationRewardedAdCallback
 import com.ironsource.mediationsdk.ads.nativead.LevelPlayNativeAd
 import com.ironsource.mediationsdk.logger.IronSourceError
-import errors.AdFailure
+import errors.AdError as AdFailure
 import formatting.PairFormatter
 import futures.PendingResult
 import imaging.BitmapTarget
@@ -42,7 +42,7 @@ import legacy.source.LegacyPeriodId
 import legacy.sync.ConditionSignal
 import legacy.util.LegacyDeviceInfo
 import listeners.SinkListener
-import loading.LoadCallback
+import adcontent.AdLoadCoordinator as LoadCallback
 import logging.AdLog
 import media.Timeline
 import playback.MediaPeriodHolder
@@ -371,11 +371,11 @@ class CallbackDispatchTask(
                 val js = second as String
                 controller.d.b(js)}
             20 -> {
-                 val wrapper = first as com.velvovik.adapters.google.wrapper.d_2
+                 val wrapper = first as com.velvovik.adapters.google.wrapper.AdBridge
                 var callback = second as MediationAdCallback
                 // A rewarded callback gets onVideoStart before onAdOpened. Other formats only get
                 // onAdOpened.
-                if (wrapper.b === com.velvovik.sdk.a_2.REWARDED && callback is MediationRewardedAdCallback) {
+                if (wrapper.format === com.velvovik.sdk.AdFormat.REWARDED && callback is MediationRewardedAdCallback) {
                     callback.onVideoStart()
                 }
                 callback.onAdOpened()
@@ -395,57 +395,56 @@ class CallbackDispatchTask(
                 }
             }
             22 -> {
-                val mediation = first as com.velvovik.internal.mediation.a_2
-                mediation.y((second as com.velvovik.internal.mediation.g_2).c.l)
-                mediation.k()
+                val mediation = first as com.velvovik.internal.mediation.MediationController
+                mediation.applyFloor((second as com.velvovik.internal.mediation.WaterfallUnit).request.costPerMille)
+                mediation.requestWaterfallOrResolve()
             }
             23 -> {
-                val nativeContent = first as com.velvovik.internal.content.nativead.e_2
+                val nativeContent = first as com.velvovik.internal.content.nativead.NativeAdHolder
                 val errorb = second as AdFailure
                 // Failures inside the listener are logged at level 6 instead of being thrown, so
                 // the dispatching thread keeps running.
                 try {
-                    nativeContent.c.m(nativeContent, errorb)
+                    nativeContent.callback.renderNativeAd(nativeContent, errorb)
                 } catch (e: Throwable) {
                     AdLog.log(nativeContent, "On Ad Failed To Show " + Log.getStackTraceString(e), 6)
                 }
             }
-            24 -> { val screenContent = first as com.velvovik.internal.content.screen.e_2
-                val impression = second as com.velvovik.internal.content.c_2
+            24 -> { val screenContent = first as com.velvovik.internal.content.screen.ScreenAd
+                val impression = second as com.velvovik.internal.content.CasAdContent
                 try {
-                    val listener = screenContent.c as com.velvovik.internal.content.screen.f_2
-                    if (screenContent.G() != null) {
+                    val listener = screenContent.adRequest as com.velvovik.internal.content.screen.ScreenAdRequest
+                    if (screenContent.dismissCallback != null) {
                         // The listener's default shown callback does nothing.
                     }
                 } catch (e: Throwable) { AdLog.log(screenContent, "On Ad Shown " + Log.getStackTraceString(e), 6) }}
-            25 -> { val loader = first as com.velvovik.mediation.core.e_2
-                 val nativeAd = second as com.velvovik.internal.content.nativead.c_2
+            25 -> { val loader = first as com.velvovik.mediation.core.BidEventListener
+                 val nativeAd = second as com.velvovik.internal.content.nativead.AdLoadRequest
                 try {
-                    (loader as com.velvovik.mediation.core.f_2).l(nativeAd)
+                    (loader as com.velvovik.mediation.core.MediationNativeLoader).load(nativeAd)
                 } catch (e: ActivityNotFoundException) {
-                   nativeAd.d(AdFailure(0, "Required context (Activity) not found"))
+                   nativeAd.onError(AdFailure(0, "Required context (Activity) not found"))
                 } catch (e: Throwable) {
-                    nativeAd.d(com.velvovik.internal.content.e_2("Loader UI exception", e))
+                    nativeAd.onError(com.velvovik.internal.content.ContentException("Loader UI exception", e))
                 }}
             26 -> { val first = first as Ref.ObjectRef<*>
                 val second = second as LoadCallback
-                val adapterWrapper = com.velvovik.internal.main.e_2.a
-                val adapter = com.velvovik.internal.main.e_2.a((first.element as com.velvovik.internal.content.k).c.d)
+                val adapter = com.velvovik.internal.main.AdRequestFactory.findAdapter((first.element as com.velvovik.internal.content.ContentLoader).adRequest.casId)
                 // The element of the ObjectRef is read when the task runs, so it reflects whatever
                 // was assigned to it after the task was created.
-                second.onLoaded(first.element as com.velvovik.internal.content.k, adapter)}
-            27 -> { val content = first as com.velvovik.internal.content.k
+                second.loadAd(first.element as com.velvovik.internal.content.ContentLoader, adapter)}
+            27 -> { val content = first as com.velvovik.internal.content.ContentLoader
                 val error = second as AdFailure
                 try {
-                    content.i(error)
+                    content.onError(error)
                 } catch (e: Throwable) {
                     AdLog.log(content, "On Ad Failed " + Log.getStackTraceString(e), 6)
                 }}
-            28 -> { val content = first as com.velvovik.internal.content.m_2
-                 val impression = second as com.velvovik.internal.content.c_2
+            28 -> { val content = first as com.velvovik.internal.content.AbstractContentAd
+                 val impression = second as com.velvovik.internal.content.CasAdContent
                 try {
-                    val screenContent = content as com.velvovik.internal.content.screen.e_2
-                    if (screenContent.G() != null) {
+                    val screenContent = content as com.velvovik.internal.content.screen.ScreenAd
+                    if (screenContent.dismissCallback != null) {
                         // The listener's default impression callback does nothing.
                     }
                 } catch (e: Throwable) {

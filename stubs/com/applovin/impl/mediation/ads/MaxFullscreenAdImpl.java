@@ -96,4 +96,13 @@ public class MaxFullscreenAdImpl {
     public interface a_2 {
         Activity getActivity();
     }
+
+    /** Its listener steps that AdTask cases 10-11 run (not rebuilt: they do nothing). */
+    public static class b_2 {
+        public static void d(b_2 target, com.applovin.impl.e3_2 item, MaxAd ad) {
+        }
+
+        public static void b(b_2 target, String unitId, com.applovin.mediation.MaxError error) {
+        }
+    }
 }

@@ -1,5 +1,6 @@
 package com.cleversolutions.ads.android
 
+import ads.dispatch.AdTask
 import android.app.Application
 import android.content.Context
 import com.cleversolutions.ads.AdType
@@ -32,22 +33,13 @@ object CAS {
         fun withConsentFlow(flow: ConsentFlow) = apply { consentFlow = flow }
 
         /**
-         * The merged start task (AdTask kind 28 of the first commit, not in the build) as its steps:
-         * the services take the application, the id "demo" turns test mode on, and the main adapter
-         * of the id reads its configuration; the manager runs once that is read.
+         * Starts the SDK for the manager (AdTask kind 28): the services take the application, the
+         * id "demo" turns test mode on, and the main adapter of the id reads its configuration; the
+         * manager runs once that is read.
          */
         fun build(context: Context): AdManager {
             val manager = AdManager(managerId, adTypes, consentFlow)
-            AdServices.initialize(context.applicationContext as Application)
-            if (managerId == "demo") AdServices.settings.testMode = true
-            val main = AdRequestFactory.findAdapter(managerId)
-            main.initTask = manager
-            val config = main.config.addPendingRequest(managerId, null)
-            when {
-                config != null -> config.startInitialization()
-                // Another manager of this id already read the configuration.
-                main.isInitialized -> AdExecutor.handler.post(manager)
-            }
+            AdTask(managerId, manager, context.applicationContext, 28).run()
             return manager
         }
     }

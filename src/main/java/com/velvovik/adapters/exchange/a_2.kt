@@ -8,4 +8,10 @@ object a_2 {
     fun a(tag: String, message: String) {
         Log.w(tag, message)
     }
+
+    /** Logs message under tag at the priority (android.util.Log's levels). */
+    @JvmStatic
+    fun b(priority: Int, tag: String, message: String) {
+        Log.println(priority, tag, message)
+    }
 }

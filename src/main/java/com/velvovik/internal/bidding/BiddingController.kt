@@ -1,5 +1,6 @@
 package com.velvovik.internal.bidding
 
+import ads.dispatch.CallbackDispatchTask
 import android.util.Log
 import logging.AdLog
 import com.velvovik.internal.content.banner.BannerAdRequest2
@@ -123,12 +124,13 @@ class BiddingController(
         owner.assertNotLoading(task, this)
         owner.applyFloor(task.request.costPerMille)
         if (isComplete()) {
-            // The merged dispatch task 22 of the first commit, as its lambda.
-            AdExecutor.post {
-                owner.applyFloor(task.request.costPerMille)
-                owner.requestWaterfallOrResolve()
-            }
-
+            AdExecutor.post(
+                CallbackDispatchTask(
+                    22,
+                    owner,
+                    task
+                )
+            )
         }
     }
 

@@ -1,5 +1,7 @@
 package com.velvovik.internal.content
 
+import ads.dispatch.AdTask
+import ads.dispatch.CallbackDispatchTask
 import android.app.Activity
 import androidx.fragment.app.FragmentActivity
 import android.util.Log
@@ -99,15 +101,7 @@ abstract class AbstractContentAd(
             if ((current.flags and 1) != 1) {
                 (this as ScreenAd).onAdShown(ad)
             }
-            AdExecutor.post {
-                try {
-                    if ((this as ScreenAd).dismissCallback != null) {
-                        // The listener's default impression callback does nothing.
-                    }
-                } catch (e: Throwable) {
-                    AdLog.log(this, "On Ad Impression " + Log.getStackTraceString(e), 6)
-                }
-            }
+            AdExecutor.post(CallbackDispatchTask(28, this, current))
         }
     }
 
@@ -200,19 +194,7 @@ abstract class AbstractContentAd(
                 AdExecutor.execute(ServiceEvent(128, casId, format, source.sourceId, trackingId, error, creativeId))
             }
         }
-        AdExecutor.post {
-            // Only the screen ad on display handles the failure; it is cleared first so the
-            // failure is not handled twice.
-            val templateAd = this as ScreenAd
-            if (templateAd === ScreenAd.currentScreenAd) {
-                ScreenAd.currentScreenAd = null
-                templateAd.release(false)
-                templateAd.onShowFailed(ad, error)
-                if (templateAd.autoReload) {
-                    templateAd.startLoad(1)
-                }
-            }
-        }
+        AdExecutor.post(AdTask(this, ad, error, 27))
     }
 
 

@@ -1,5 +1,6 @@
 package com.velvovik.internal.content
 
+import ads.dispatch.CallbackDispatchTask
 import com.velvovik.adapters.google.ActionRunnable
 import android.content.Context
 import android.util.Log
@@ -235,13 +236,7 @@ abstract class ContentLoader(activity: FragmentActivity?, val adRequest: AdLoadR
     }
 
     fun postError(error: AdError2) {
-        AdExecutor.runOnUiThread {
-            try {
-                onError(error)
-            } catch (e: Throwable) {
-                AdLog.log(this, "On Ad Failed " + Log.getStackTraceString(e), 6)
-            }
-        }
+        AdExecutor.runOnUiThread(CallbackDispatchTask(27, this, error))
     }
 
     /**

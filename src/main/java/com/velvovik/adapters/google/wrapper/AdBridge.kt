@@ -1,5 +1,6 @@
 package com.velvovik.adapters.google.wrapper
 
+import ads.dispatch.CallbackDispatchTask
 import android.app.Activity
 import android.content.Context
 import android.util.Log
@@ -71,11 +72,7 @@ class AdBridge internal constructor(
 
     override fun onAdShown(ad: MediationAd) {
         callback?.let {
-            // A rewarded callback gets onVideoStart before onAdOpened.
-            AdExecutor.post {
-                if (format == AdFormat.REWARDED && it is MediationRewardedAdCallback) it.onVideoStart()
-                it.onAdOpened()
-            }
+            AdExecutor.post(CallbackDispatchTask(20, this, it))
         }
     }
 
@@ -103,13 +100,7 @@ class AdBridge internal constructor(
                 || format == AdFormat.INTERSTITIAL
                 || format == AdFormat.REWARDED) && callback != null
         ) {
-            AdExecutor.post {
-                when (callback) {
-                    is MediationAppOpenAdCallback -> callback.onAdFailedToShow(gError)
-                    is MediationInterstitialAdCallback -> callback.onAdFailedToShow(gError)
-                    is MediationRewardedAdCallback -> callback.onAdFailedToShow(gError)
-                }
-            }
+            AdExecutor.post(CallbackDispatchTask(21, callback, gError))
         }
     }
 

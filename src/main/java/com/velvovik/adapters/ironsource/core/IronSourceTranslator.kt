@@ -1,5 +1,6 @@
 package com.velvovik.adapters.ironsource.core
 
+import ads.dispatch.AdTask
 import android.app.Activity
 import android.util.Log
 import com.ironsource.mediationsdk.adunit.adapter.internal.listener.AdapterAdInteractionListener
@@ -42,7 +43,7 @@ class IronSourceTranslator(
     override val contextService: MediationContextService
         get() = AdServices.contextService
 
-    /** (AdTask case 23) shows the screen ad with this as its listener; a throw is a show failure. */
+    /** Shows the screen ad (AdTask case 23) with this as its listener; a throw is a show failure. */
     fun show(listener: AdapterAdInteractionListener) {
         showListener = listener
         val ad = content as? MediationScreenAd
@@ -50,15 +51,7 @@ class IronSourceTranslator(
             listener.onAdShowFailed(AdError.NOT_READY.code, AdError.NOT_READY.message)
             return
         }
-        AdExecutor.runOnUiThread {
-            try {
-                ad.listener = this
-                ad.showScreen(this)
-            } catch (e: Throwable) {
-                AdLog.log(this, ad.sourceName + ": Show screen failed " + Log.getStackTraceString(e), Log.ERROR)
-                listener.onAdShowFailed(0, e.message)
-            }
-        }
+        AdExecutor.runOnUiThread(AdTask(ad, this, listener, 23))
     }
 
     fun destroy() {

@@ -1,5 +1,7 @@
 package com.velvovik.internal.content.nativead
 
+import ads.dispatch.AdTask
+import ads.dispatch.CallbackDispatchTask
 import android.content.ActivityNotFoundException
 import android.util.Log
 import com.bumptech.glide.NetworkCatalog
@@ -55,7 +57,7 @@ open class AdLoadRequest(
     var penaltyEndTime = 0L
 
     private val callbackRef = WeakTaskHolder(null)
-    private val bidCallbackRef = WeakTaskHolder(null)
+    internal val bidCallbackRef = WeakTaskHolder(null)
 
     override var unitId: String = ""
 
@@ -271,11 +273,7 @@ open class AdLoadRequest(
         // loading now.
         if (adapter is MainAdAdapter && callback is ContentLoader && callback.waitingForInit) {
             AdLog.log(callback, "Restart load process after Main adapter initialized", 2)
-            AdExecutor.execute {
-                callback.prepareAdapter(adapter)
-                setCallback(callback)
-                initAdapter()
-            }
+            AdExecutor.execute(AdTask(callback, adapter, this, 26))
             return
         }
 
@@ -374,15 +372,7 @@ open class AdLoadRequest(
 
         // Native loaders get a follow-up dispatch on the UI thread after their work has started.
         if (loader is MediationNativeLoader) {
-            AdExecutor.runOnUiThread {
-                try {
-                    loader.load(this)
-                } catch (e: ActivityNotFoundException) {
-                    onError(AdError2(0, "Required context (Activity) not found"))
-                } catch (e: Throwable) {
-                    onError(ContentException("Loader UI exception", e))
-                }
-            }
+            AdExecutor.runOnUiThread(CallbackDispatchTask(25, loader, this))
         }
     }
 
@@ -396,7 +386,7 @@ open class AdLoadRequest(
             setBidCallback(bidCallback)
 
             val adapter = resolveAdapter() ?: return
-            val task = Runnable { collectSignals(adapter, bidCallback) }
+            val task = AdTask(this, adapter, bidCallback, 25)
 
             // "in_ui_signals" equal to 1 moves signal collection to the UI thread. The default is
             // 1 only for network 10.
@@ -409,28 +399,6 @@ open class AdLoadRequest(
             } else {
                 AdExecutor.execute(task)
             }
-        }
-    }
-
-    /** Asks the adapter for bid signals, with a "signal_timeout" (seconds, 3 by default) while the bid waits. */
-    private fun collectSignals(adapter: MediationAdapter, bidCallback: BidRequest) {
-        setBidCallback(bidCallback)
-        // The start time is stamped before collecting, and measured by the timeout below.
-        loadStartTime = System.currentTimeMillis()
-        if (AdLog.isLoggable(this, 3)) {
-            AdLog.log(this, "Collect signals [" + unitId + "; " + (if (AdExecutor.isUiThread()) "UI" else "BG") + ']', 3)
-        }
-        try {
-            adapter.collectSignals(this)
-            if (bidCallbackRef.reference?.get() != null) {
-                val timeout = adapter.config.getIntParameter(3, "signal_timeout") * 1000
-                cancel()
-                AdExecutor.schedule(timeout, this)
-            }
-        } catch (e: ActivityNotFoundException) {
-            onError(AdError2(0, "Required context (Activity) not found"))
-        } catch (error: Throwable) {
-            onError(ContentException("Collect signals exception", error))
         }
     }
 
@@ -714,10 +682,7 @@ open class AdLoadRequest(
                 }
                 queue.extra = nextRequest
                 AdLog.log(nextLoader, "Load queue continue, left ${pending.size}", 2)
-                AdExecutor.execute {
-                    queue.loadAd(nextLoader, AdRequestFactory.findAdapter(nextLoader.adRequest.casId))
-                }
-
+                AdExecutor.execute(CallbackDispatchTask(26, next, queue))
             } else {
                 AdLog.log(this, "Load queue completed not active request", 2)
                 pending.remove(this)

@@ -1,5 +1,6 @@
 package com.velvovik.internal.content.nativead
 
+import ads.dispatch.AdTask
 import android.app.Activity
 import android.graphics.Color
 import android.graphics.PorterDuff
@@ -113,14 +114,7 @@ class AppInfoNativeAdTemplate(
         arrowParams.setMargins((8 * dm.density + 0.5f).toInt(), 0, arrowEndMargin, 0)
         header.addView(arrow, arrowParams)
         // The close delay is also the delay before the arrow and header are enabled.
-        AdExecutor.postDelayed(closeDelay.toInt()) {
-            // Clicks are enabled only while the ad is still showing; if it was hidden first, the
-            // views stay untouched.
-            if (isShowing) {
-                arrow.isEnabled = true
-                header.setOnClickListener(this)
-            }
-        }
+        AdExecutor.postDelayed(closeDelay.toInt(), AdTask(this, arrow, header, 24))
 
         // The header width plus its left indent equals the screen width; for example, on a 1080 px
         // screen the indent is 162 px and the width is 918 px.

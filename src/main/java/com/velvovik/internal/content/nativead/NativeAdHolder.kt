@@ -1,5 +1,6 @@
 package com.velvovik.internal.content.nativead
 
+import ads.dispatch.CallbackDispatchTask
 import com.velvovik.adapters.google.ActionRunnable
 import errors.AdError
 import android.app.Activity
@@ -78,13 +79,7 @@ class NativeAdHolder(
         if (AdLog.isLoggable(this, 5)) {
             AdLog.log(this, ad.sourceName + ": " + message, 5)
         }
-        AdExecutor.post {
-            try {
-                callback.renderNativeAd(this, error)
-            } catch (e: Throwable) {
-                AdLog.log(this, "On Ad Failed To Show " + Log.getStackTraceString(e), 6)
-            }
-        }
+        AdExecutor.post(CallbackDispatchTask(23, this, error))
         // Flag 2 guards the registry release, so a show failure followed by destroy() releases the
         // ad only once.
         if (!impression.testAndSetFlag(2)) {

@@ -1,5 +1,6 @@
 package com.velvovik.internal.content.screen
 
+import ads.dispatch.CallbackDispatchTask
 import com.velvovik.adapters.google.ActionRunnable
 import errors.AdError as AdError2
 import com.cleversolutions.ads.AdLoadCallback
@@ -207,15 +208,7 @@ abstract class ScreenAd(
                 // keeps a second impression report from sending them again.
                 if (content.onShown(ad, this)) {
                     if (dismissCallback != null) {
-                        AdExecutor.execute {
-                            try {
-                                if (dismissCallback != null) {
-                                    // The listener's default shown callback does nothing.
-                                }
-                            } catch (e: Throwable) {
-                                AdLog.log(this, "On Ad Shown " + Log.getStackTraceString(e), 6)
-                            }
-                        }
+                        AdExecutor.execute(CallbackDispatchTask(24, this, content))
                         val impressEvent = content.mainAdapterData.eventService.createEvent(9)
                         if (impressEvent != null) {
                             val params = impressEvent.payload as JsonWriter

@@ -1,0 +1,31 @@
+// Stand-in for a renamed media-player internal (the player's state after a batch of playback-info updates), named by CallbackDispatchTask case 0 and the player copies' analytics (cases 3, 6).
+package ads.dispatch;
+
+import java.util.ArrayList;
+import java.util.List;
+import analytics.MediaMetricsCollector;
+import media.Timeline;
+
+public class ExoPlayerImpl {
+    public int pendingOperationAcks;
+    public int pendingDiscontinuityReason;
+    public boolean pendingDiscontinuity;
+    public PlaybackInfo playbackInfo = new PlaybackInfo();
+    public int maskingWindowIndex;
+    public long maskingWindowPositionMs;
+    public final List<Object> sourceHolders = new ArrayList<>();
+    public final Timeline.Period period = new Timeline.Period();
+    public final MediaMetricsCollector analytics = new MediaMetricsCollector();
+    /** Takes the period's timeline and position as the playback info. */
+    public void updatePlaybackInfo(MediaPeriodInfo info, int operationAcks, boolean positionDiscontinuity, int discontinuityReason, long discontinuityPositionUs, int ignored, boolean repeatCurrentMediaItem) {
+        playbackInfo.timeline = info.timeline;
+        playbackInfo.periodId = info.periodId;
+        playbackInfo.positionUs = info.startPositionUs;
+    }
+    /** The timeline, period and position the player plays. */
+    public static class PlaybackInfo {
+        public Timeline timeline = new Timeline();
+        public MediaPeriodInfo.PeriodId periodId;
+        public long positionUs;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for a renamed media-player internal: an audio renderer and the holder of its player.
+package audio;
+
+public class AudioRenderer {
+    public PlayerHolder playerHolder;
+}

@@ -1,0 +1,12 @@
+// Stand-in for an obfuscated AppLovin SDK internal; AdTask cases 4-5 run its steps (not rebuilt: they do nothing).
+package com.applovin.impl;
+
+import callbacks.ResultCallback;
+import java.util.List;
+
+public class g1_2 {
+    public static void b(g1_2 target, h1_2 item, ResultCallback callback) {
+    }
+    public static void a(g1_2 target, List<?> items, ResultCallback callback) {
+    }
+}
