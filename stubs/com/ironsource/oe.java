@@ -4,6 +4,6 @@ package com.ironsource;
 public class oe {
     public static void d(oe target) {
     }
-    public static void b(oe target) {
+    public static void b(oe target, ge_2 item, android.content.Context context, ie_2 other, android.content.Context appContext) {
     }
 }

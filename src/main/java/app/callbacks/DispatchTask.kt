@@ -27,10 +27,10 @@ import com.bytedance.sdk.openadsdk.api.banner.PAGBannerRequest
 import com.chartboost.sdk.callbacks.StartCallback
 import com.chartboost.sdk.events.ChartboostError
 import com.chartboost.sdk.impl.y3_2
-import com.velvovik.adapters.ironsource.core.d_2
-import com.velvovik.internal.content.k
+import com.velvovik.adapters.ironsource.core.IronSourceTranslator as d_2
+import com.velvovik.internal.content.ContentLoader as k
 import com.velvovik.internal.main.MainAdAdapter
-import com.velvovik.mediation.core.m_2
+import com.velvovik.mediation.core.MediationBannerAd as m_2
 import com.ironsource.adapters.pangle.PangleAdapter
 import com.ironsource.adapters.pangle.PangleBannerAdListener
 import com.ironsource.ae_2
@@ -47,7 +47,7 @@ import com.unity3d.mediation.LevelPlayInitListener
 import com.unity3d.mediation.LevelPlayInitRequest
 import com.vungle.ads.internal.ui.VungleWebClient
 import com.vungle.ads.internal.ui.view.WebViewAPI
-import errors.AdError2
+import errors.AdError as AdError2
 import events.TrackReleaseListener
 import kotlinx.serialization.json.JsonObject
 import logging.AdLog
@@ -140,10 +140,10 @@ class DispatchTask(
             6 -> {
                 // Type 6 builds a banner view and reports the outcome to bannerAdListener exactly
                 // once, as success or as failure.
-                val ad = this.target as com.velvovik.mediation.core.a_2
+                val ad = this.target as com.velvovik.mediation.core.MediationAd
                 val adapterListener = this.data as d_2
                 val viewFactory = this.listener as m_2
-                val request = this.extra as com.velvovik.mediation.core.n_2
+                val request = this.extra as com.velvovik.mediation.core.MediationBannerAdRequest
                 val bannerAdListener = this.callback as BannerAdListener
                 try {
                     // The listener is set before the view is created, so callbacks fired during
@@ -159,7 +159,7 @@ class DispatchTask(
                     bannerAdListener.onAdLoadSuccess(
                         view,
                         FrameLayout.LayoutParams(
-                            view.layoutParams ?: (request as com.velvovik.internal.content.banner.a_2).g0()
+                            view.layoutParams ?: (request as com.velvovik.internal.content.banner.BannerAdRequest2).createAdaptiveLayoutParams()
                         )
                     )
                 } catch (th: Throwable) {
@@ -171,42 +171,42 @@ class DispatchTask(
                     // Any throwable, from setListener onward, becomes an internal adapter error
                     // with code 0 and the throwable's message, which may be null.
                     bannerAdListener.onAdLoadFailed(AdapterErrorType.ADAPTER_ERROR_TYPE_INTERNAL, 0, th.message)
-                    adapterListener.b()
+                    adapterListener.destroy()
                 }
                 return
             }
             7 -> {
                 // Type 7 reports a failed load for one format and then marks the content with
                 // state 3.
-                val mediationUnit = this.target as com.velvovik.internal.mediation.b_2
+                val mediationUnit = this.target as com.velvovik.internal.mediation.SourceSettings
                 val mainAdAdapter = this.data as MainAdAdapter?
-                val adFormat = this.listener as com.velvovik.sdk.a_2
+                val adFormat = this.listener as com.velvovik.sdk.AdFormat
                 val adError = this.extra as AdError2
                 val content = this.callback as k
 
                 // Under "Core" only the adapter's error handler is told; otherwise the format's
                 // controller is updated with the error code. A null adapter skips both.
-                if (mediationUnit.e.i0("Core")) {
+                if (mediationUnit.label.startsWith("Core")) {
                     if (mainAdAdapter != null) {
-                        val errorHandler = mainAdAdapter.e
+                        val errorHandler = mainAdAdapter.binding
                         if (errorHandler != null) {
-                            errorHandler.onError(adFormat, mediationUnit)
+                            errorHandler.requireIntegration(adFormat, mediationUnit)
                         }
                     }
                 } else if (mainAdAdapter != null) {
-                    val controller = mainAdAdapter.c[adFormat.b]
+                    val controller = mainAdAdapter.controllers[adFormat.index]
                     if (controller != null) {
-                        val code = mediationUnit.d.b
+                        val code = mediationUnit.source.id
                         // A code of 0 leaves both controller lists untouched.
                         if (code != 0) {
-                            controller.A(controller.d, code, adError)
-                            controller.A(controller.c, code, adError)
+                            controller.applyErrorPenalty(controller.bidding, code, adError)
+                            controller.applyErrorPenalty(controller.waterfall, code, adError)
                         }
                     }
                 }
-                // The state is set before y(), which runs whichever branch above was taken.
-                content.j_2 = 3
-                content.y(adFormat)
+                // The state is set before the load, which runs whichever branch above was taken.
+                content.loadMode = 3
+                content.loadAd(adFormat)
                 return
             }
             8 -> {

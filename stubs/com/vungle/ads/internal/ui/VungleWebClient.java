@@ -7,4 +7,8 @@ public class VungleWebClient {
     public static void b(boolean enable, VungleWebClient client) {
         client.ready = enable;
     }
+
+    /** The MRAID command step that DispatchTask's last case runs (not rebuilt: does nothing). */
+    public static void e(com.vungle.ads.internal.ui.view.WebViewAPI.MraidDelegate delegate, String command, kotlinx.serialization.json.JsonObject args, VungleWebClient client, android.webkit.WebView view) {
+    }
 }

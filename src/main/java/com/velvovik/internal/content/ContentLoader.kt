@@ -1,14 +1,15 @@
 package com.velvovik.internal.content
 
-import ads.dispatch.CallbackDispatchTask
-import com.velvovik.adapters.google.ActionRunnable
 import android.content.Context
 import android.util.Log
 import androidx.fragment.app.FragmentActivity
+import ads.dispatch.CallbackDispatchTask
+import app.callbacks.DispatchTask
 import adcontent.AdLoadCoordinator
 import com.bykv.vk.openvk.preload.geckox.utils.GeckoErrorLogger
 import com.bumptech.glide.CasIdUtils
 import com.bumptech.glide.PrefsUtils
+import com.velvovik.adapters.google.ActionRunnable
 import com.velvovik.internal.JsonWriter
 import com.velvovik.internal.bidding.BidBase
 import com.velvovik.internal.content.banner.BannerAdRequest2
@@ -174,7 +175,7 @@ abstract class ContentLoader(activity: FragmentActivity?, val adRequest: AdLoadR
                         this.adapter = null
                         this.markup = null
                     }
-                    AdExecutor.post { penalizeSource(source, unit, adRequest.format, error) }
+                    AdExecutor.post(DispatchTask(source, unit, adRequest.format, error, this, 7))
                     return
                 }
             }
@@ -238,28 +239,6 @@ abstract class ContentLoader(activity: FragmentActivity?, val adRequest: AdLoadR
     fun postError(error: AdError2) {
         AdExecutor.runOnUiThread(CallbackDispatchTask(27, this, error))
     }
-
-    /**
-     * The source failed with a code that blocks it: under a "Core" label the main adapter drops
-     * it, otherwise the format's controller penalizes its units; then the load retries at once
-     * (mode 3).
-     */
-    private fun penalizeSource(source: SourceSettings, main: MainAdAdapter?, format: AdFormat, error: AdError2) {
-        if (source.label.startsWith("Core")) {
-            main?.binding?.requireIntegration(format, source)
-        } else if (main != null) {
-            val controller = main.controllers[format.index]
-            val code = source.source.id
-            // A code of 0 leaves both controller lists untouched.
-            if (controller != null && code != 0) {
-                controller.applyErrorPenalty(controller.bidding, code, error)
-                controller.applyErrorPenalty(controller.waterfall, code, error)
-            }
-        }
-        loadMode = 3
-        loadAd(format)
-    }
-
 
     fun scheduleReload() {
         // Reloads stop after 51 attempts. The delay grows linearly: with the default 6 s, attempt

@@ -1,5 +1,6 @@
 package com.velvovik.adapters.ironsource.core
 
+import app.callbacks.DispatchTask
 import android.util.Log
 
 import android.view.View
@@ -173,21 +174,8 @@ class IronSourceBridge(
                     )
                 } else {
                     listener.content = ad
-                    // (DispatchTask case 6) creates the banner view and reports it to LevelPlay once.
-                    AdExecutor.runOnUiThread {
-                        try {
-                            ad.listener = listener
-                            val view = bannerContent.createView(request, listener)
-                            if (view.visibility != View.VISIBLE) view.visibility = View.VISIBLE
-                            bannerListener.onAdLoadSuccess(view, FrameLayout.LayoutParams(
-                                view.layoutParams ?: (request as BannerAdRequest2).createAdaptiveLayoutParams()
-                            ))
-                        } catch (th: Throwable) {
-                            AdLog.log(listener, ad.sourceName + ": Create ad view failed " + Log.getStackTraceString(th), 6)
-                            bannerListener.onAdLoadFailed(AdapterErrorType.ADAPTER_ERROR_TYPE_INTERNAL, 0, th.message)
-                            listener.destroy()
-                        }
-                    }
+                    // Creates the banner view and reports it to LevelPlay once.
+                    AdExecutor.runOnUiThread(DispatchTask(ad, listener, bannerContent, request, bannerListener, 6))
                 }
             }
         } else {
