@@ -34,9 +34,9 @@ public final class ComparatorDispatcher implements Comparator {
             case 2: {
                 MaterialButton lhsButton = (MaterialButton) lhs;
                 MaterialButton rhsButton = (MaterialButton) rhs;
-                // false sorts before true at each step: first p, then the pressed state, then
+                // false sorts before true at each step: first checked, then the pressed state, then
                 // position in the group.
-                int ret = Boolean.valueOf(lhsButton.p).compareTo(rhsButton.p);
+                int ret = Boolean.valueOf(lhsButton.isChecked()).compareTo(rhsButton.isChecked());
                 if (ret == 0) {
                     ret = Boolean.valueOf(lhsButton.isPressed()).compareTo(rhsButton.isPressed());
                     if (ret == 0) {

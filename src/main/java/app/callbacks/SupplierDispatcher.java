@@ -3,10 +3,11 @@ package app.callbacks;
 import com.chartboost.sdk.impl.r1_2;
 import com.chartboost.sdk.impl.uh_2;
 
+import java.util.Spliterator;
+import java.util.Spliterators;
 import java.util.function.Supplier;
 
 import kotlin.sequences.Sequence;
-import kotlin.streams.jdk8.StreamsKt;
 
 // Replacements for `Supplier` lambdas.
 public final class SupplierDispatcher implements Supplier {
@@ -23,7 +24,7 @@ public final class SupplierDispatcher implements Supplier {
         switch (this.kind) {
             // Kind 0 needs a uh_2 target; any other kind needs a Sequence.
             case 0: return r1_2.a((uh_2) this.target);
-            default: return StreamsKt.a((Sequence) this.target);
+            default: return Spliterators.spliteratorUnknownSize(((Sequence) this.target).iterator(), Spliterator.ORDERED);
         }
     }
 }

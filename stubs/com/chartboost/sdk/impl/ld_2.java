@@ -1,0 +1,11 @@
+// Stand-in for an obfuscated Chartboost SDK internal: a click that runs its action (app/callbacks/ClickDispatcher's other kinds).
+package com.chartboost.sdk.impl;
+
+import android.view.View;
+import kotlin.jvm.functions.Function0;
+
+public class ld_2 {
+    public static void a(Function0<?> action, View view) {
+        action.invoke();
+    }
+}
