@@ -1,5 +1,6 @@
-// Stand-in for an obfuscated Yandex ads SDK internal that ComparatorDispatcher kind 4 hands to xk1.
+// Stand-in for an obfuscated Yandex Mobile Ads internal that a merged lambda of the project calls (not rebuilt).
 package yads;
 
-public class wk1 {
+public interface wk1 {
+    int a(Object value);
 }

@@ -15,4 +15,20 @@ public class MediaPeriodInfo {
             return adGroupIndex != -1;
         }
     }
+    /** The playback info that the player's event invocations read (PlayerEventInvoker). */
+    public final TrackSelectorResult trackSelectorResult = new TrackSelectorResult();
+    public boolean isLoading;
+    public boolean playWhenReady;
+    public int playbackState = 1;
+    public int playWhenReadyChangeReason;
+    public int playbackSuppressionReason;
+    public media.PlaybackParameters playbackParameters;
+    public media.PlaybackError playbackError;
+    public boolean isPlaying() {
+        return playbackState == 3 && playWhenReady && playbackSuppressionReason == 0;
+    }
+    /** The tracks the selector chose. */
+    public static class TrackSelectorResult {
+        public Object tracks;
+    }
 }
