@@ -9,6 +9,10 @@ import r1.t0_2
 class j(builder: i_2) {
     val overrides: Map<s0_2, t0_2> = HashMap(builder.q)
     val disabledTypes: Set<Int> = HashSet(builder.disabledTypes)
+    // The viewport the video tracks are fitted to (unbounded by default) and whether it may rotate.
+    @JvmField val e = Int.MAX_VALUE
+    @JvmField val f = Int.MAX_VALUE
+    @JvmField val g = true
 
     constructor() : this(i_2())
 }

@@ -10,4 +10,8 @@ public class PlayerEvents {
     public void send(int type, Object event) {
         sent.add(event);
     }
+
+    public void sendEvent(int type, Object event) {
+        send(type, event);
+    }
 }

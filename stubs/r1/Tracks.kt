@@ -5,6 +5,10 @@ package r1
 
 interface m0
 
-class s0_2(@JvmField val c: Int)
+class s0_2(@JvmField val c: Int) {
+    // The group's formats and their count.
+    @JvmField var d: Array<q_2> = emptyArray()
+    @JvmField var a = 0
+}
 
 class t0_2(@JvmField val a: s0_2, @JvmField val trackIndices: List<Int>)

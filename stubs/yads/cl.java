@@ -7,4 +7,10 @@ public class cl {
     public void a(boolean enable) {
         value = enable;
     }
+
+    public void a(int code, long start, long end) {
+    }
+
+    public void b(String name, long start, long end) {
+    }
 }

@@ -1,6 +1,8 @@
 // Stand-in for a renamed media-player internal (the player the SDK's video ads drive): only the members the project's code reads.
 package ads.dispatch;
 
+import android.view.Surface;
+
 import player.PlayerEvents;
 
 public class Player {
@@ -9,4 +11,9 @@ public class Player {
 
     public boolean flagEnabled;
     public final PlayerEvents events = new PlayerEvents();
+    public Surface surface;
+
+    public void setSurface(Surface surface) {
+        this.surface = surface;
+    }
 }

@@ -43,6 +43,8 @@ class AdLoadCoordinator : ActionModeCallback {
     @JvmField var context: Any? = null
     @JvmField var pending: Any? = null
     @JvmField var extra: Any? = null
+    // The session app.dispatch2.DispatchRunnable kind 3 schedules the coordinator's callback on.
+    @JvmField var session: Any? = null
 
     constructor(callback: Any?, context: Any?, pending: Any?, extra: Any?) {
         this.callback = callback

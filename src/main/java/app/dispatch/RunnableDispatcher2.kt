@@ -21,7 +21,7 @@ import io.appmetrica.analytics.impl.tg_2
 import io.appmetrica.analytics.plugins.PluginErrorDetails
 
 import kotlinx.coroutines.CancellableContinuation
-import kotlinx.coroutines.android.HandlerContext
+import kotlinx.coroutines.android.HandlerDispatcher as HandlerContext
 
 import callbacks.ResultCallback
 import components.DeferredProvider
@@ -115,7 +115,7 @@ class RunnableDispatcher2(
                 }
             }
             15 -> Store.a(target as Int?, payload as String?)
-            16 -> HandlerContext.d(target as CancellableContinuation<Unit>?, payload as HandlerContext?)
+            16 -> with(target as CancellableContinuation<Unit>) { (payload as HandlerContext).resumeUndispatched(Unit) }
             17 -> {
                 val t = target as DeferredProvider
                 val value = payload as Provider

@@ -6,7 +6,7 @@ import android.view.Display;
 import java.util.concurrent.Callable;
 
 import app.compat.ExecutorWrapper;
-import app.compat.TypedHolder;
+import concurrent.FutureTaskHolder;
 
 import yads.us2;
 
@@ -35,10 +35,10 @@ implements Callable {
             default: {
                 ExecutorWrapper wrapper = (ExecutorWrapper)this.first;
                 Callable callable = (Callable)this.second;
-                TypedHolder holder = (TypedHolder)this.third;
+                FutureTaskHolder holder = (FutureTaskHolder)this.third;
                 // Wraps the callable in a new task and submits it, returning the executor's Future
                 // rather than the callable's result.
-                return wrapper.executor.submit(new CallableTask(21, callable, holder));
+                return wrapper.executor.submit(new RunnableDispatcher2(21, callable, holder));
             }
             case 0: 
         }

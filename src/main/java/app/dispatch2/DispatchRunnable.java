@@ -12,7 +12,7 @@ import android.graphics.SurfaceTexture;
 import android.view.Surface;
 
 import com.velvovik.internal.consent.f_2;
-import com.google.android.material.sidesheet.SideSheetBehavior;
+import drag.SideSheetBehavior;
 import com.google.android.material.textfield.TextInputLayout;
 import com.ironsource.adapters.vungle.interstitial.VungleInterstitialAdapter;
 import com.ironsource.adapters.vungle.rewardedvideo.VungleRewardedVideoAdapter;
@@ -186,7 +186,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 10:
-                ((TextInputLayout) this.target).f.requestLayout();
+                ((TextInputLayout) this.target).getEditText().requestLayout();
                 return;
             case 11:
                 YandexBannerAdapter.a((YandexBannerAdapter) this.target);

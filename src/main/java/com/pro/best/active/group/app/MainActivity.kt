@@ -7,6 +7,7 @@ import android.widget.CheckBox
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import app.calendar.MultiActionFunction
+import app.dispatch.ResultDispatcher
 import app.group.ui.CheckedChangeHandler
 import app.group.ui.ConsentHelper
 import app.group.ui.DismissClickListener
@@ -40,6 +41,8 @@ class MainActivity : AppCompatActivity() {
         Dexter.withContext(this)
             .withPermissions(Manifest.permission.POST_NOTIFICATIONS)
             .withListener(MainPermissionsListener(this))
+            // A request that can't start (one is already open) shows "Error occurred!"; onError reads no mode.
+            .withErrorListener(ResultDispatcher(this, 0))
             .check()
 
         ConsentHelper(this).gatherConsent { showTermsDialog() }

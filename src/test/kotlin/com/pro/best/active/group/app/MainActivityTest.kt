@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -87,5 +88,14 @@ class MainActivityTest {
             dialog.findViewById<TextView>(android.R.id.message)!!.text.toString()
         )
         assertEquals("GOTO SETTINGS", dialog.getButton(AlertDialog.BUTTON_POSITIVE).text.toString())
+    }
+
+    @Test
+    fun aPermissionRequestWhileOneIsOpenShowsTheErrorToast() {
+        start()
+        assertEquals(null, ShadowToast.getTextOfLatestToast())
+        // The first screen's request is still open (Dexter's screen never answered), so the second can't start.
+        start()
+        assertEquals("Error occurred! ", ShadowToast.getTextOfLatestToast())
     }
 }

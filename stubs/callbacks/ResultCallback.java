@@ -1,0 +1,6 @@
+// Stand-in for a renamed library internal (told a result), named by app/dispatch/RunnableDispatcher2.
+package callbacks;
+
+public interface ResultCallback {
+    void onResult(Object result);
+}

@@ -1,0 +1,5 @@
+// Stand-in for DivKit's BaseDivTabbedCardUi, named by app/dispatch2/TabHeightCalculator.
+package com.yandex.div.internal.widget.tabs;
+
+public class BaseDivTabbedCardUi {
+}

@@ -1,0 +1,26 @@
+// Stand-in for a renamed library internal that the obfuscating build merged: an encoder holder and the received-content builder of recent releases, named by app/dispatch/ResultDispatcher.
+package i;
+
+import android.content.ClipData;
+import android.net.Uri;
+import android.os.Bundle;
+
+public class u_2 implements r0.c_2 {
+    public Object b;
+
+    public u_2(ClipData clip, int source) {
+    }
+
+    @Override
+    public void e(Uri linkUri) {
+    }
+
+    @Override
+    public void setExtras(Bundle extras) {
+    }
+
+    @Override
+    public Object build() {
+        return null;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for an obfuscated AppMetrica internal that a merged lambda of the project calls (not rebuilt).
+package io.appmetrica.analytics.impl;
+
+public class O7 {
+    public static Object a(android.app.UiModeManager manager) {
+        return null;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for an obfuscated AppMetrica internal that a merged lambda of the project calls (not rebuilt).
+package io.appmetrica.analytics.impl;
+
+public class dd {
+    public static void a(dd owner, java.util.List values) {
+    }
+}

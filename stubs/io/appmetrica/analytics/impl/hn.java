@@ -1,0 +1,8 @@
+// Stand-in for an obfuscated AppMetrica internal that a merged lambda of the project calls (not rebuilt).
+package io.appmetrica.analytics.impl;
+
+public class hn {
+    public static Object b(android.app.Activity activity) {
+        return null;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for an obfuscated AppMetrica internal that a merged lambda of the project implements (not rebuilt).
+package io.appmetrica.analytics.impl;
+
+public interface j6_2 {
+    boolean a(Throwable error);
+}

@@ -1,0 +1,7 @@
+// Stand-in for a renamed media-player internal (a track format: its video size), named by app/dispatch/TaskDispatcher.
+package r1;
+
+public class q_2 {
+    public int s = -1;
+    public int t = -1;
+}

@@ -1,0 +1,8 @@
+// Stand-in for an obfuscated Yandex Mobile Ads internal that a merged lambda of the project calls (not rebuilt).
+package yads;
+
+public class nx0 implements xq {
+    public static xq a(android.os.Bundle bundle) {
+        return null;
+    }
+}

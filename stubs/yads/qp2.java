@@ -1,0 +1,10 @@
+// Stand-in for an obfuscated Yandex Mobile Ads internal that a merged lambda of the project calls (not rebuilt).
+package yads;
+
+public class qp2 {
+    public void a() {
+    }
+
+    public void b() {
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for an obfuscated Yandex Mobile Ads internal that a merged lambda of the project calls (not rebuilt).
+package yads;
+
+import android.os.Bundle;
+
+public class rl2 {
+    public static xq a(Bundle bundle) {
+        return null;
+    }
+}

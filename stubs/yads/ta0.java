@@ -1,0 +1,6 @@
+// Stand-in for an obfuscated Yandex Mobile Ads internal that a merged lambda of the project calls (not rebuilt).
+package yads;
+
+public interface ta0 {
+    void e();
+}

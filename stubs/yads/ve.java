@@ -1,0 +1,7 @@
+// Stand-in for an obfuscated Yandex Mobile Ads internal that a merged lambda of the project calls (not rebuilt).
+package yads;
+
+public class ve {
+    public static void a(ve owner, bg_2 argument) {
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for an obfuscated Yandex Mobile Ads internal that a merged lambda of the project calls (not rebuilt).
+package yads;
+
+import android.view.Display;
+
+public class vh3 {
+    public void a(Display display) {
+    }
+}
