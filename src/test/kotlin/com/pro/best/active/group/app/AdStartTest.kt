@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import app.group.ui.AdManagerHolder
 import com.cleversolutions.ads.AdLoadCallback
 import com.cleversolutions.ads.AdType
+import com.velvovik.internal.LocalServer
 import com.velvovik.internal.main.AdRequestFactory
 import com.velvovik.internal.services.AdServices
 import com.velvovik.sdk.AdFormat
@@ -23,15 +24,19 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import java.util.Collections
 
-/** The ad SDK as MyApplication starts it, with the shipped mediation config and no network that fills. */
+/**
+ * The ad SDK as MyApplication starts it, with the shipped mediation config and no network that fills:
+ * its exchange's bid endpoint answers no bid.
+ */
 @RunWith(RobolectricTestRunner::class)
 class AdStartTest {
     private lateinit var activity: FragmentActivity
     private val failures = Collections.synchronizedList(ArrayList<Long>())
+    private val noBids = LocalServer { _, _ -> 204 to "" }
 
     @Before
     fun start() {
-        localBidServer()
+        System.setProperty("cas.bid.url", noBids.url)
         AdManagerHolder.retryCount = 0
         activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         AdManagerHolder.adManager.onAdLoadEvent.add(object : AdLoadCallback {
@@ -48,6 +53,7 @@ class AdStartTest {
     fun stop() {
         AdManagerHolder.adManager.stop()
         AdManagerHolder.destroyAds()
+        noBids.close()
     }
 
     /**
