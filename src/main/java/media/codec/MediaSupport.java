@@ -105,7 +105,7 @@ public final class MediaSupport implements CodecHelper, LoadSupport, ReadSupport
      * which are per connection and must not be forwarded.
      */
     public static boolean isEndToEndHeader(String str) {
-        return (StringsKt.A("Connection", str) || StringsKt.A("Keep-Alive", str) || StringsKt.A("Proxy-Authenticate", str) || StringsKt.A("Proxy-Authorization", str) || StringsKt.A("TE", str) || StringsKt.A("Trailers", str) || StringsKt.A("Transfer-Encoding", str) || StringsKt.A("Upgrade", str)) ? false : true;
+        return (StringsKt.equals("Connection", str, true) || StringsKt.equals("Keep-Alive", str, true) || StringsKt.equals("Proxy-Authenticate", str, true) || StringsKt.equals("Proxy-Authorization", str, true) || StringsKt.equals("TE", str, true) || StringsKt.equals("Trailers", str, true) || StringsKt.equals("Transfer-Encoding", str, true) || StringsKt.equals("Upgrade", str, true)) ? false : true;
     }
 
     /**

@@ -1,9 +1,11 @@
 package com.bumptech.glide
 
+import android.content.Context
 import android.view.Window
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
+import com.google.android.material.motion.MotionUtils
 import java.nio.charset.Charset
 
 /** Header and window helpers of the SDK, under the name its callers use. (SDK helper, not part of Glide.) */
@@ -22,4 +24,7 @@ object f_2 {
         }
     }
 
+    /** A motion duration of the theme (Material's MotionUtils), else the default, in ms. */
+    @JvmStatic
+    fun E(context: Context, attr: Int, defaultDuration: Int): Int = MotionUtils.resolveThemeDuration(context, attr, defaultDuration)
 }
