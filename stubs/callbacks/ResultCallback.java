@@ -1,5 +1,6 @@
-// Stand-in for a renamed AppLovin SDK internal: a callback of a result (AdTask cases 4-5).
+// Stand-in for a renamed library internal (told a result), named by app/dispatch/RunnableDispatcher2 and AdTask cases 4-5.
 package callbacks;
 
 public interface ResultCallback {
+    void onResult(Object result);
 }

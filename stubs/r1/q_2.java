@@ -1,6 +1,9 @@
-// Stand-in for a renamed media-player internal (a track format): its bitrate (i), which SortComparator kind 22 sorts by, descending.
+// Stand-in for a renamed media-player internal (a track format: its video size and bitrate), named by app/dispatch/TaskDispatcher
+// and SortComparator kind 22 (which sorts by the bitrate i, descending).
 package r1;
 
 public class q_2 {
+    public int s = -1;
+    public int t = -1;
     public int i;
 }

@@ -1,4 +1,4 @@
-// Stand-in for a renamed media-player internal (a codec score): ComparatorDispatcher's last kind sorts by it, descending.
+// Stand-in for a renamed media-player internal (a codec score), named by app/dispatch/ResultDispatcher.
 package r8;
 
 public interface v_2 {

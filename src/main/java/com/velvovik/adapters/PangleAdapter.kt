@@ -5,9 +5,9 @@ import com.bytedance.sdk.openadsdk.api.banner.PAGBannerRequest
 import com.bytedance.sdk.openadsdk.api.banner.PAGBannerSize
 import com.bytedance.sdk.openadsdk.api.init.PAGConfig
 import com.bytedance.sdk.openadsdk.api.init.PAGSdk
-import com.bytedance.sdk.openadsdk.api.nativeAd.PAGNativeAd
 import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAd
 import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialRequest
+import com.bytedance.sdk.openadsdk.api.nativeAd.PAGNativeAd
 import com.bytedance.sdk.openadsdk.api.nativeAd.PAGNativeRequest
 import com.bytedance.sdk.openadsdk.api.open.PAGAppOpenAd
 import com.bytedance.sdk.openadsdk.api.open.PAGAppOpenRequest
@@ -36,7 +36,7 @@ import errors.AdError
 /**
  * Pangle, created by the registry for network 24: inits the SDK with the app id and loads its
  * banner, full-screen and native ads, from a bid's markup when there is one; the load listeners
- * report to the request. A bid fetched on the device loads the ad first and bids its price.
+ * report to the request. A bid on the device loads the ad and bids its price (PangleBiddingAd).
  */
 class PangleAdapter : RtbMediationAdapter() {
     override fun getAdapterVersion(): String = "1.0.0"
@@ -55,10 +55,16 @@ class PangleAdapter : RtbMediationAdapter() {
     }
 
     override fun loadAd(request: MediationBannerAdRequest): BidEventListener? {
-        request as BannerAdRequest2
-        val pagRequest = bannerRequest(request)
+        val pagRequest = bannerRequest(request as BannerAdRequest2)
         request.markup?.let(pagRequest::setAdString)
         PAGBannerAd.loadAd(request.unitId, pagRequest, PangleBannerLoadListener().also { it.listener = request })
+        return null
+    }
+
+    override fun loadAd(request: MediationNativeAdRequest): BidEventListener? {
+        val pagRequest = PAGNativeRequest()
+        request.markup?.let(pagRequest::setAdString)
+        PAGNativeAd.loadAd(request.unitId, pagRequest, PangleNativeLoadListener().also { it.listener = request })
         return null
     }
 
@@ -83,13 +89,7 @@ class PangleAdapter : RtbMediationAdapter() {
         return null
     }
 
-    override fun loadAd(request: MediationNativeAdRequest): BidEventListener? {
-        val pagRequest = PAGNativeRequest()
-        request.markup?.let(pagRequest::setAdString)
-        PAGNativeAd.loadAd(request.unitId, pagRequest, PangleNativeLoadListener().also { it.listener = request })
-        return null
-    }
-
+    /** Loads the format's ad; the bidding ad bids the price Pangle reports and delivers the ad once it wins. */
     override fun fetchAdBid(request: MediationBiddingRequest): BidEventListener? {
         val bid = object : PangleBiddingAd(request) {}
         when (request.format) {

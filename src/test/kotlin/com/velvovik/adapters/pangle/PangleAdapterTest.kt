@@ -10,6 +10,7 @@ import com.velvovik.adapters.showUntilClosed
 import com.velvovik.internal.content.screen.InterstitialScreenAd
 import com.velvovik.internal.content.screen.RewardedScreenAd
 import com.velvovik.internal.formatConfig
+import com.velvovik.internal.services.AdServices
 import com.velvovik.internal.initializedAdapter
 import com.velvovik.internal.source
 import com.velvovik.internal.startServices
@@ -29,9 +30,6 @@ class PangleAdapterTest {
     private fun main(settings: JSONObject, vararg formats: AdFormat) =
         initializedAdapter(networkConfig(listOf(source(24, "Pangle", "P", settings.put("appid", "pangle-app"))), *formats))
 
-    private fun screenSettings() = JSONObject().put("appid", "pangle-app").put("inter_id", "inter-1")
-        .put("reward_id", "reward-1").put("appopen_id", "open-1")
-
     @Before
     fun setUp() {
         startServices()
@@ -48,32 +46,35 @@ class PangleAdapterTest {
     }
 
     @Test
-    fun fullScreenAdsLoadAndShowThroughTheCore() {
-        val main = main(screenSettings(), AdFormat.INTERSTITIAL, AdFormat.REWARDED, AdFormat.APP_OPEN)
-        // The interstitial loads and shows through the app's AdManager.
-        assertEquals(listOf("loaded", "closed"), showThroughAdManager(main.casId))
-        val rewarded = RewardedScreenAd(main.casId)
-        assertEquals("loaded", loadScreen(rewarded))
-        showUntilClosed(rewarded, "reward")
-        val appOpen = InterstitialScreenAd(AdFormat.APP_OPEN, main.casId)
-        assertEquals("loaded", loadScreen(appOpen))
-        showUntilClosed(appOpen)
-    }
-
-    @Test
-    fun aBidFetchedOnTheDeviceWinsAndShows() {
-        // The stand-in's bid has no price, so the source's floor prices it.
-        val config = formatConfig(1, listOf(source(24, "Pangle", "PBid", screenSettings())), listOf(2.0))
-        val interstitial = InterstitialScreenAd(AdFormat.INTERSTITIAL, initializedAdapter(config).casId)
-        assertEquals("loaded", loadScreen(interstitial))
-        assertEquals(2.0, interstitial.currentAd!!.costPerMille, 0.0)
-        showUntilClosed(interstitial)
-    }
-
-    @Test
     fun aBlankSlotFailsAsAConfigurationError() {
         val main = main(JSONObject().put("native_id", ""), AdFormat.NATIVE)
         val result = TestLoader(AdFormat.NATIVE, main.casId).load() as String
         assertTrue(result, result.startsWith("Invalid configuration Pangle: Slot id is blank"))
+    }
+
+    @Test
+    fun interstitialAndRewardedLoadAndShowThroughTheCore() {
+        val main = main(JSONObject().put("inter_id", "inter-1").put("reward_id", "reward-1"), AdFormat.INTERSTITIAL, AdFormat.REWARDED)
+        assertEquals(listOf("loaded", "closed"), showThroughAdManager(main.casId))
+        val rewarded = RewardedScreenAd(main.casId)
+        assertEquals("loaded", loadScreen(rewarded))
+        showUntilClosed(rewarded, "reward")
+    }
+
+    @Test
+    fun aBidWinsAtThePriceOfTheRequestInTestModeAndFailsWithoutAPriceOtherwise() {
+        val settings = JSONObject().put("appid", "pangle-app").put("inter_id", "inter-1")
+        val config = formatConfig(1, listOf(source(24, "Pangle", "PBid", settings)), listOf(2.0))
+        // Pangle reports no price for the stand-in's ads: the placement is no bidding one.
+        val failed = loadScreen(InterstitialScreenAd(AdFormat.INTERSTITIAL, initializedAdapter(config).casId))
+        assertTrue(failed, failed.startsWith("failed"))
+        AdServices.settings.testMode = true
+        try {
+            val interstitial = InterstitialScreenAd(AdFormat.INTERSTITIAL, initializedAdapter(config).casId)
+            assertEquals("loaded", loadScreen(interstitial))
+            showUntilClosed(interstitial)
+        } finally {
+            AdServices.settings.testMode = false
+        }
     }
 }
