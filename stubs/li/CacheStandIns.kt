@@ -6,7 +6,13 @@ package li
 import java.io.Closeable
 
 /** okhttp's Response under its renamed name: the served okhttp3.Response it stands for. */
-class Response2(@JvmField val response: okhttp3.Response)
+class Response2(@JvmField val response: okhttp3.Response) {
+    companion object {
+        /** The response's value of the header, or null (ads/dispatch/CallExchange). */
+        @JvmStatic
+        fun header(name: String, response: Response2): String? = response.response.header(name)
+    }
+}
 
 /** The lock a cache write's first close takes (okhttp's Cache instance). */
 class CallLock

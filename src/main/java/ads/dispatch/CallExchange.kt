@@ -66,39 +66,36 @@ class CallExchange private constructor(
      * On the standalone clock, the position comes from the clock. Otherwise kind 0 reads the newer
      * interface and every other kind reads the legacy one.
      */
-    override val positionUs: Long
-        get() {
-            return when {
-                delegated -> {
-                    (call as StandaloneClock).positionUs
-                }
-                kind == 0 -> {
-                    (delegate as PlaybackPositionSource).positionUs
-                }
-                else -> {
-                    (delegate as LegacyPositionSource).positionUs
-                }
+    override fun getPositionUs(): Long {
+        return when {
+            delegated -> {
+                (call as StandaloneClock).positionUs
+            }
+            kind == 0 -> {
+                (delegate as PlaybackPositionSource).positionUs
+            }
+            else -> {
+                (delegate as LegacyPositionSource).positionUs
             }
         }
+    }
 
-    override val playbackParameters: PlaybackParameters
-        get() {
-            // Without a delegate, this returns the parameters last stored on the clock.
-            val player = delegate as PlaybackPositionSource?
-            if (player != null) {
-                return player.playbackParameters
-            }
-            return (call as StandaloneClock).parameters as PlaybackParameters
+    override fun getPlaybackParameters(): PlaybackParameters {
+        // Without a delegate, this returns the parameters last stored on the clock.
+        val player = delegate as PlaybackPositionSource?
+        if (player != null) {
+            return player.playbackParameters
         }
+        return (call as StandaloneClock).parameters as PlaybackParameters
+    }
 
-    override val legacyPlaybackParameters: LegacyPlaybackParameters
-        get() {
-            val player = delegate as LegacyPositionSource?
-            if (player != null) {
-                return player.legacyPlaybackParameters
-            }
-            return (call as StandaloneClock).parameters as LegacyPlaybackParameters
+    override fun getLegacyPlaybackParameters(): LegacyPlaybackParameters {
+        val player = delegate as LegacyPositionSource?
+        if (player != null) {
+            return player.legacyPlaybackParameters
         }
+        return (call as StandaloneClock).parameters as LegacyPlaybackParameters
+    }
 
     /**
      * The clock stores what the delegate reports after the set, not the request, so both report
