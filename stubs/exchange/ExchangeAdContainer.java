@@ -13,6 +13,8 @@ public class ExchangeAdContainer {
     public Object currentEntry;
     public Object snapshot;
     public Object lastState;
+    /** The MRAID expand host of the exchange's ad (DispatchRunnable case 16). */
+    public Object expandContainer;
     /** The current entry: the playing one, else the first of the queue. */
     public static Object resolveCurrentEntry(StateSource source, FrozenList entries, AdRequestParams head, StateSnapshot snapshot) {
         if (head != null) return head;

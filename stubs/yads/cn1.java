@@ -10,4 +10,7 @@ public class cn1 {
 
     public void c(dn1 second, wf1 third, im1 fourth) {
     }
+
+    public void a(dn1 second, zm1 third, im1 fourth) {
+    }
 }

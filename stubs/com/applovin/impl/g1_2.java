@@ -9,4 +9,8 @@ public class g1_2 {
     }
     public static void a(g1_2 target, List<?> items, ResultCallback callback) {
     }
+    public static void c(g1_2 target, com.applovin.impl.sdk.nativeAd.AppLovinNativeAdImpl ad, android.app.Activity activity, android.net.Uri uri) {
+    }
+    public static void d(g1_2 target, com.applovin.impl.adview.a_2 view, android.app.Activity activity, android.net.Uri uri) {
+    }
 }

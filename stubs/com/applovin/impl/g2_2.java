@@ -6,4 +6,6 @@ import java.util.List;
 public class g2_2 {
     public static void b(g2_2 target, f2_2 item, List<?> items) {
     }
+    public static void a(g2_2 target, String value, f2_2 item, org.json.JSONObject json) {
+    }
 }

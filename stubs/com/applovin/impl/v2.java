@@ -8,4 +8,6 @@ public class v2 {
     public static void j(MaxAdReviewListener listener, String creativeId, MaxAd ad) {
         listener.onCreativeIdGenerated(creativeId, ad);
     }
+    public static void y(com.applovin.adview.AppLovinAdViewEventListener listener, com.applovin.sdk.AppLovinAd ad, com.applovin.adview.AppLovinAdView view, com.applovin.adview.AppLovinAdViewDisplayErrorCode code) {
+    }
 }

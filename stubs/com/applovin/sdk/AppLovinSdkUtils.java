@@ -28,4 +28,9 @@ public final class AppLovinSdkUtils {
             return height;
         }
     }
+
+    /** px in density-independent pixels. */
+    public static int pxToDp(android.content.Context context, int px) {
+        return Math.round(px / context.getResources().getDisplayMetrics().density);
+    }
 }

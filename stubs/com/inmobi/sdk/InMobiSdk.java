@@ -28,4 +28,9 @@ public final class InMobiSdk {
     public static int bCalls;
 
     public static void b() { bCalls++; }
+
+    /** The init step that ads/dispatch2/DispatchRunnable case 19 runs: init as init() does. */
+    public static void a(Context context, SdkInitializationListener listener, String accountId, JSONObject consent) {
+        init(context, accountId, consent, listener);
+    }
 }

@@ -34,11 +34,11 @@ import com.applovin.sdk.AppLovinSdkUtils
 import com.chartboost.sdk.ads.Ad
 import com.chartboost.sdk.impl.d_2
 import com.velvovik.adapters.exchange.rendering.mraid.methods.g_2
-import com.velvovik.adapters.google.core.e_2
-import com.velvovik.internal.content.nativead.c_2
-import com.velvovik.internal.services.k
+import com.velvovik.adapters.google.core.GadLoadBridge as e_2
+import com.velvovik.internal.content.nativead.AdLoadRequest as c_2
+import com.velvovik.internal.services.AdServices as k
 import com.velvovik.mediation.core.MediationBannerAd
-import com.velvovik.mediation.core.n_2
+import com.velvovik.mediation.core.MediationBannerAdRequest as n_2
 import com.google.android.gms.ads.mediation.MediationAdCallback
 import com.google.android.gms.ads.mediation.MediationAdLoadCallback
 import com.google.android.ump.FormError
@@ -231,8 +231,8 @@ class DispatchRunnable(
             15 -> {
                 // This branch builds a banner view for the AppLovin MAX adapter and reports it as
                 // loaded, or reports an internal error and destroys the ad if anything throws.
-                val mediationAd = arg1 as com.velvovik.mediation.core.a_2
-                val adapter = arg2 as com.velvovik.adapters.applovin.core.b_2
+                val mediationAd = arg1 as com.velvovik.mediation.core.MediationAd
+                val adapter = arg2 as com.velvovik.adapters.applovin.core.BaseAdapterBridge
                 val request = arg3 as n_2
                 val listener = arg4 as MaxAdViewAdapterListener
                 try {
@@ -253,8 +253,8 @@ class DispatchRunnable(
                         height = AppLovinSdkUtils.pxToDp(view.context, layoutParams.height)
                     } else {
                         // No usable layout size on the view, so the requested banner size is reported
-                        width = (request as com.velvovik.internal.content.banner.a_2).r.a
-                        height = (request as com.velvovik.internal.content.banner.a_2).r.b
+                        width = (request as com.velvovik.internal.content.banner.BannerAdRequest2).bannerSize.width
+                        height = (request as com.velvovik.internal.content.banner.BannerAdRequest2).bannerSize.height
                     }
                     // The view is forced visible before it is handed over, since a hidden view
                     // would load but never display.
@@ -287,7 +287,7 @@ class DispatchRunnable(
                     val error = MaxAdapterError.INTERNAL_ERROR
                     // The failure is reported before the ad is destroyed, so the adapter sees the
                     // error while the ad still exists.
-                    adapter.l(error)
+                    adapter.onAdLoadFailed(error)
                     mediationAd.destroy()
                 }
             }
@@ -360,35 +360,35 @@ class DispatchRunnable(
                 // This branch turns a loaded mediation ad into the object handed to the Google
                 // Mobile Ads load callback.
                 val bridge = arg1 as e_2
-                val request = arg2 as com.velvovik.mediation.core.j
-                val wrapper = arg3 as com.velvovik.adapters.google.wrapper.d_2
-                val mediationAd = wrapper.c
+                val request = arg2 as com.velvovik.mediation.core.MediationRequest
+                val wrapper = arg3 as com.velvovik.adapters.google.wrapper.AdBridge
+                val mediationAd = wrapper.content
                 @Suppress("UNCHECKED_CAST")
                 val loadCallback = arg4 as MediationAdLoadCallback<Any, MediationAdCallback>
                 // Debug logging needs both the global flag from k.l() and level 3, which matches
                 // Log.DEBUG.
-                if (k.l() && AdLog.isLoggable(bridge, 3)) {
+                if (k.isDebug() && AdLog.isLoggable(bridge, 3)) {
                     AdLog.log(bridge, mediationAd.sourceName + ": (D) Loaded ad content", 3)
                 }
                 try {
                     val callback: MediationAdCallback?
-                    if (bridge.c.g()) {
-                        val view = (mediationAd as MediationBannerAd).createView((request as c_2).I(), wrapper)
+                    if (bridge.adFormat.isBanner) {
+                        val view = (mediationAd as MediationBannerAd).createView((request as c_2).asBannerRequest(), wrapper)
                         if (view.visibility != View.VISIBLE) {
                             view.visibility = View.VISIBLE
                         }
-                        wrapper.f = view
+                        wrapper.view = view
                         callback = loadCallback.onSuccess(wrapper)
-                    } else if ((request as c_2).h == com.velvovik.sdk.a_2.NATIVE) {
+                    } else if ((request as c_2).format == com.velvovik.sdk.AdFormat.NATIVE) {
                         callback = loadCallback.onSuccess(
-                            com.velvovik.adapters.google.wrapper.b_2(k.e.s(), wrapper)
+                            com.velvovik.adapters.google.wrapper.NativeContentMapper(k.contextService.application!!, wrapper)
                         )
                     } else {
                         callback = loadCallback.onSuccess(wrapper)
                     }
                     // onSuccess returning null makes the !! throw, which lands in the catch below
                     // and is reported as a load failure with the ad destroyed.
-                    wrapper.e = callback!!
+                    wrapper.callback = callback!!
                 } catch (e: Throwable) {
                     if (AdLog.isLoggable(bridge, 6)) {
                         AdLog.log(
@@ -400,7 +400,7 @@ class DispatchRunnable(
                     }
                     // The failure is reported before the ad is destroyed, mirroring the banner
                     // branch above.
-                    loadCallback.onFailure(com.velvovik.adapters.google.core.a_2.c)
+                    loadCallback.onFailure(com.velvovik.adapters.google.core.AdapterUtils.internalError)
                     mediationAd.destroy()
                 }
             }

@@ -105,4 +105,11 @@ public class MaxFullscreenAdImpl {
         public static void b(b_2 target, String unitId, com.applovin.mediation.MaxError error) {
         }
     }
+
+    /** Show steps that DispatchRunnable cases 6-7 run (R8 names r and m; not rebuilt: they do nothing). */
+    public static void r(MaxFullscreenAdImpl ad, Activity activity, Context context, com.applovin.impl.i_2 item) {
+    }
+
+    public static void m(MaxFullscreenAdImpl ad, String first, String second, Activity activity) {
+    }
 }

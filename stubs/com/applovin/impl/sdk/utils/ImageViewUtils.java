@@ -9,4 +9,7 @@ public class ImageViewUtils {
     public static void e(l_2 sdk, Bitmap bitmap, ImageView view) {
         view.setImageBitmap(bitmap);
     }
+    public static void b(String url, l_2 sdk, ImageView view, android.net.Uri uri) {
+        view.setImageURI(uri);
+    }
 }

@@ -4,4 +4,7 @@ package com.ironsource.mediationsdk.ads.nativead;
 public class LevelPlayNativeAd {
     public static void e(LevelPlayNativeAd ad, com.ironsource.mediationsdk.logger.IronSourceError error) {
     }
+
+    public static void b(LevelPlayNativeAd ad, AdapterNativeAdData data, com.ironsource.mediationsdk.adunit.adapter.internal.nativead.AdapterNativeAdViewBinder binder, com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo info) {
+    }
 }

@@ -1,5 +1,6 @@
 package com.velvovik.adapters.google.core
 
+import ads.dispatch2.DispatchRunnable
 import android.util.Log
 import android.view.View
 import com.velvovik.adapters.google.wrapper.AdBridge
@@ -134,23 +135,6 @@ class GadLoadBridge(
         // Success is posted to the executor rather than delivered on the calling thread. A banner
         // hands Google its view, a native ad its assets in Google's mapper; the callback Google
         // returns gets the ad's events.
-        AdExecutor.post {
-            try {
-                val content: Any = when {
-                    adFormat.isBanner -> bridgeAd.apply {
-                        view = (ad as MediationBannerAd).createView(request as MediationBannerAdRequest, this)
-                            .apply { visibility = View.VISIBLE }
-                    }
-                    adFormat == AdFormat.NATIVE -> NativeContentMapper(contextService.application!!, bridgeAd)
-                    else -> bridgeAd
-                }
-                @Suppress("UNCHECKED_CAST")
-                bridgeAd.callback = (loadCallback as MediationAdLoadCallback<Any, MediationAdCallback>).onSuccess(content)
-            } catch (e: Throwable) {
-                AdLog.log(this, ad.sourceName + ": Create ad wrapper failed " + Log.getStackTraceString(e), 6)
-                loadCallback.onFailure(AdapterUtils.internalError)
-                ad.destroy()
-            }
-        }
+        AdExecutor.post(DispatchRunnable(18, this, request, bridgeAd, loadCallback))
     }
 }

@@ -1,5 +1,6 @@
 package com.velvovik.adapters.google.wrapper
 
+import ads.dispatch.WebViewUrlTask
 import ads.dispatch.CallbackDispatchTask
 import android.app.Activity
 import android.content.Context
@@ -60,14 +61,15 @@ class AdBridge internal constructor(
     }
 
     /**
-     * Events are posted through AdExecutor and not called inline.
+     * Events are posted through AdExecutor and not called inline; the number tells AdEventTask
+     * which event this is.
      */
     override fun onAdImpression(ad: MediationAd) {
-        AdExecutor.post { callback?.reportAdImpression() }
+        AdExecutor.post(AdEventTask(this, 0))
     }
 
     override fun onAdClicked(ad: MediationAd) {
-        AdExecutor.post { callback?.reportAdClicked() }
+        AdExecutor.post(AdEventTask(this, 2))
     }
 
     override fun onAdShown(ad: MediationAd) {
@@ -77,7 +79,7 @@ class AdBridge internal constructor(
     }
 
     override fun onAdDismissed(ad: MediationAd) {
-        AdExecutor.post { callback?.onAdClosed() }
+        AdExecutor.post(AdEventTask(this, 1))
     }
 
     override fun onAdReward(ad: MediationAd) {
@@ -85,7 +87,7 @@ class AdBridge internal constructor(
         // not a rewarded callback.
         if (format != AdFormat.REWARDED) return
         val callback = callback as? MediationRewardedAdCallback ?: return
-        AdExecutor.post { callback.onUserEarnedReward() }
+        AdExecutor.post(WebViewUrlTask(callback, 28))
     }
 
     override fun onAdFailed(ad: MediationAd, error: AdError2) {

@@ -17,6 +17,13 @@ public class b_2 {
     public final Bridge d;
     public final Metrics i = new Metrics();
     public final Requests j_2 = new Requests();
+    /** The ad's MRAID properties: its state (e) and the URL it shows (c). */
+    public final Properties g = new Properties();
+    /** The web view's layout before an expand, restored when it collapses. */
+    public android.view.ViewGroup.LayoutParams l;
+    /** The URL of the last expand, and the step that runs once it is shown. */
+    public String expandUrl;
+    public Object expandCallback;
 
     public b_2(Context context, View adView, View defaultView, Bridge bridge) {
         b = context;
@@ -28,6 +35,19 @@ public class b_2 {
     /** The ad view's root view, or null while it is detached. */
     public View d() {
         return c.isAttachedToWindow() ? c.getRootView() : null;
+    }
+
+    /** Expands the ad to url; callback runs once the controller is done with it. */
+    public void e(String url, Object callback) {
+        expandUrl = url;
+        expandCallback = callback;
+        g.e = "expanded";
+    }
+
+    /** The MRAID state and URL of the ad. */
+    public static class Properties {
+        public Object e = "default";
+        public String c;
     }
 
     /** The screen, root (max), current and default rects, in px (a) and in dp for the ad. */
