@@ -14,4 +14,8 @@ class PrefStore {
     }
 
     fun put(key: PrefKey, value: Any?) = set(key, value)
+
+    fun remove(key: PrefKey) {
+        values.remove(key)
+    }
 }

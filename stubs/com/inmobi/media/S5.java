@@ -2,4 +2,8 @@
 package com.inmobi.media;
 
 public class S5 {
+    /** Its step on a JSON object that DispatchFunction kind 4 runs (not rebuilt: no result). */
+    public static Object a(S5 target, org.json.JSONObject json) {
+        return null;
+    }
 }

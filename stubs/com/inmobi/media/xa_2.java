@@ -7,4 +7,13 @@ public class xa_2 {
     public static void a(xa_2 target, int value) {
         target.value = value;
     }
+
+    /** Its steps that DispatchFunction kind 16 and RequestConfigFunction kind 9 run (not rebuilt: no result). */
+    public static Object a(xa_2 target, Pe item) {
+        return null;
+    }
+
+    public static Object a(xa_2 target, Hf item, gi other) {
+        return null;
+    }
 }

@@ -4,7 +4,7 @@ import actions.EntryAction
 
 import androidx.lifecycle.w0_2
 
-import com.velvovik.internal.services.s_2
+import com.velvovik.internal.services.DeviceInfo as s_2
 import com.google.android.gms.appset.AppSetIdInfo
 import com.google.android.gms.tasks.CancellationTokenSource
 import com.inmobi.media.Eh
@@ -36,19 +36,14 @@ import com.ironsource.x8_2
 
 import java.util.concurrent.CompletableFuture
 
-import kotlin.jvm.internal.TypeReference
 import kotlin.reflect.KTypeProjection
 
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.DisposableHandle
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
-import kotlinx.coroutines.future.FutureKt
-import kotlinx.coroutines.tasks.TasksKt
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import kotlinx.serialization.descriptors.SerialDescriptor
-import kotlinx.serialization.internal.ObjectSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptorKt
 
 import navigation.BackStackEntry
 
@@ -110,8 +105,8 @@ class DispatchFunction(
                 val service = first as s_2
                 val appSetIdInfo = o as AppSetIdInfo?
                 if (appSetIdInfo != null) {
-                    service.e = appSetIdInfo.id
-                    service.f = appSetIdInfo.scope
+                    service.appSetId = appSetIdInfo.id
+                    service.appSetIdScope = appSetIdInfo.scope
                 }
                 return Unit
             }
@@ -173,11 +168,19 @@ class DispatchFunction(
                 (first as w0_2).invoke()
                 return Unit
             }
-            25 -> return TypeReference.a(first as TypeReference, o as KTypeProjection)
-            26 -> return FutureKt.a(first as CompletableFuture<*>, o as Throwable?)
-            27 -> return TasksKt.c(first as CancellationTokenSource, o as Throwable?)
-            28 -> return ObjectSerializer.a(first as ObjectSerializer<*>, o as ClassSerialDescriptorBuilder)
-            else -> return PluginGeneratedSerialDescriptorKt.a(first as SerialDescriptor, o as Int)
+            25 -> return (o as KTypeProjection).toString()
+            26 -> {
+                val future = first as CompletableFuture<Any?>
+                val cause = o as Throwable?
+                if (cause == null) future.complete(Unit) else future.completeExceptionally(cause)
+                return Unit
+            }
+            27 -> return (first as CancellationTokenSource).cancel()
+            28 -> return Unit.also { (o as ClassSerialDescriptorBuilder).annotations = emptyList() }
+            else -> {
+                val descriptor = first as SerialDescriptor
+                return descriptor.getElementName(o as Int) + ": " + descriptor.getElementDescriptor(o).serialName
+            }
         }
     }
 }

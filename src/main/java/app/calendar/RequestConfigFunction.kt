@@ -8,7 +8,7 @@ import app.dispatch.RunnableDispatcher2
 import client.HttpClientConfig
 
 import com.applovin.mediation.MaxAd
-import com.velvovik.adapters.applovin.d_2
+import com.velvovik.adapters.applovin.NativeAdAdapter as d_2
 import com.inmobi.ads.AdMetaInfo
 import com.inmobi.ads.InMobiAdRequestStatus
 import com.inmobi.ads.InMobiNative
@@ -34,8 +34,6 @@ import java.util.concurrent.CompletableFuture
 import kotlin.jvm.internal.Ref
 
 import kotlinx.coroutines.Deferred
-import kotlinx.coroutines.android.HandlerContext
-import kotlinx.coroutines.future.FutureKt
 
 import models.Payload
 
@@ -77,6 +75,7 @@ class RequestConfigFunction(
 ) : Function1<Any?, Any?> {
 
     @Suppress("UNCHECKED_CAST")
+    @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
     override fun invoke(o: Any?): Any? {
         when (kind) {
             0 -> {
@@ -172,7 +171,7 @@ class RequestConfigFunction(
                 val adapter = reference.get() as d_2?
                 var current: Any? = null
                 if (adapter != null) {
-                    current = adapter.C
+                    current = adapter.adInfo
                     // Identity comparison: only the very same MaxAd instance is recorded in
                     // objectRef.
                     if (current === maxAd) {
@@ -210,9 +209,27 @@ class RequestConfigFunction(
                 }
                 return Unit
             }
-            12 -> return kotlin.sequences.`SequencesKt___SequencesKt$minus$1`.a(first as Ref.BooleanRef, second, o)
-            13 -> return HandlerContext.j(first as HandlerContext, second as RunnableDispatcher2, o as Throwable?)
-            14 -> return FutureKt.b(first as CompletableFuture<*>, second as Deferred<*>, o as Throwable?)
+            12 -> {
+                // Sequence.minus(element): only the first element equal to second is left out.
+                val removed = first as Ref.BooleanRef
+                if (removed.element || o != second) return true
+                removed.element = true
+                return false
+            }
+            13 -> {
+                // A cancelled delay takes its posted task off the dispatcher's handler.
+                (first as android.os.Handler).removeCallbacks(second as RunnableDispatcher2)
+                return Unit
+            }
+            14 -> {
+                val future = first as CompletableFuture<Any?>
+                try {
+                    future.complete((second as Deferred<*>).getCompleted())
+                } catch (t: Throwable) {
+                    future.completeExceptionally(t)
+                }
+                return Unit
+            }
             else -> {
                 // Optional before-step runs first, then after always runs with the same argument.
                 val before = first as ((Any?) -> Any?)?

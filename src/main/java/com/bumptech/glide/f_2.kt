@@ -27,4 +27,9 @@ object f_2 {
     /** A motion duration of the theme (Material's MotionUtils), else the default, in ms. */
     @JvmStatic
     fun E(context: Context, attr: Int, defaultDuration: Int): Int = MotionUtils.resolveThemeDuration(context, attr, defaultDuration)
+
+    /** The colour list at index of the style attributes (CalendarHelper.fromStyleResource). */
+    @JvmStatic
+    fun o(context: Context, attributes: android.content.res.TypedArray, index: Int): android.content.res.ColorStateList? =
+        attributes.getColorStateList(index)
 }

@@ -1,0 +1,5 @@
+// Stand-in for a renamed library internal: a payload to convert.
+package models;
+
+public class Payload {
+}
