@@ -13,4 +13,7 @@ public class cl {
 
     public void b(String name, long start, long end) {
     }
+
+    public void b(nx0 item, va0 other) {
+    }
 }

@@ -13,4 +13,7 @@ public class cn1 {
 
     public void a(dn1 second, zm1 third, im1 fourth) {
     }
+
+    public void a(dn1 second, im1 third) {
+    }
 }

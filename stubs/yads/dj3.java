@@ -25,4 +25,7 @@ public class dj3 {
 
     public void d(pa0 request) {
     }
+
+    public void b(nx0 item, va0 other) {
+    }
 }

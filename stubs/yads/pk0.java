@@ -10,4 +10,7 @@ public class pk0 {
 
     public void c() {
     }
+
+    public void a(qk0 item, Exception error) {
+    }
 }

@@ -89,4 +89,8 @@ public final class UnityAds {
     static boolean isBlank(String s) {
         return s == null || s.trim().isEmpty();
     }
+
+    /** The show-failure step that mbridge b_2 opcode 24 runs (R8 name a; not rebuilt: does nothing). */
+    public static void a(IUnityAdsShowListener listener, String placementId, Throwable error) {
+    }
 }

@@ -5,4 +5,7 @@ public final class AnalyticsClient {
     public static int calls;
 
     public static void b() { calls++; }
+
+    /** Logs an SDK error (mbridge b_2 opcode 4; R8 name d); the stand-in counts it. */
+    public static void d(com.vungle.ads.internal.protos.Sdk.SDKError.Reason reason, String message, com.vungle.ads.internal.util.LogEntry entry) { calls++; }
 }

@@ -7,4 +7,7 @@ public class L0 {
 
     public static void a(L0 owner, String message, String errorClass, io.appmetrica.analytics.plugins.PluginErrorDetails details) {
     }
+
+    public static void a(L0 owner, io.appmetrica.analytics.plugins.PluginErrorDetails details, String message) {
+    }
 }

@@ -1,0 +1,5 @@
+// Stand-in for an obfuscated Yandex Mobile Ads internal that mbridge b_2 opcode 13 hands to co1.
+package yads;
+
+public class gl3 {
+}
