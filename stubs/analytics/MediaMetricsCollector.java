@@ -8,6 +8,9 @@ public class MediaMetricsCollector {
     public final QueueTracker queueTracker = new QueueTracker();
     public final List<Object> sent = new ArrayList<>();
     public Object pendingPlayerError;
+    public int droppedFrames;
+    public int playedFrames;
+    public int ioErrorType;
     public Object createEventTime(Object periodId) {
         return periodId;
     }

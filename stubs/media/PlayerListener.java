@@ -28,4 +28,12 @@ public interface PlayerListener {
     }
     default void onVolumeChanged(float volume) {
     }
+    default void onMediaMetadataChanged(MediaMetadata metadata) {
+    }
+    default void onTrackSelectionParametersChanged(TrackSelectionParameters parameters) {
+    }
+    default void onCues(captions.CueSet cues) {
+    }
+    default void onMetadata(Metadata metadata) {
+    }
 }

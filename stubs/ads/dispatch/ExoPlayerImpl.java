@@ -16,6 +16,7 @@ public class ExoPlayerImpl {
     public final List<Object> sourceHolders = new ArrayList<>();
     public final Timeline.Period period = new Timeline.Period();
     public final MediaMetricsCollector analytics = new MediaMetricsCollector();
+    public media.MediaMetadata mediaMetadata;
     /** Takes the period's timeline and position as the playback info. */
     public void updatePlaybackInfo(MediaPeriodInfo info, int operationAcks, boolean positionDiscontinuity, int discontinuityReason, long discontinuityPositionUs, int ignored, boolean repeatCurrentMediaItem) {
         playbackInfo.timeline = info.timeline;

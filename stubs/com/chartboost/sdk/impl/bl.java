@@ -5,4 +5,9 @@ public class bl {
     public static boolean j(bl target) {
         return true;
     }
+
+    /** A step it is told to run (ads/dispatch/GroupItem is one). */
+    public interface b_2 {
+        void a();
+    }
 }

@@ -2,4 +2,9 @@
 package com.applovin.impl.sdk.ad;
 
 public class b_2 {
+
+    /** The step that ads/dispatch/GroupItem runs on an ad with an item (R8 name r; not rebuilt: no result). */
+    public static Object r(e_2 ad, com.applovin.impl.j5_2 item) {
+        return null;
+    }
 }

@@ -17,4 +17,9 @@ public final class j {
     public static void p(Exception e, StringBuilder text, String tag) {
         Log.e(tag, text.append(e.getMessage()).toString());
     }
+
+    /** The name of a player state by its number (ads/dispatch/GroupItem's log lines). */
+    public static String B(int state) {
+        return "state " + state;
+    }
 }

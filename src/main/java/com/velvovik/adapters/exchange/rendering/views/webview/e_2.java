@@ -1,0 +1,9 @@
+package com.velvovik.adapters.exchange.rendering.views.webview;
+
+/** The host view of an exchange web ad and its MRAID web view (n). */
+public class e_2 extends android.widget.FrameLayout {
+    public j n;
+    public e_2(android.content.Context context) {
+        super(context);
+    }
+}
