@@ -19,7 +19,8 @@ import java.util.Collections
 /**
  * The tests' ad network "TestNet", found by the registry under its class name. A load's unit id
  * says what it gives: "fill" an ad, "error:<code>" that error; bid markup loads as an ad. A bid
- * fetched for unit "bid:<price>" is that price; signals of a unit are "sig-<unit>".
+ * fetched for unit "bid:<price>" is that price ("bid:<price>:<code>": its won content fails with
+ * that error code); signals of a unit are "sig-<unit>".
  */
 class TestNetAdapter : RtbMediationAdapter() {
     override fun getAdapterVersion() = "1.0.0"
@@ -47,7 +48,8 @@ class TestNetAdapter : RtbMediationAdapter() {
     }
 
     override fun fetchAdBid(request: MediationBiddingRequest): BidEventListener? {
-        val bid = TestBid(request.unitId.substringAfter(':').toDouble())
+        val parts = request.unitId.split(':')
+        val bid = TestBid(parts[1].toDouble(), parts.getOrNull(2)?.toInt())
         (request as AdLoadRequest).onAdLoaded(bid, null)
         return null
     }
@@ -67,7 +69,7 @@ class TestNetAdapter : RtbMediationAdapter() {
     }
 
     /** A bid fetched on the device: it loads its ad into the winning request and keeps its loss notices. */
-    class TestBid(price: Double) : BaseMediationAd(), BiddingAd {
+    class TestBid(price: Double, private val failCode: Int? = null) : BaseMediationAd(), BiddingAd {
         val losses = Collections.synchronizedList(ArrayList<String>())
 
         init {
@@ -78,6 +80,7 @@ class TestNetAdapter : RtbMediationAdapter() {
         override fun getBidResponse() = "bid-markup"
 
         override fun loadContent(request: AdLoadRequest, clearingPrice: Double, winSource: Int) {
+            if (failCode != null) return request.onError(AdError(failCode, null))
             (request as MediationScreenAdRequest).onAdLoaded(TestAd("won at $clearingPrice"))
         }
 

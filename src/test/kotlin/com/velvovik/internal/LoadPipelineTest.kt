@@ -1,10 +1,15 @@
 package com.velvovik.internal
 
+import android.app.Activity
 import android.app.Application
+import app.group.ui.AdContent
 import com.cleversolutions.ads.AdLoadCallback
 import com.cleversolutions.ads.AdType
 import com.velvovik.adapters.TestNetAdapter
 import com.velvovik.internal.content.screen.InterstitialScreenAd
+import com.velvovik.internal.content.screen.ScreenAd
+import com.velvovik.internal.content.screen.ScreenAdRequest
+import errors.AdError
 import com.velvovik.sdk.AdFormat
 import listeners.ListenerList
 import org.json.JSONObject
@@ -13,6 +18,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.util.Collections
@@ -86,5 +92,52 @@ class LoadPipelineTest {
 
         assertEquals(1, heard.size)
         assertTrue(heard[0], heard[0].startsWith("failed Interstitial Mediation configuration not found"))
+    }
+
+    @Test
+    fun aWonBidWhoseContentCannotConnectIsPenalizedAndTheLoadRetriesAtOnce() {
+        val sources = listOf(source(200, "TestNet", "WBid", JSONObject().put("inter_id", "bid:3.0:6"))) + units("fill").map {
+            it.put("id", 201)
+        }
+        val main = initializedAdapter(interstitialConfig(sources, listOf(0.0, 2.0)))
+        val ad = interstitial(main.casId)
+        ad.startLoad(0)
+        awaitUntil { heard.isNotEmpty() }
+
+        // The bid won, its content failed with code 6: its source is penalized and the load runs
+        // again at once (mode I), where the waterfall's ad wins.
+        assertEquals(listOf("loaded Interstitial"), heard)
+        assertEquals(null, (ad.currentAd as TestNetAdapter.TestAd).markup)
+        assertTrue(main.binding.eventService.events.any { it.contains("\"load_mode\":\"I\"") })
+    }
+
+    @Test
+    fun aSecondLoadOfTheFormatWaitsForTheFirstInTheQueueThenLoads() {
+        val main = initializedAdapter(interstitialConfig(units("fill"), listOf(2.0)))
+        val first = interstitial(main.casId)
+        val second = interstitial(main.casId)
+        first.startLoad(0)
+        second.startLoad(0)
+        awaitUntil { heard.size == 2 }
+
+        assertEquals(listOf("loaded Interstitial", "loaded Interstitial"), heard)
+        assertTrue(first.currentAd != null && second.currentAd != null)
+    }
+
+    @Test
+    fun aShowFailureOfTheAdOnScreenEndsItsShowAndRunsTheCloseAction() {
+        val main = initializedAdapter(interstitialConfig(units("fill"), listOf(2.0)))
+        val ad = interstitial(main.casId)
+        ad.startLoad(0)
+        awaitUntil { heard.isNotEmpty() }
+        var closed = false
+        (ad.adRequest as ScreenAdRequest).dismissCallback = AdContent { closed = true }
+        ad.show(Robolectric.buildActivity(Activity::class.java).setup().get(), false)
+        val shown = ad.currentAd as TestNetAdapter.TestAd
+        awaitUntil { shown.shownTo != null }
+
+        shown.shownTo!!.onAdFailed(shown, AdError(0, "Renderer crashed"))
+        awaitUntil { closed }
+        assertEquals(null, ScreenAd.currentScreenAd)
     }
 }

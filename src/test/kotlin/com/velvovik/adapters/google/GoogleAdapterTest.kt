@@ -150,8 +150,10 @@ class GoogleAdapterTest {
 
         bridge!!.showAd(activity)
         ad.shownTo!!.onAdShown(ad)
+        ad.shownTo!!.onAdImpression(ad)
+        ad.shownTo!!.onAdClicked(ad)
         ad.shownTo!!.onAdDismissed(ad)
-        awaitUntil { heard.size == 2 }
-        assertEquals(listOf("opened", "closed"), heard)
+        awaitUntil { heard.size == 4 }
+        assertEquals(listOf("opened", "impression", "clicked", "closed"), heard)
     }
 }
