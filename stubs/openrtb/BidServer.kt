@@ -1,10 +1,12 @@
 // Stand-in for the OpenRTB 2.5 bid endpoints of the SDK's server-to-server sources (outside this
 // repository), on this machine. Each POST is a bid request, answered from its content: one bid per
-// imp, priced at the imp's bid floor (0.01 USD at least), its markup made from the imp (native: an
-// OpenRTB native 1.2 response with a text for each title and data asset asked for; otherwise an HTML
-// page, full screen for an interstitial imp, else the banner's size), with win, billing and loss
-// notice URLs back to this server; a request without imps gets 204 (no bid). GETs (notices, clicks)
-// are kept in `notices`. The SDK is pointed here with the system property "cas.bid.url".
+// imp, priced at the imp's bid floor (0.01 USD at least), its markup made from the imp (native, asked
+// by a native object or by ext.ad_type "native": an OpenRTB native 1.2 response with a text for each
+// title and data asset asked for, a title and a description where none are, and an impression
+// tracker; otherwise an HTML page, full screen for an interstitial imp, else the banner's size), with
+// win, billing and loss notice URLs back to this server; a request without imps gets 204 (no bid).
+// GETs (notices, clicks) are kept in `notices`. The SDK is pointed here with the system property
+// "cas.bid.url".
 package openrtb
 
 import com.sun.net.httpserver.HttpExchange
@@ -76,20 +78,24 @@ class BidServer {
     private fun markup(imp: JSONObject): String {
         val text = "Ad " + imp.optString("tagid")
         val native = imp.optJSONObject("native")
-        if (native != null) {
-            val asked = JSONObject(native.optString("request", "{}")).let { it.optJSONObject("native") ?: it }
+        if (native != null || imp.optJSONObject("ext")?.optString("ad_type") == "native") {
+            val asked = JSONObject(native?.optString("request", "{}") ?: "{}").let { it.optJSONObject("native") ?: it }
             val list = asked.optJSONArray("assets") ?: JSONArray()
+                .put(JSONObject().put("id", 1).put("title", JSONObject()))
+                .put(JSONObject().put("id", 2).put("data", JSONObject().put("type", 2)))
             val assets = JSONArray()
             for (i in 0 until list.length()) {
                 val asset = list.getJSONObject(i)
                 val answer = JSONObject().put("id", asset.optInt("id"))
                 when {
                     asset.has("title") -> assets.put(answer.put("title", JSONObject().put("text", text)))
-                    asset.has("data") -> assets.put(answer.put("data", JSONObject().put("value", text)))
+                    asset.has("data") -> assets.put(answer.put("data",
+                        JSONObject().put("type", asset.getJSONObject("data").opt("type")).put("value", text)))
                 }
             }
             return JSONObject().put("native", JSONObject().put("ver", "1.2").put("assets", assets)
-                .put("link", JSONObject().put("url", "$base/click?imp=${imp.optString("id")}"))).toString()
+                .put("link", JSONObject().put("url", "$base/click?imp=${imp.optString("id")}"))
+                .put("imptrackers", JSONArray().put("$base/imp?imp=${imp.optString("id")}"))).toString()
         }
         val banner = imp.optJSONObject("banner")
         val size = if (imp.optInt("instl") == 1 || banner == null) "width:100%;height:100%"

@@ -2,12 +2,14 @@ package com.velvovik.sdk.nativead
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import ads.AdSize
+import com.pro.best.active.group.app.R
 import com.velvovik.internal.content.nativead.NativeAdRenderer
 
 /**
@@ -37,8 +39,16 @@ open class NativeAdView @JvmOverloads constructor(context: Context, attrs: Attri
     val clickableViews: MutableList<View>
         get() = listOfNotNull(headlineView, bodyView, callToActionView, iconView, mediaView).toMutableList()
 
+    /** Lays out the SDK's template of the asset views in the renderer's container, for an ad of the size. */
     fun setAdTemplateSize(size: AdSize) {
         renderer.adSize = size
+        val template = LayoutInflater.from(context).inflate(R.layout.cas_native_template, renderer.container)
+        headlineView = template.findViewById(R.id.cas_native_headline)
+        bodyView = template.findViewById(R.id.cas_native_body)
+        callToActionView = template.findViewById(R.id.cas_native_call_to_action)
+        iconView = template.findViewById(R.id.cas_native_icon)
+        mediaView = template.findViewById(R.id.cas_native_media)
+        adChoicesView = template.findViewById(R.id.cas_native_ad_choices)
     }
 
     override fun onAttachedToWindow() {

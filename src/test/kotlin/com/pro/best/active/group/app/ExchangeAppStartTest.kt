@@ -2,12 +2,15 @@ package com.pro.best.active.group.app
 
 import android.os.Looper
 import android.webkit.WebView
+import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.fragment.app.FragmentActivity
 import app.group.ui.AdManagerHolder
 import com.velvovik.adapters.exchange.rendering.views.interstitial.InterstitialDialog
 import com.velvovik.internal.main.AdRequestFactory
 import com.velvovik.internal.services.AdServices
+import com.velvovik.sdk.nativead.NativeAdView
+import openrtb.BidServer
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -19,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** The app's interstitial as MyApplication starts the SDK: the shipped config's exchange source bids at the stand-in exchange. */
+/** The app's ads as MyApplication starts the SDK: the shipped config's exchange source bids at the stand-in exchange. */
 @RunWith(RobolectricTestRunner::class)
 class ExchangeAppStartTest {
     private lateinit var activity: FragmentActivity
@@ -55,6 +58,23 @@ class ExchangeAppStartTest {
         waitUntil { ran }
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(dialog.isShowing)
+    }
+
+    @Test
+    fun theExchangeNativeAdRendersInTheAppsContainerTracksItsImpressionAndBills() {
+        // A stand-in exchange of this test's own, whose notices it reads.
+        val server = BidServer()
+        System.setProperty("cas.bid.url", server.start())
+        try {
+            val container = FrameLayout(activity).also { activity.setContentView(it) }
+            AdManagerHolder.loadNativeAd(activity, container)
+            waitUntil { container.getChildAt(0) is NativeAdView }
+            val texts = textsOf(container)
+            assertTrue(texts.toString(), "Ad app-native" in texts)
+            waitUntil { listOf("/imp", "/bill").all { path -> server.notices.any { it.startsWith(path) } } }
+        } finally {
+            server.stop()
+        }
     }
 
     private fun textsOfWeb(view: android.view.View): String = when (view) {
