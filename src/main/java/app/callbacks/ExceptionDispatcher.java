@@ -25,7 +25,7 @@ public final class ExceptionDispatcher implements Thread.UncaughtExceptionHandle
                 ((c_2) ((c_2) this.target).d.b).b.shutdownNow();
                 Handler handler = new Handler(Looper.getMainLooper());
                 // Posts to the main looper so the throwable is handled on the main thread.
-                handler.post(new qf.b_2(throwable, 18));
+                handler.post(new app.dispatch2.DispatchRunnable(throwable, 18));
                 break;
             }
         }
