@@ -1,7 +1,7 @@
 package app.rest
 
 import kg.h_2
-import kotlinx.serialization.internal.e_2
+import kg.e_2
 
 /**
  * All instances compare equal and share one constant hash code.
