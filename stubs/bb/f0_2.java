@@ -12,7 +12,7 @@ public class f0_2<E> {
         return this;
     }
 
-    public i0_2<E> f() {
-        return new i0_2<>(items);
+    public i0_2 f() {
+        return new i0_2(items);
     }
 }

@@ -5,6 +5,19 @@ public class c_2 {
     public byte[] d;
     public l7.d_2 e;
     private String backend;
+    /** The received content (app/compat/TypedHolder kind 10, before API 25): its URI, description and link. */
+    public android.net.Uri contentUri;
+    public android.content.ClipDescription description;
+    public android.net.Uri linkUri;
+
+    public c_2() {
+    }
+
+    public c_2(android.net.Uri contentUri, android.content.ClipDescription description, android.net.Uri linkUri, int kind) {
+        this.contentUri = contentUri;
+        this.description = description;
+        this.linkUri = linkUri;
+    }
 
     public void J(String backendName) {
         this.backend = backendName;

@@ -11,6 +11,11 @@ public class u_2 implements r0.c_2 {
     public u_2(ClipData clip, int source) {
     }
 
+    /** The soft-keyboard controller of a view (app/compat/TypedHolder kind 8). */
+    public u_2(android.view.View view) {
+        this.b = view;
+    }
+
     @Override
     public void e(Uri linkUri) {
     }

@@ -1,12 +1,27 @@
 // Stand-ins for renamed okhttp internals that li/{Callback, Interceptor, CloseOnceCall, WrappedSource}
-// name: the response (handed on to the served okhttp3.Response) and the pieces of okhttp's response
+// name: the response and its builder (handed on to the served okhttp3.Response) and the pieces of okhttp's response
 // cache that a cache write and a cached body close through.
 package li
 
 import java.io.Closeable
 
 /** okhttp's Response under its renamed name: the served okhttp3.Response it stands for. */
-class Response2(@JvmField val response: okhttp3.Response)
+class Response2(@JvmField val response: okhttp3.Response) {
+    /** The body, null where okhttp holds its empty body (media/codec/MediaSupport). */
+    @JvmField
+    val h: okhttp3.ResponseBody? = response.body.takeUnless { it === okhttp3.ResponseBody.EMPTY }
+
+    /** A builder that starts from this response (media/codec/MediaSupport). */
+    fun l(): ResponseBuilder = ResponseBuilder(response.newBuilder()).also { it.g = h }
+}
+
+/** okhttp's Response.Builder under its renamed name: g is the body to build with (null: none). */
+class ResponseBuilder(@JvmField val builder: okhttp3.Response.Builder) {
+    @JvmField
+    var g: okhttp3.ResponseBody? = null
+
+    fun a(): Response2 = Response2(builder.body(g ?: okhttp3.ResponseBody.EMPTY).build())
+}
 
 /** The lock a cache write's first close takes (okhttp's Cache instance). */
 class CallLock

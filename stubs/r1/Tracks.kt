@@ -11,4 +11,4 @@ class s0_2(@JvmField val c: Int) {
     @JvmField var a = 0
 }
 
-class t0_2(@JvmField val a: s0_2, @JvmField val trackIndices: List<Int>)
+class t0_2(@JvmField val a: s0_2, @JvmField val trackIndices: List<*>)

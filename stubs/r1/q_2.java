@@ -2,6 +2,8 @@
 package r1;
 
 public class q_2 {
+    /** The sample MIME type (app/media/CodecAdapterFactory). */
+    public String m;
     public int s = -1;
     public int t = -1;
 }

@@ -2,6 +2,8 @@
 package r8;
 
 public class l_2 {
+    /** The codec's name (app/media/CodecAdapterFactory). */
+    public String a;
     public String b;
 
     public boolean c(z7.y_2 format, boolean secure) {

@@ -6,4 +6,9 @@ public final class m_2 {
 
     private m_2() {
     }
+
+    /** A reader of one settings table (app/handlers/CallbackAdapter kinds 16-18). */
+    public interface d_2 {
+        String a(android.content.ContentResolver resolver, String key);
+    }
 }

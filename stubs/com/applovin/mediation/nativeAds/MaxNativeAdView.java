@@ -37,4 +37,8 @@ public class MaxNativeAdView extends FrameLayout {
         recycle();
         tracker = new b_2(ad, this, listener, sdk);
     }
+
+    /** A click on an ad's view (app/tasks/ActionClickListener kind 9): the stand-in passes it to no tracker. */
+    public static void b(MaxNativeAd ad, View view) {
+    }
 }

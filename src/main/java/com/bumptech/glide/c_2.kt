@@ -54,4 +54,8 @@ object c_2 {
     fun I(sdk: AppLovinSdk, ad: MaxAdImpl) {
         ad.parameters["applied_by"] = sdk
     }
+
+    /** A class's qualified name, for messages (app/compat/TypedHolder's initializer check). */
+    @JvmStatic
+    fun m(clazz: kotlin.reflect.KClass<*>): String? = clazz.qualifiedName
 }

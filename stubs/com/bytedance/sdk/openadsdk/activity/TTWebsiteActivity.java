@@ -9,4 +9,8 @@ public class TTWebsiteActivity extends Activity {
     public static void a(TTWebsiteActivity activity, com.bytedance.sdk.openadsdk.core.qx.qx qx, String tag,
             com.bytedance.sdk.openadsdk.core.model.ewf ad, View view) {
     }
+
+    /** A click on the activity's back control (app/tasks/ActionClickListener kind 10): not rebuilt. */
+    public static void b(TTWebsiteActivity activity, View view) {
+    }
 }

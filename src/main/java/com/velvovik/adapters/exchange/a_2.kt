@@ -8,4 +8,10 @@ object a_2 {
     fun a(tag: String, message: String) {
         Log.w(tag, message)
     }
+
+    /** Logs at the given android.util.Log priority (2 verbose ... 6 error). */
+    @JvmStatic
+    fun b(priority: Int, tag: String, message: String) {
+        Log.println(priority, tag, message)
+    }
 }

@@ -26,6 +26,12 @@ class ContextService : MediationContextService, Application.ActivityLifecycleCal
 
     override fun getContext(): Context = getActivity() ?: app ?: throw IllegalStateException("Application context not found")
 
+    /** Opens a link in the browser from the current context (a tapped link text, app/tasks/ActionClickListener kind 16). */
+    fun L(url: String) {
+        val intent = android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url))
+        getContext().startActivity(intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+
     /** Takes the context's application, and an activity as the resumed one until another resumes. */
     fun attach(context: Context) {
         if (context is Activity && resumed?.get() == null) resumed = WeakReference(context)

@@ -1,0 +1,5 @@
+// Stand-in for an AppLovin SDK internal (its settings store), named by app/handlers/CallbackAdapter kinds 7-15 and 19.
+package com.applovin.impl;
+
+public class j5_2 {
+}

@@ -1,0 +1,10 @@
+// Stand-in for a Mintegral SDK view's click handler (not rebuilt: a click does nothing), named by
+// app/tasks/ActionClickListener.
+package com.mbridge.msdk.config.dynamic.baseview;
+
+import android.view.View;
+
+public class ComponentHorizontalScrollView {
+    public static void a(ComponentHorizontalScrollView target, View view) {
+    }
+}
