@@ -1,12 +1,16 @@
-// Stand-in for a renamed media-player internal (the player's state after a batch of playback-info updates), named by CallbackDispatchTask case 0 and the player copies' analytics (cases 3, 6).
+// Stand-in for the bundled media player's renamed player implementation: its state after a batch of playback-info
+// updates (CallbackDispatchTask case 0, the player copies' analytics cases 3, 6) and its track selection parameters
+// (app/tasks/ActionClickListener kinds 1 and 3).
 package ads.dispatch;
 
 import java.util.ArrayList;
 import java.util.List;
 import analytics.MediaMetricsCollector;
 import media.Timeline;
+import trackselection.TrackSelectionParams;
 
-public class ExoPlayerImpl {
+public class ExoPlayerImpl extends playerbase.PlayerBase {
+    private TrackSelectionParams trackSelectionParameters = new TrackSelectionParams(null);
     public int pendingOperationAcks;
     public int pendingDiscontinuityReason;
     public boolean pendingDiscontinuity;
@@ -23,6 +27,14 @@ public class ExoPlayerImpl {
         playbackInfo.periodId = info.periodId;
         playbackInfo.positionUs = info.startPositionUs;
     }
+    public TrackSelectionParams getTrackSelectionParameters() {
+        return trackSelectionParameters;
+    }
+
+    public void setTrackSelectionParameters(TrackSelectionParams parameters) {
+        trackSelectionParameters = parameters;
+    }
+
     /** The timeline, period and position the player plays. */
     public static class PlaybackInfo {
         public Timeline timeline = new Timeline();

@@ -1,6 +1,13 @@
 package com.velvovik.adapters.exchange.rendering.utils.broadcast.local;
 
-/** Told a VAST ad response (ads/dispatch/GroupItem is one). */
+/**
+ * Hears the exchange renderer's local broadcasts: a VAST ad response (ads/dispatch/GroupItem is one) or an action
+ * (app/handlers/CallbackAdapter answers the browser close).
+ */
 public interface a_2 {
-    void d(com.velvovik.adapters.exchange.rendering.models.internal.c_2 response);
+    default void d(com.velvovik.adapters.exchange.rendering.models.internal.c_2 response) {
+    }
+
+    default void b(String action) {
+    }
 }
