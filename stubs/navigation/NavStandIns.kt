@@ -1,6 +1,7 @@
 // Stand-ins for navigation's destination and back-stack entry (Navigation internals) named by
 // MultiActionFunction kind 1, and the pieces of a navigate call (options, animations, pop-up, the
-// navigator's state) that RequestConfigFunction kinds 2-3 name.
+// navigator's state) that RequestConfigFunction kinds 2-3 name; the options a builder makes
+// (app/util2/AdLog.buildOptions).
 package navigation
 
 import android.os.Bundle
@@ -43,11 +44,20 @@ class PopUpBuilder {
 
 class NavOptionsBuilder {
     val options = Options()
+    val draft = Options()
     var popUpToId = -1
     var inclusive = false
+    var launchSingleTop = false
+    var restoreState = false
+    var saveState = false
 
     /** The animations of a navigate call. */
     class Options {
+        var singleTop = false
+        var restoreState = false
+        var popUpToId = -1
+        var popUpToInclusive = false
+        var popUpToSaveState = false
         var enterAnim = -1
         var exitAnim = -1
         var popEnterAnim = -1
@@ -56,6 +66,11 @@ class NavOptionsBuilder {
 }
 
 class NavigatorOptions
+
+class NavOptions(
+    val singleTop: Boolean, val restoreState: Boolean, val popUpToId: Int, val popUpToInclusive: Boolean,
+    val popUpToSaveState: Boolean, val enterAnim: Int, val exitAnim: Int, val popEnterAnim: Int, val popExitAnim: Int
+)
 
 /** A navigator and its controller's current destination and graph. */
 class NavArgs(val navigator: Controller) {

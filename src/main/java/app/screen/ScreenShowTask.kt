@@ -20,8 +20,6 @@ import com.velvovik.internal.main.MainAdAdapter
 import com.velvovik.internal.services.AdServices
 import com.velvovik.mediation.core.MediationScreenAd as u_2
 import com.velvovik.sdk.base.AdExecutor
-import ads.dispatch.TaskRunnable
-import java.lang.ref.WeakReference
 import java.util.concurrent.Callable
 import com.inmobi.media.Wg
 import com.vungle.ads.internal.ui.VungleWebClient
@@ -277,12 +275,7 @@ class ScreenShowTask(val type: Int, val owner: Any?, val enable: Boolean) : Runn
                                 // When bit 1 of impression.d is clear, a delayed check is
                                 // scheduled with "screenad_break_dfs", default 4000.
                                 if ((impression.flags and 1) != 1) {
-                                    // The impression timeout of the shown ad (request id 3), replacing a pending one.
-                                    val timeout = impression.mainAdapterData.adConfig.getIntParameter(4000, "screenad_break_dfs")
-                                    if (timeout > 0) {
-                                        ScreenAd.currentUnit?.cancel()
-                                        ScreenAd.currentUnit = AdExecutor.schedule(timeout, TaskRunnable(3, 6, WeakReference(screenAd)))
-                                    }
+                                    app.util2.AdLog.scheduleImpressionTimeout(impression.mainAdapterData.adConfig.getIntParameter(4000, "screenad_break_dfs"), 3, screenAd)
                                 }
                             }
                         }

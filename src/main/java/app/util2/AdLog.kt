@@ -9,10 +9,12 @@ import android.os.Build
 import android.util.Log
 import androidx.work.m_2
 import appcontext.AppContextHolder
-import com.velvovik.internal.content.h_2
-import com.velvovik.internal.content.screen.f_2
-import com.velvovik.internal.services.k
-import com.velvovik.internal.services.s_2
+import com.velvovik.internal.content.screen.ScreenAd
+import com.velvovik.internal.content.screen.ScreenAdRequest
+import com.velvovik.internal.services.AdServices
+import com.velvovik.internal.services.DeviceInfo as s_2
+import com.velvovik.mediation.MediationLogger
+import com.velvovik.sdk.base.AdExecutor
 import concurrent.ListenerNode
 import concurrent.UnitConfig
 import concurrent.WaiterNode
@@ -77,24 +79,20 @@ abstract class AdLog {
         var service: s_2? = null
 
         @JvmField
-        var mediationManager: com.velvovik.mediation.e_2? = null
+        var mediationManager: com.velvovik.mediation.PrivacyInfo? = null
 
         @JvmStatic
         fun isLoggable(
-            handler: com.velvovik.mediation.b_2,
+            handler: MediationLogger,
             level: Int
-        ) = level >= k.q
+        ) = logging.AdLog.isLoggable(handler, level)
 
         @JvmStatic
         fun logMessage(
-            logger: com.velvovik.mediation.b_2,
+            logger: MediationLogger,
             message: String,
             level: Int
-        ) {
-            if (isLoggable(logger, level))
-                // Each line uses the shared tag, with the logger's own tag as a prefix.
-                Log.println(level, "CAS.AI", logger.logTag + " > " + message)
-        }
+        ) = logging.AdLog.log(logger, message, level)
 
         @JvmStatic
         fun asListenableFuture(source: Deferred<Any?>): m_2 {
@@ -485,9 +483,9 @@ abstract class AdLog {
         fun scheduleImpressionTimeout(
             timeoutMs: Int,
             startRequestId: Int,
-            instance: com.velvovik.internal.content.screen.e_2
+            instance: ScreenAd
         ) {
-            if (k.l()) {
+            if (AdServices.isDebug()) {
                 logMessage(
                     instance,
                     "(D) Impression ad timeout #$startRequestId " +
@@ -505,9 +503,9 @@ abstract class AdLog {
             val ref = WeakReference(instance)
             // At most one timer lives in the shared field. The previous one gets t() before it is
             // replaced.
-            com.velvovik.internal.content.screen.e_2.v?.t()
-            com.velvovik.internal.content.screen.e_2.v =
-                com.velvovik.sdk.base.a_2.d(timeoutMs, TaskRunnable(startRequestId, 6, ref))
+            ScreenAd.currentUnit?.cancel()
+            ScreenAd.currentUnit =
+                AdExecutor.schedule(timeoutMs, TaskRunnable(startRequestId, 6, ref))
         }
 
         /**
@@ -518,40 +516,40 @@ abstract class AdLog {
         @Throws(PackageManager.NameNotFoundException::class)
         fun handleSingleTaskLaunch(activity: Activity) {
             // The shared timer field is reset on every call, before any early return.
-            com.velvovik.internal.content.screen.e_2.v?.t()
-            com.velvovik.internal.content.screen.e_2.v = null
-            val instance = com.velvovik.internal.content.screen.e_2.u ?: return
-            val core = instance.m ?: return
+            ScreenAd.currentUnit?.cancel()
+            ScreenAd.currentUnit = null
+            val instance = ScreenAd.currentScreenAd ?: return
+            val core = instance.tracker ?: return
 
-            val holder = core.c
+            val holder = core.mainAdapterData.adConfig
             val clazz = activity::class.java
             // Classes are compared, not instances, so a fresh instance of the same activity counts
             // as the same.
-            val theSameActivity = clazz == instance.r
+            val theSameActivity = clazz == instance.activityClass
 
-            val otherClass = instance.s
+            val otherClass = instance.fallbackActivityClass
             // The first activity of another class is recorded and nothing else happens. Later
             // calls from that class also return early.
             if (otherClass == null) {
                 if (!theSameActivity) {
-                    instance.s = clazz
+                    instance.fallbackActivityClass = clazz
                 }
                 return
             }
             if (clazz == otherClass) {
                 return
             }
-            val client = (instance.c as f_2).e
+            val client = (instance.adRequest as ScreenAdRequest).mediation
             if (client != null) {
-                val exclude = client.e
+                val exclude = client.label
                 if (exclude.contains("Core"))
                     return
             }
 
-            // An activity is suspected only when k.t() holds and it has the launcher category with
+            // An activity is suspected only when the SDK has started and it has the launcher category with
             // a manifest launchMode of singleTask.
             var suspected = false
-            if (k.t()) {
+            if (AdServices.isStarted()) {
                 val intent = activity.intent
                 if (intent != null && intent.hasCategory(Intent.CATEGORY_LAUNCHER)) {
                     // The ComponentInfoFlags overload exists from API 33. Older levels use the
@@ -575,27 +573,27 @@ abstract class AdLog {
                         "Launch single task ${clazz.name}",
                         Log.WARN
                     )
-                    if ((holder.value as h_2).E("no_reward_abuse_restart")) {
+                    if (holder.getBooleanParameter("no_reward_abuse_restart")) {
                         logMessage(
                             instance,
                             "Block user reward for Restart Single task activity abuse",
                             Log.WARN
                         )
-                        core.f(4)
+                        core.testAndSetFlag(4)
                     }
                 }
 
                 // A same-class activity goes on to scheduling only when this remote flag is set.
                 // All other cases return here.
-                theSameActivity && (holder.value as h_2).E("screenad_break_osaa") -> {
+                theSameActivity && holder.getBooleanParameter("screenad_break_osaa") -> {
                 }
 
                 else -> return
             }
             // Scheduling happens only when bit 0x10 of core.d is clear. Request id 1 marks a
             // suspected relaunch and 2 marks the same-class case.
-            if (core.d and 0x10 != 16) {
-                val timeout = (holder.value as h_2).A(1500, "screenad_break_dfc")
+            if (core.flags and 0x10 != 16) {
+                val timeout = holder.getIntParameter(1500, "screenad_break_dfc")
                 scheduleImpressionTimeout(timeout, if (suspected) 1 else 2, instance)
             }
         }

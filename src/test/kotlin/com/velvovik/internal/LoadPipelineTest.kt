@@ -140,4 +140,32 @@ class LoadPipelineTest {
         awaitUntil { closed }
         assertEquals(null, ScreenAd.currentScreenAd)
     }
+
+    /** The network's own full-screen activity. */
+    class AdScreenActivity : Activity()
+
+    @Test
+    fun whenTheShowingActivityComesBackAfterTheAdsActivityWithoutADismissTheAdFails() {
+        val main = initializedAdapter(interstitialConfig(units("fill"), listOf(2.0)))
+        // only the relaunch check can end this show in time
+        main.config.setParameter(60000, "screenad_break_dfs")
+        main.config.setParameter(200, "screenad_break_dfc")
+        val ad = interstitial(main.casId)
+        ad.startLoad(0)
+        awaitUntil { heard.isNotEmpty() }
+        var closed = false
+        (ad.adRequest as ScreenAdRequest).dismissCallback = AdContent { closed = true }
+        val host = Robolectric.buildActivity(Activity::class.java).setup()
+        ad.show(host.get(), false)
+        val shown = ad.currentAd as TestNetAdapter.TestAd
+        awaitUntil { shown.shownTo != null }
+
+        val adActivity = Robolectric.buildActivity(AdScreenActivity::class.java).setup()
+        host.pause()
+        assertEquals(false, closed)
+        adActivity.pause().destroy()
+        host.resume()
+        awaitUntil(2000) { closed }
+        assertEquals(null, ScreenAd.currentScreenAd)
+    }
 }

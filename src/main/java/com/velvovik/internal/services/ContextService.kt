@@ -3,7 +3,9 @@ package com.velvovik.internal.services
 import android.app.Activity
 import android.app.Application
 import android.content.Context
+import android.content.pm.PackageManager
 import android.os.Bundle
+import app.util2.AdLog
 import com.velvovik.mediation.MediationContextService
 import java.lang.ref.WeakReference
 
@@ -55,6 +57,11 @@ class ContextService : MediationContextService, Application.ActivityLifecycleCal
         resumed = WeakReference(activity)
         val tasks = synchronized(waiting) { ArrayList(waiting).also { waiting.clear() } }
         for (task in tasks) task.run()
+        // While a screen ad is on screen, an activity that comes back may mean the ad's activity went away.
+        try {
+            AdLog.handleSingleTaskLaunch(activity)
+        } catch (e: PackageManager.NameNotFoundException) {
+        }
     }
 
     override fun onActivityDestroyed(activity: Activity) {
