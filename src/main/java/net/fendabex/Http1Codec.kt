@@ -13,6 +13,8 @@ import app.util2.AdLog
 import ads.dispatch.MultiCallbackAdapter
 import com.velvovik.adapters.exchange.a_2
 import com.velvovik.adapters.exchange.rendering.video.vast.l_2
+import com.velvovik.internal.services.AdServices
+import com.velvovik.sdk.AdFormat
 import compat.JsonSizeUtils
 import exchange.BodyRules
 import exchange.RequestCodec
@@ -294,42 +296,42 @@ public class Http1Codec() : RequestCodec {
 
     public fun getIntegrationStatus(
         paidOption : Int,
-        second: com.velvovik.mediation.core.k?
+        second: com.velvovik.mediation.core.MediationAdapter?
     ): com.velvovik.internal.integration.c_2 {
-        val group = source as com.velvovik.internal.main.a_2?
+        val group = source as com.velvovik.internal.main.AdMediationGroup?
             ?: return com.velvovik.internal.integration.c_2(
                 null,
                 null,
-                (if(com.velvovik.internal.services.k.o.g()) 0 else 2).toByte(),
+                (if(AdServices.network.isConnected()) 0 else 2).toByte(),
                 null,
                 11
             )
         val chain = arrayOf(
-            com.velvovik.sdk.a_2.BANNER,
-            com.velvovik.sdk.a_2.INTERSTITIAL,
-            com.velvovik.sdk.a_2.REWARDED,
-            com.velvovik.sdk.a_2.APP_OPEN,
-            com.velvovik.sdk.a_2.NATIVE
+            AdFormat.BANNER,
+            AdFormat.INTERSTITIAL,
+            AdFormat.REWARDED,
+            AdFormat.APP_OPEN,
+            AdFormat.NATIVE
         )
 
         // 100 means no matching source was found yet; otherwise a bit set of ready formats
         var sandboxSuccess = 100
-        val fetchers = group.c
+        val fetchers = group.sources
 
         var index = 0
         // index advances for every fetcher, matching or not, so it stays aligned with positions in
         // the price arrays.
         for (fetcher in fetchers) {
-            if(fetcher.d.a == paidOption) {
+            if(fetcher.source.sourceId == paidOption) {
                 // The first matching fetcher clears the sentinel. This must happen before any OR,
                 // because 100 already has bits 4, 32 and 64 set and would mark formats as ready.
                 if(sandboxSuccess == 100) sandboxSuccess = 0
                 for(type in chain) {
-                    val bit = 1 shl type.e
+                    val bit = 1 shl type.index
                     // A format that is already ready is not checked again.
                     if((sandboxSuccess and bit) == bit) continue
 
-                    val priceArray = group.a[type.b]
+                    val priceArray = group.weights[type.index]
                     if(priceArray != null
                         && index < priceArray.size
                         && priceArray[index] > 0.0)
@@ -363,10 +365,10 @@ public class Http1Codec() : RequestCodec {
         }
 
         // From here on, second must be non-null.
-        val failure = second!!.`getConfig$com_velvovik_sdk_android_release`().k_2
-        if(failure != null && failure.a == 10) {
+        val failure = second!!.config.lastError
+        if(failure != null && failure.code == 10) {
             return com.velvovik.internal.integration.c_2("Invalid",
-                failure.a(),
+                failure.message,
                 6,
                 null,
                 8
@@ -376,12 +378,12 @@ public class Http1Codec() : RequestCodec {
         // Ready format names are joined with ", " in chain order.
         val description = buildString {
             for (type in chain) {
-                val bit = 1 shl type.e
+                val bit = 1 shl type.index
                 if (((sandboxSuccess and bit) == bit)) {
                     if (length > 0) {
                         append(", ")
                     }
-                    append(type.c)
+                    append(type.label)
                 }
             }
         }
@@ -404,7 +406,7 @@ public class Http1Codec() : RequestCodec {
         val hasValue: Boolean? = if(runtimeCheck) {
             PermissionCompat.checkSelfPermission(c, permission) == 0
         } else {
-            val services = com.velvovik.internal.services.k.b
+            val services = AdServices
 
             val logContext = "Find $permission"
             try {
@@ -667,11 +669,11 @@ public class Http1Codec() : RequestCodec {
                     null
                 }
             }
-        val deviceInfo = AdLog.deviceInfo
+        val deviceInfo = AdLog.service
         // The device info's agent, when set, overrides the default agent.
-        var agent: String? = AdLog.defaultAgent
+        var agent: String? = AdLog.userAgent
         if (deviceInfo != null) {
-            val infoAgent = deviceInfo.m
+            val infoAgent = deviceInfo.userAgent
             if (infoAgent != null) {
                 agent = infoAgent
             }
@@ -698,7 +700,7 @@ public class Http1Codec() : RequestCodec {
         if(adItems != null) {
             // True while another item follows index state. With 3 items, states 0 and 1 give true
             // and 2 gives false.
-            return state < (adItems.a.size - 1)
+            return state < (adItems.models.size - 1)
         }
         return false
     }

@@ -58,4 +58,8 @@ object c_2 {
     /** A class's qualified name, for messages (app/compat/TypedHolder's initializer check). */
     @JvmStatic
     fun m(clazz: kotlin.reflect.KClass<*>): String? = clazz.qualifiedName
+
+    /** An HTTP/1 status line ("HTTP/1.1 200 OK") read into its protocol, code and message (net/fendabex/Http1Codec). */
+    @JvmStatic
+    fun s(statusLine: String): okhttp3.internal.http.StatusLine = okhttp3.internal.http.StatusLine.parse(statusLine)
 }

@@ -18,6 +18,11 @@ public final class j {
         Log.e(tag, text.append(e.getMessage()).toString());
     }
 
+    /** The code an error pixel reports for the renderer's error code (net/fendabex/Http1Codec): the code itself. */
+    public static Integer a(int code) {
+        return code;
+    }
+
     /** The name of a player state by its number (ads/dispatch/GroupItem's log lines). */
     public static String B(int state) {
         return "state " + state;

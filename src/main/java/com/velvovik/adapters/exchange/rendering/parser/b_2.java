@@ -14,6 +14,16 @@ public class b_2 {
     public final Ads e = new Ads();
     public final ArrayList d = new ArrayList();
     public final ArrayList c = new ArrayList();
+    /** The next document of a wrapper chain (net/fendabex/Http1Codec). */
+    public b_2 a_5;
+
+    public b_2() {
+    }
+
+    /** A parser of the document; it reads no ads of its own (the renderer's VAST loads through tasks.VastRequestTask). */
+    public b_2(String xml) throws com.velvovik.adapters.exchange.api.exceptions.b_2 {
+    }
+
     /** The ads read. */
     public static final class Ads {
         public final ArrayList c = new ArrayList();

@@ -4,4 +4,15 @@ package com.velvovik.adapters.exchange.rendering.models.internal;
 public class c_2 {
     public com.velvovik.adapters.exchange.api.exceptions.b_2 b;
     public com.velvovik.adapters.exchange.rendering.parser.b_2[] c;
+
+    public c_2() {
+    }
+
+    public c_2(com.velvovik.adapters.exchange.api.exceptions.b_2 error) {
+        b = error;
+    }
+
+    public c_2(com.velvovik.adapters.exchange.rendering.parser.b_2[] parsers) {
+        c = parsers;
+    }
 }
