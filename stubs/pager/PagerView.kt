@@ -24,4 +24,10 @@ class PagerView(context: Context) : FrameLayout(context) {
             field = value
             recyclerView.scrollToPosition(value)
         }
+
+    /** Turns to the item, scrolling smoothly if smooth (app/wrapper/MultiPurposeHolder's page-back action). */
+    fun scrollToItem(item: Int, smooth: Boolean) {
+        currentItem = item
+        if (smooth) recyclerView.smoothScrollToPosition(item)
+    }
 }

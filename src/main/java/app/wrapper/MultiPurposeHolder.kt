@@ -60,6 +60,8 @@ import app.view.InsetsSnapshot
 import com.bumptech.glide.h_2
 import com.velvovik.adapters.exchange.rendering.models.g_2
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.velvovik.internal.content.nativead.AdLoadRequest
+import com.velvovik.mediation.core.MediationRequest
 import com.unity3d.ads.IUnityAdsTokenListener
 import java.util.Collections
 import java.util.HashMap
@@ -104,7 +106,7 @@ class MultiPurposeHolder : DecoderSupport, ViewAction, InsetsListener, AssetFetc
 		target = ContextHelper(context, 0)
 	}
 
-	constructor(request: com.velvovik.mediation.core.i_2) {
+	constructor(request: MediationRequest) {
 		type = 12
 		target = request
 	}
@@ -228,8 +230,8 @@ class MultiPurposeHolder : DecoderSupport, ViewAction, InsetsListener, AssetFetc
 	 * A null token is passed on as an empty string.
 	 */
 	override fun onUnityAdsTokenReady(token: String?) {
-		val request = target as com.velvovik.mediation.core.i_2
-		(request as com.velvovik.internal.content.nativead.c_2).O(token.orEmpty())
+		val request = target as MediationRequest
+		(request as AdLoadRequest).onSignalsCollected(token.orEmpty())
 	}
 
 	/**

@@ -44,6 +44,11 @@ public class b_2 {
         g.e = "expanded";
     }
 
+    /** Collapses an expanded ad back to its default state (app/wrapper/MultiPurposeHolder.closeMraidAd). */
+    public void H() {
+        g.e = "default";
+    }
+
     /** The MRAID state and URL of the ad. */
     public static class Properties {
         public Object e = "default";
