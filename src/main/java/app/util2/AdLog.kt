@@ -501,7 +501,7 @@ abstract class AdLog {
             // The task holds the instance only weakly, so a pending timer does not keep it
             // reachable.
             val ref = WeakReference(instance)
-            // At most one timer lives in the shared field. The previous one gets t() before it is
+            // At most one timer lives in the shared field. The previous one is cancelled before it is
             // replaced.
             ScreenAd.currentUnit?.cancel()
             ScreenAd.currentUnit =
@@ -590,7 +590,7 @@ abstract class AdLog {
 
                 else -> return
             }
-            // Scheduling happens only when bit 0x10 of core.d is clear. Request id 1 marks a
+            // Scheduling happens only when bit 0x10 of core.flags is clear. Request id 1 marks a
             // suspected relaunch and 2 marks the same-class case.
             if (core.flags and 0x10 != 16) {
                 val timeout = holder.getIntParameter(1500, "screenad_break_dfc")
