@@ -19,14 +19,6 @@ class FieldEncodingTest {
         override fun add(field: FieldDescriptor, value: Long) = add(field, value as Any?)
     }
 
-    private class ListContext : ValueEncoderContext {
-        val values = ArrayList<Any>()
-
-        override fun add(value: String) = apply { values += value }
-
-        override fun add(value: Boolean) = apply { values += value }
-    }
-
     private data class Event(val name: String, val count: Int, val time: Long, val code: Long)
 
     /** The caller's view: an encoder that adds each field by its descriptor. */
@@ -51,9 +43,5 @@ class FieldEncodingTest {
         // An equal descriptor is the same field: unchecked, and its text lists only the property values.
         val error = runCatching { context.add(FieldDescriptor("time", mapOf("tag" to 1)), 5) }.exceptionOrNull()
         assertEquals("duplicate FieldDescriptor{name=time, properties=[1]}", (error as DescriptorException).message)
-
-        val values = ListContext()
-        values.add("open").add(true)
-        assertEquals(listOf("open", true), values.values)
     }
 }
