@@ -1,5 +1,6 @@
 // Stand-ins for the ironSource Ad Quality SDK's rule interpreter and SDK-probe types (not served), named by the
-// first-commit files of this package. Plain: no rule runs anything, a probe's provider only holds its name.
+// first-commit files of this package. Plain: a typed rule gives its value, a result says whether it ends a chain,
+// a probe's provider only holds its name.
 // The decoder-state holders keep the fields the files' decoders use; their helpers do not decode (they hand
 // their input back unchanged), and StringEncoder.encode returns its input.
 package com.ironsource.adqualitysdk.sdk.handler
@@ -35,13 +36,15 @@ class Tag private constructor(@JvmField val name: String, @JvmField val id: Int)
     }
 }
 
-/** What a rule gives back; an ordinary result neither returns, breaks nor continues. */
-class ProcessResult(@JvmField val value: Any?) {
-    fun isReturn() = false
+/** What a rule gives back: its value, and whether it returns, breaks or continues (an ordinary result: none). */
+class ProcessResult @JvmOverloads constructor(@JvmField val value: Any?, @JvmField val flow: Flow = Flow.NONE) {
+    enum class Flow { NONE, RETURN, BREAK, CONTINUE }
 
-    fun isBreak() = false
+    fun isReturn() = flow == Flow.RETURN
 
-    fun isContinue() = false
+    fun isBreak() = flow == Flow.BREAK
+
+    fun isContinue() = flow == Flow.CONTINUE
 }
 
 /** Collects what the rules report, passing it on to the sink it wraps. */
