@@ -91,7 +91,10 @@ internal class ExchangeInterstitialAd @Throws(AdException::class) constructor(
         adConfig.adPosition = contentRequest.priority
     }
 
-    override fun destroy() {
+    /** Torn down on the main thread, which also removes the manager's views: no other thread touches the dialog meanwhile. */
+    override fun destroy() = AdExecutor.runOnUiThread { tearDown() }
+
+    private fun tearDown() {
         super.destroy()
 
         // Teardown order: stop the manager, unregister the receiver, then hide and cancel the
