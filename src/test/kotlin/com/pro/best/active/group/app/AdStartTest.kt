@@ -47,6 +47,7 @@ class AdStartTest {
             }
         })
         assertTrue(runFor(5000) { AdRequestFactory.getMainAdapter("YOUR_CAS_ID")?.isInitialized == true && !AdServices.consentFlow.pending })
+        freshLoadQueues()
     }
 
     @After

@@ -32,6 +32,7 @@ class ExchangeAppStartTest {
         localBidServer()
         activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         waitUntil { AdRequestFactory.getMainAdapter("YOUR_CAS_ID")?.isInitialized == true && !AdServices.consentFlow.pending }
+        freshLoadQueues()
     }
 
     @After

@@ -68,6 +68,7 @@ class NetworkAppStartTest(
         waitUntil { AdRequestFactory.getMainAdapter("YOUR_CAS_ID")?.isInitialized == true && !AdServices.consentFlow.pending }
         // AppLovin's native ads come through MAX, which serves "Core" sources; its SDK key is a setting
         // of the whole config.
+        freshLoadQueues()
         val source = source(id, net, if (id == 5) "Core" else "W", settings)
         main.applyConfig(AdMediationGroup(networkConfig(listOf(source), format).put("gameId", "k".repeat(86))))
     }

@@ -27,6 +27,13 @@ fun localBidServer() {
     System.setProperty("cas.bid.url", System.getProperty("test.bid.server"))
 }
 
+/**
+ * Empties the SDK's per-format load queues. The SDK outlives each test, but Robolectric drops the main
+ * looper's pending tasks at a test's end, so a load an earlier test left running may never finish and
+ * would hold every later load of its format in the queue.
+ */
+fun freshLoadQueues() = com.velvovik.internal.main.AdRequestFactory.getMainAdapter("YOUR_CAS_ID")!!.loaders.fill(null)
+
 /** Runs the main looper (its clock 100 ms a step) until [done], while network replies arrive. */
 fun waitUntil(seconds: Int = 10, done: () -> Boolean) {
     val end = System.currentTimeMillis() + seconds * 1000L
