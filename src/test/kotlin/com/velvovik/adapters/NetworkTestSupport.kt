@@ -15,6 +15,8 @@ import com.velvovik.internal.services.AdServices
 import com.velvovik.mediation.MediationContextService
 import com.velvovik.mediation.api.MediationAdListener
 import com.velvovik.mediation.core.MediationAd
+import com.velvovik.mediation.core.MediationBannerAd
+import com.velvovik.mediation.core.MediationBannerAdRequest
 import com.velvovik.sdk.AdFormat
 import errors.AdError
 import listeners.ListenerList
@@ -107,6 +109,17 @@ fun showUntilClosed(ad: ScreenAd, vararg events: String) {
     assertEquals("shown", 1, ad.tracker!!.flags and 1)
     // Later loads do not wait for the pacing this close started.
     AdServices.nextAllowedTime = 0
+}
+
+/** The CAS id's banner loads, and its view, shown in a new activity, reports an impression. */
+fun showBannerUntilImpression(casId: String) {
+    val loader = TestLoader(AdFormat.BANNER, casId)
+    val banner = loader.load() as MediationBannerAd
+    val listener = TestAdListener(AdFormat.BANNER)
+    banner.listener = listener
+    Robolectric.buildActivity(Activity::class.java).setup().get()
+        .setContentView(banner.createView(loader.adRequest as MediationBannerAdRequest, listener))
+    awaitUntil { "impression" in listener.heard }
 }
 
 /** The app's AdManager of the CAS id loads its interstitial, then shows it until it closed: "loaded", "closed". */

@@ -1,15 +1,13 @@
 package com.velvovik.adapters.inmobi
 
-import android.app.Activity
 import android.app.Application
 import com.bumptech.glide.NetworkCatalog
-import com.velvovik.adapters.TestAdListener
 import com.velvovik.adapters.TestLoader
 import com.velvovik.adapters.loadScreen
 import com.velvovik.adapters.networkConfig
+import com.velvovik.adapters.showBannerUntilImpression
 import com.velvovik.adapters.showThroughAdManager
 import com.velvovik.adapters.showUntilClosed
-import com.velvovik.internal.awaitUntil
 import com.velvovik.internal.content.screen.InterstitialScreenAd
 import com.velvovik.internal.content.screen.RewardedScreenAd
 import com.velvovik.internal.formatConfig
@@ -17,8 +15,6 @@ import com.velvovik.internal.initializedAdapter
 import com.velvovik.internal.source
 import com.velvovik.internal.startServices
 import com.velvovik.mediation.MediationNativeAd
-import com.velvovik.mediation.core.MediationBannerAd
-import com.velvovik.mediation.core.MediationBannerAdRequest
 import com.velvovik.sdk.AdFormat
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -26,7 +22,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -58,13 +53,7 @@ class InMobiAdapterTest {
     @Test
     fun bannerAndNativeLoadThroughTheCore() {
         val main = main("I", settings(), AdFormat.BANNER, AdFormat.NATIVE)
-        val loader = TestLoader(AdFormat.BANNER, main.casId)
-        val banner = loader.load() as MediationBannerAd
-        val listener = TestAdListener(AdFormat.BANNER)
-        banner.listener = listener
-        Robolectric.buildActivity(Activity::class.java).setup().get()
-            .setContentView(banner.createView(loader.adRequest as MediationBannerAdRequest, listener))
-        awaitUntil { "impression" in listener.heard }
+        showBannerUntilImpression(main.casId)
         assertEquals("104", (TestLoader(AdFormat.NATIVE, main.casId).load() as MediationNativeAd).unitId)
     }
 

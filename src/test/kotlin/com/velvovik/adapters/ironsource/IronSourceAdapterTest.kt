@@ -8,12 +8,11 @@ import com.ironsource.mediationsdk.adunit.adapter.listener.InterstitialAdListene
 import com.ironsource.mediationsdk.adunit.adapter.utility.AdData
 import com.ironsource.mediationsdk.adunit.adapter.utility.AdapterErrorType
 import com.ironsource.mediationsdk.model.NetworkSettings
-import com.velvovik.adapters.TestAdListener
-import com.velvovik.adapters.TestLoader
 import com.velvovik.adapters.TestNetAdapter
 import com.velvovik.adapters.ironsource.core.IronSourceAdapterUtils
 import com.velvovik.adapters.loadScreen
 import com.velvovik.adapters.networkConfig
+import com.velvovik.adapters.showBannerUntilImpression
 import com.velvovik.adapters.showThroughAdManager
 import com.velvovik.adapters.showUntilClosed
 import com.velvovik.internal.awaitUntil
@@ -25,8 +24,6 @@ import com.velvovik.internal.main.AdRequestFactory
 import com.velvovik.internal.mediation.SourceSettings
 import com.velvovik.internal.source
 import com.velvovik.internal.startServices
-import com.velvovik.mediation.core.MediationBannerAd
-import com.velvovik.mediation.core.MediationBannerAdRequest
 import com.velvovik.sdk.AdFormat
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -69,12 +66,7 @@ class IronSourceAdapterTest {
 
     @Test
     fun aBannerLoadsAndReportsLevelPlaysImpressionData() {
-        val loader = TestLoader(AdFormat.BANNER, main(settings(), AdFormat.BANNER).casId)
-        val banner = loader.load() as MediationBannerAd
-        val listener = TestAdListener(AdFormat.BANNER)
-        banner.listener = listener
-        activity().setContentView(banner.createView(loader.adRequest as MediationBannerAdRequest, listener))
-        awaitUntil { "impression" in listener.heard }
+        showBannerUntilImpression(main(settings(), AdFormat.BANNER).casId)
     }
 
     @Test
