@@ -126,7 +126,8 @@ internal class ActionRunnable(
                             // choice for other modes.
                             flow.consentDialog = platform ?: GdprConsentDialog()
                             flow.pending = true
-                            AdExecutor.execute(flow.consentDialog!!)
+                            // The platform shows its UI, so it runs on the main thread.
+                            AdExecutor.runOnUiThread(flow.consentDialog!!)
                         }
                     }
                 }

@@ -25,6 +25,8 @@ class BiddingController(
     var running = false
     /** Where the next bidding pass starts. */
     var nextIndex = 0
+    /** Set when this round's completion was handed on, so a round ends once. */
+    private var ended = false
 
     init {
         for (i in units.indices) {
@@ -74,6 +76,7 @@ class BiddingController(
         }
         // One auction id is shared by all units in this round.
         val auctionId = UUID.randomUUID().toString()
+        ended = false
         for (unit in units) {
             if (unit.shouldSkip()) continue
             if (unit.isReady()) {
@@ -104,7 +107,7 @@ class BiddingController(
         // running is cleared first because isComplete returns false while it is set. The waterfall
         // starts here only if no unit stayed in state 10.
         running = false
-        if (isComplete()) {
+        if (endRound()) {
             owner.requestWaterfallOrResolve()
         }
     }
@@ -123,7 +126,7 @@ class BiddingController(
         val owner = owner ?: return
         owner.assertNotLoading(task, this)
         owner.applyFloor(task.request.costPerMille)
-        if (isComplete()) {
+        if (endRound()) {
             AdExecutor.post(
                 CallbackDispatchTask(
                     22,
@@ -180,6 +183,14 @@ class BiddingController(
         }
         winner.winSource = winSource
         winner.clearingPrice = price
+    }
+
+    /** True for the first caller to find the round complete: bids answered at once end it once. */
+    @Synchronized
+    private fun endRound(): Boolean {
+        if (ended || !isComplete()) return false
+        ended = true
+        return true
     }
 
     fun isComplete(): Boolean {

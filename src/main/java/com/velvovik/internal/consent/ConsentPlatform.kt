@@ -77,7 +77,7 @@ abstract class ConsentPlatform : Runnable {
                     // the status goes to requestConsent. Retries are skipped when ageRestriction
                     // is 1.
                     retryCount--
-                    AdExecutor.schedule(1000, this)
+                    AdExecutor.handler.postDelayed(this, 1000)
                     return
                 }
             }

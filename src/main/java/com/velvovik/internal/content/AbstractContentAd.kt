@@ -96,10 +96,10 @@ abstract class AbstractContentAd(
 
     final override fun onAdShown(ad: MediationAd) {
         val current = tracker
-        if (current != null && current.onShown(ad, this)) {
-            // This hook runs only when the lowest tracker flag bit is clear.
+        if (current != null && current.onAdDisplayed(ad, this)) {
+            // A display with no impression counted yet (flag 1 clear) is the screen ad's impression.
             if ((current.flags and 1) != 1) {
-                (this as ScreenAd).onAdShown(ad)
+                (this as ScreenAd).onAdImpression(ad)
             }
             AdExecutor.post(CallbackDispatchTask(28, this, current))
         }

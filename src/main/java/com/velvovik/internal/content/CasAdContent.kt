@@ -44,7 +44,7 @@ class CasAdContent(
     var lastCostPerMille = 0.0
     var revenuePrecision = ad.revenuePrecision
 
-    var flags = 0 // Bits: 1 shown, 2 billed, 8 clicked
+    var flags = 0 // Bits: 1 shown, 2 billed, 4 rewarded, 8 clicked, 16 completed, 32 displayed
 
     init {
         updateRevenue(ad)
@@ -141,6 +141,13 @@ class CasAdContent(
         if (source.config.getIntParameter(0, "irld_on_show") == 1) {
             onBidUpdate(ad, debugUnit)
         }
+        return true
+    }
+
+    // Returns false when the display was already counted.
+    fun onAdDisplayed(ad: MediationAd, debugUnit: MediationAdListener): Boolean {
+        if (testAndSetFlag(32)) return false
+        if (AdLog.isEnabled(debugUnit, Log.DEBUG)) AdLog.log(debugUnit, "${ad.sourceName}: Displayed", Log.DEBUG)
         return true
     }
 

@@ -186,6 +186,9 @@ abstract class ContentLoader(activity: FragmentActivity?, val adRequest: AdLoadR
                 // path.
                 if ((request as ContentRequest).networkName.contains("Core")) {
                     immediateAction = 4
+                    // The failing core source leaves the format's core list, so the retry takes
+                    // the next one, or the main source.
+                    (request as AdLoadRequest).mediation?.let { unit?.binding?.requireIntegration(adRequest.format, it) }
                 }
             }
             else -> {

@@ -72,8 +72,13 @@ object AdServices : MediationLogger {
         consentInfo.ccpa = prefs.getInt("privacy_ccpa", 0)
         // The CMP writes its IAB keys to the default preferences; they are read now and followed.
         val iab = application.getSharedPreferences(application.packageName + "_preferences", Context.MODE_PRIVATE)
-        for (key in iab.all.keys) gppData.onSharedPreferenceChanged(iab, key)
-        iab.registerOnSharedPreferenceChangeListener(gppData)
+        for (key in iab.all.keys) iabListener.onSharedPreferenceChanged(iab, key)
+        iab.registerOnSharedPreferenceChangeListener(iabListener)
+    }
+
+    /** Reads a changed IAB key, then the region it gives (held here: preferences hold listeners weakly). */
+    private val iabListener = SharedPreferences.OnSharedPreferenceChangeListener { iab, key ->
+        gppData.onSharedPreferenceChanged(iab, key)
         consentInfo.geography = when {
             gppData.gdprApplies == true -> "gdpr"
             gppData.uspString != null -> "ccpa"

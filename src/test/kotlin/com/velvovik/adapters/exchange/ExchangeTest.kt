@@ -135,7 +135,7 @@ class ExchangeTest {
         return ad
     }
 
-    /** Loads a native ad through the SDK's native loader; the impression and failures are heard. */
+    /** Loads a native ad through the SDK's native loader; clicks and failures are heard. */
     private fun loadNative(activity: FragmentActivity): NativeAdHolder {
         var holder: NativeAdHolder? = null
         val loader = NativeAdLoader(activity, object : NativeAdListenerBase() {
@@ -144,7 +144,7 @@ class ExchangeTest {
             }
 
             override fun bindNativeView(base: NativeAdBase, data: CasAdContent) {
-                heard.add("impression")
+                heard.add("click")
             }
 
             override fun renderNativeAd(base: NativeAdBase, data: AdError) {
@@ -234,9 +234,9 @@ class ExchangeTest {
             assertEquals("Exchange body", view.bodyView!!.text.toString())
             assertEquals("Install", view.callToActionView!!.text.toString())
 
-            awaitUntil { heard.isNotEmpty() }
-            assertEquals(listOf("impression"), heard)
-            assertTrue(server.requests.toString(), server.requests.containsAll(listOf("/expand", "/imp1", "/imp2")))
+            awaitUntil { server.requests.containsAll(listOf("/expand", "/imp1", "/imp2")) }
+            // The impression is no click.
+            assertEquals(emptyList<String>(), heard)
         }
     }
 

@@ -43,20 +43,18 @@ class NativeAdHolder(
     }
 
     override fun onAdImpression(ad: MediationAd) {
-        // Forwards the impression to the content through onClick, and posts task code 8 for this
-        // handle.
-        impression.onClick(ad, this)
-        AdExecutor.post(ActionRunnable(this, 8))
+        impression.onBidUpdate(ad, this)
     }
 
     override fun onAdClicked(ad: MediationAd) {
+        impression.onClick(ad, this)
+        AdExecutor.post(ActionRunnable(this, 8))
     }
 
     override fun onAdReward(ad: MediationAd) {
     }
 
     override fun onAdDismissed(ad: MediationAd) {
-        impression.onBidUpdate(ad, this)
     }
 
     override fun onAdExpired(ad: MediationAd) {

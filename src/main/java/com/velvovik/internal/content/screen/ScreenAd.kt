@@ -78,6 +78,8 @@ abstract class ScreenAd(
             onAdLoaded(adRequest, pending)
             return
         }
+        // The last ad was shown or expired, so it no longer holds the loader as loaded.
+        loaded = false
         super.startLoad(type)
     }
 

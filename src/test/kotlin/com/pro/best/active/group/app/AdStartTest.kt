@@ -1,16 +1,22 @@
 package com.pro.best.active.group.app
 
+import android.content.Context
 import android.os.Looper
 import android.os.SystemClock
 import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.group.ui.AdManagerHolder
 import com.cleversolutions.ads.AdLoadCallback
 import com.cleversolutions.ads.AdType
+import com.velvovik.adapters.networkConfig
 import com.velvovik.internal.LocalServer
+import com.velvovik.internal.main.AdMediationGroup
 import com.velvovik.internal.main.AdRequestFactory
 import com.velvovik.internal.services.AdServices
+import com.velvovik.internal.source
 import com.velvovik.sdk.AdFormat
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 import java.util.Collections
 
@@ -107,6 +114,56 @@ class AdStartTest {
         var ran = false
         AdManagerHolder.showAdOrRun(activity) { ran = true }
         assertTrue(ran)
+    }
+
+    @Test
+    fun aCoreSourceFailingWithCode10LeavesTheCoreListAndTheAppHearsTheFailure() {
+        val main = AdRequestFactory.getMainAdapter("YOUR_CAS_ID")!!
+        // AppLovin MAX serves "Core" sources; a unit id one character short fails with code 10 (its
+        // native unit is valid: the SDK keeps the units it starts with for later tests).
+        val core = source(5, "AppLovin", "Core", JSONObject().put("inter_id", "0123456789abcde").put("native_id", "0123456789abcdef"))
+        main.applyConfig(AdMediationGroup(networkConfig(listOf(core), AdFormat.INTERSTITIAL).put("gameId", "k".repeat(86))))
+        try {
+            AdManagerHolder.adManager.resumeAds()
+            assertTrue(runFor(10000) { failures.isNotEmpty() })
+            assertEquals(emptyList<Any>(), main.binding.groups[AdFormat.INTERSTITIAL.index])
+        } finally {
+            main.applyConfig(AdMediationGroup(shippedConfig(activity)))
+        }
+    }
+
+    /** The default preferences, where a CMP writes its IAB keys. */
+    private fun iabPrefs() = activity.getSharedPreferences(activity.packageName + "_preferences", Context.MODE_PRIVATE)
+
+    @Test
+    fun theSdksOwnConsentDialogShowsOverTheActivityAndKeepsADecline() {
+        iabPrefs().edit().putInt("IABTCF_gdprApplies", 1).commit()
+        val main = AdRequestFactory.getMainAdapter("YOUR_CAS_ID")!!
+        main.applyConfig(AdMediationGroup(shippedConfig(activity).put("settings", JSONObject().put("consentPlatform", 1))))
+        try {
+            // The manager's step once the configuration is read: the consent flow, then loads (stopped here).
+            AdManagerHolder.adManager.run()
+            assertTrue(runFor(5000) { ShadowDialog.getLatestDialog()?.isShowing == true })
+            ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.cas_consent_decline).performClick()
+            assertTrue(runFor(5000) { AdServices.getPreferences().getInt("privacy_gdpr", 0) == 2 })
+            assertEquals(1, AdServices.consentInfo.consentRestriction)
+        } finally {
+            main.applyConfig(AdMediationGroup(shippedConfig(activity)))
+            AdServices.consentInfo.geography = null
+        }
+    }
+
+    @Test
+    fun aCmpKeyWrittenAfterTheStartReachesTheNextBidRequest() {
+        iabPrefs().edit().putInt("IABTCF_gdprApplies", 1).commit()
+        try {
+            AdManagerHolder.adManager.resumeAds()
+            assertTrue(runFor(5000) { failures.isNotEmpty() })
+            val request = JSONObject(noBids.requests.first().substringAfter(' '))
+            assertEquals(1, request.getJSONObject("regs").getInt("gdpr"))
+        } finally {
+            AdServices.consentInfo.geography = null
+        }
     }
 
     @Test

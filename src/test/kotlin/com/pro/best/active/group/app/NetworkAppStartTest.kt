@@ -79,8 +79,7 @@ class NetworkAppStartTest(
         AdManagerHolder.destroyAds()
         AdServices.nextAllowedTime = 0
         // The app's manager id serves the shipped config again.
-        val shipped = activity.assets.open("mediation/YOUR_CAS_ID.json").use { JSONObject(it.readBytes().decodeToString()) }
-        main.applyConfig(AdMediationGroup(shipped))
+        main.applyConfig(AdMediationGroup(shippedConfig(activity)))
     }
 
     @Test

@@ -34,6 +34,10 @@ fun localBidServer() {
  */
 fun freshLoadQueues() = com.velvovik.internal.main.AdRequestFactory.getMainAdapter("YOUR_CAS_ID")!!.loaders.fill(null)
 
+/** The mediation config the app ships for its manager id. */
+fun shippedConfig(context: android.content.Context) =
+    context.assets.open("mediation/YOUR_CAS_ID.json").use { org.json.JSONObject(it.readBytes().decodeToString()) }
+
 /** Runs the main looper (its clock 100 ms a step) until [done], while network replies arrive. */
 fun waitUntil(seconds: Int = 10, done: () -> Boolean) {
     val end = System.currentTimeMillis() + seconds * 1000L
