@@ -18,9 +18,9 @@ class ConsentInfo : PrivacyInfo {
     val isAvailable: Boolean
         get() = geography == "gdpr"
 
-    /** The flow's result when no dialog is needed: 3 decided already, 0 not yet. */
+    /** The flow's result when no dialog is needed: the stored answer (1, 2), 3 a CMP's ccpa only, 0 not yet. */
     val resultCode: Int
-        get() = if (gdpr != 0 || ccpa != 0) 3 else 0
+        get() = if (gdpr != 0) gdpr else if (ccpa != 0) 3 else 0
 
     /** 1 when personal data (such as the advertising id) may not be used. */
     val consentRestriction: Int

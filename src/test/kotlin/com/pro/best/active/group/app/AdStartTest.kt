@@ -20,6 +20,7 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -147,6 +148,16 @@ class AdStartTest {
             ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.cas_consent_decline).performClick()
             assertTrue(runFor(5000) { AdServices.getPreferences().getInt("privacy_gdpr", 0) == 2 })
             assertEquals(1, AdServices.consentInfo.consentRestriction)
+            // The next start reads the stored flags and runs the flow again: the decline stays, no dialog.
+            val dialog = ShadowDialog.getLatestDialog()
+            AdServices.consentInfo.gdpr = AdServices.getPreferences().getInt("privacy_gdpr", 0)
+            AdServices.consentInfo.ccpa = AdServices.getPreferences().getInt("privacy_ccpa", 0)
+            AdManagerHolder.adManager.run()
+            runFor(2000)
+            assertSame(dialog, ShadowDialog.getLatestDialog())
+            assertEquals(2, AdServices.getPreferences().getInt("privacy_gdpr", 0))
+            assertEquals(1, AdServices.getPreferences().getInt("privacy_ccpa", 0))
+            assertEquals(false, AdServices.consentInfo.getConsent(0))
         } finally {
             main.applyConfig(AdMediationGroup(shippedConfig(activity)))
             AdServices.consentInfo.geography = null
