@@ -41,8 +41,11 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
+import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 import java.util.Map;
+import java.util.TimeZone;
 
 import o.GroupsBinding;
 
@@ -378,8 +381,10 @@ public class CalendarHelper implements CodecSelector, BitmapPool, PoolCallback, 
             if (recurrenceRule.c != null) {
                 sb.append(";UNTIL=");
                 Date date2 = recurrenceRule.c.a;
-                // UNTIL is written as epoch milliseconds, or 0 when the date is missing.
-                sb.append(date2 != null ? date2.getTime() : 0);
+                // UNTIL is written as a UTC date-time, or the epoch when the date is missing.
+                SimpleDateFormat untilFormat = new SimpleDateFormat("yyyyMMdd'T'HHmmss'Z'", Locale.US);
+                untilFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+                sb.append(untilFormat.format(date2 != null ? date2 : new Date(0)));
             }
             intent.putExtra("rrule", sb.toString());
         }

@@ -31,6 +31,7 @@ class CalendarFunctionsTest {
                 b = 2
                 e = arrayOf<Short?>(1, null, 5, 9)
                 f = arrayOf<Short?>(1, 15)
+                c = d_2().apply { a = Date(2_000_000_000_000) }
             }
         }
         CalendarHelper(0).addCalendarEvent(app, event)
@@ -40,7 +41,7 @@ class CalendarFunctionsTest {
         assertEquals("Launch", intent.getStringExtra("title"))
         assertEquals(1_000_000L, intent.getLongExtra("beginTime", 0))
         // Day 9 is no week day and is left out; null days are skipped.
-        assertEquals("FREQ=WEEKLY;INTERVAL=2;BYDAY=MO,FR;BYMONTHDAY=1,15", intent.getStringExtra("rrule"))
+        assertEquals("FREQ=WEEKLY;INTERVAL=2;BYDAY=MO,FR;BYMONTHDAY=1,15;UNTIL=20330518T033320Z", intent.getStringExtra("rrule"))
     }
 
     @Test
