@@ -106,11 +106,10 @@ class RunnableDispatcher2(
                 // sentinel as its duration.
                 target.isLive = !target.lengthKnown && payload.getDurationUs() == -9223372036854775807L
                 target.dataType = if (target.isLive) 7 else 1
-                // A prepared period only refreshes its source info; an unprepared one starts
-                // loading instead, so loading is never started twice from here.
-                if (target.prepared) {
-                    target.listener.onSourceInfoRefreshed(target.durationUs, payload.isSeekable(), target.isLive)
-                } else {
+                // Source info is always refreshed; only an unprepared period also starts
+                // loading, so loading is never started twice from here.
+                target.listener.onSourceInfoRefreshed(target.durationUs, payload.isSeekable(), target.isLive)
+                if (!target.prepared) {
                     target.startLoading()
                 }
             }
