@@ -261,7 +261,7 @@ public final class TaskDispatcher
                         break;
                     case 13:
                         ApplicationInfo applicationInfo2 = context.getApplicationInfo();
-                        value = applicationInfo2 != null ? String.valueOf(applicationInfo2.minSdkVersion) : "";
+                        value = applicationInfo2 != null && Build.VERSION.SDK_INT >= 24 ? String.valueOf(applicationInfo2.minSdkVersion) : "";
                         break;
                     case 14:
                         PackageManager packageManager = context.getPackageManager();
