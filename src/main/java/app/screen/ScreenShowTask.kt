@@ -28,6 +28,8 @@ import errors.AdError as AdError2
 import io.appmetrica.analytics.impl.Tb
 import java.util.concurrent.FutureTask
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.TimeoutException
+import java.util.concurrent.atomic.AtomicBoolean
 import logging.AdLog
 import platform.PlatformConstants
 import player.FlagEvent
@@ -214,11 +216,20 @@ class ScreenShowTask(val type: Int, val owner: Any?, val enable: Boolean) : Runn
                                     if (handler.looper == Looper.myLooper()) {
                                         result = findTask.call()
                                     } else {
-                                        val task = FutureTask(findTask)
+                                        val started = AtomicBoolean(false)
+                                        val task = FutureTask(Callable<Any?> { if (started.compareAndSet(false, true)) findTask.call() else null })
                                         handler.post(task)
                                         // A timeout or any failure is only logged, and the flow
                                         // goes on as if nothing was found.
-                                        result = if (timeoutMillis <= 0L) task.get() else task.get(timeoutMillis, TimeUnit.MILLISECONDS)
+                                        result = if (timeoutMillis <= 0L) task.get() else try {
+                                            task.get(timeoutMillis, TimeUnit.MILLISECONDS)
+                                        } catch (e: TimeoutException) {
+                                            if (started.compareAndSet(false, true)) {
+                                                handler.removeCallbacks(task)
+                                                throw e
+                                            }
+                                            task.get()
+                                        }
                                     }
                                     val cachedAd = result as u_2?
                                     if (cachedAd != null) {
