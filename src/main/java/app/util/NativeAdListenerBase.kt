@@ -207,7 +207,7 @@ abstract class NativeAdListenerBase {
         @JvmStatic
         fun parseBinaryData(buffer: ParsableByteData): ArrayList<ParsedModel>? {
             var input = buffer
-            if (buffer.bytesLeft() == 0) {
+            if (buffer.bytesLeft() != 0) {
                 input.skipBytes(7)
                 val encoding = input.readInt()
 
