@@ -17,7 +17,7 @@ class ParsableByteArray(@JvmField val data: ByteArray, val limit: Int = data.siz
 
     fun skipBytes(count: Int) = setPosition(position + count)
 
-    fun peekUnsignedByte(): Int = data[position].toInt() and 0xFF
+    fun readUnsignedShort(): Int = (readUnsignedByte() shl 8) or readUnsignedByte()
 
     fun readUnsignedByte(): Int = data[position++].toInt() and 0xFF
 

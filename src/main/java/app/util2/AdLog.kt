@@ -165,7 +165,7 @@ abstract class AdLog {
                     nextPayloadPosition = seiBuffer.limit
                 } else if (payloadType == 4 && text >= 8) {
                     val countryCode: Int = seiBuffer.readUnsignedByte()
-                    val providerCode: Int = seiBuffer.peekUnsignedByte()
+                    val providerCode: Int = seiBuffer.readUnsignedShort()
                     val userIdentifier = if (providerCode == 49) {
                         seiBuffer.readInt()
                     } else {
