@@ -28,7 +28,7 @@ class MoreFragment : Fragment() {
 
     /**
      * Shows the progress bar and makes all six action buttons unclickable before running the
-     * action.
+     * action, then hides the progress bar and makes the buttons clickable again.
      */
     fun setLoading(action: () -> Unit) {
         binding.progressBar.visibility = View.VISIBLE
@@ -41,7 +41,19 @@ class MoreFragment : Fragment() {
 
         // The action runs on the main thread in the view's lifecycle scope, so it is cancelled if
         // the view is destroyed first.
-        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) { action() }
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
+            try {
+                action()
+            } finally {
+                binding.progressBar.visibility = View.GONE
+                binding.addGroupBtn.isClickable = true
+                binding.rateUsBtn.isClickable = true
+                binding.shareUsBtn.isClickable = true
+                binding.promoteBtn.isClickable = true
+                binding.contactUsBtn.isClickable = true
+                binding.privacyPolicyBtn.isClickable = true
+            }
+        }
     }
 
     companion object {
@@ -136,7 +148,7 @@ class MoreFragment : Fragment() {
             setLoading {
                 adHelper?.startSaveActionThenFinish {
                     // After the save action, setLoading runs again and opens the share screen; the
-                    // buttons remain unclickable.
+                    // buttons become clickable again once it returns.
                     setLoading(MoreMenuAction(this, 3) as () -> Unit)
                 }
             }

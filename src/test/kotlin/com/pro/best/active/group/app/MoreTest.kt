@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -44,6 +45,9 @@ class MoreTest {
         assertFalse(b.addGroupBtn.isClickable)
         shadowOf(activity.mainLooper).idleFor(Duration.ofSeconds(2))
         assertEquals(ShareUs::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        // Once the action ran, the progress bar goes and the buttons take taps again.
+        assertEquals(View.GONE, b.progressBar.visibility)
+        assertTrue(b.addGroupBtn.isClickable && b.shareUsBtn.isClickable)
     }
 
     @Test
