@@ -2,6 +2,7 @@ package com.pro.best.active.group.app
 
 import app.group.ui.AdManagerHolder
 import app.group.ui.NativeAdHolder
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -50,13 +51,16 @@ class RateUs : AppCompatActivity() {
         binding.ratingBtn.setOnClickListener {
             var link = "market://details?id=com.example.promoted"
             // Opens the store page through the market scheme. If no app handles it, startActivity
-            // throws ActivityNotFoundException, which is not caught here.
-            startActivity(
-                Intent(
-                    Intent.ACTION_VIEW,
-                    Uri.parse(link)
+            // throws ActivityNotFoundException, which is caught and ignored here.
+            try {
+                startActivity(
+                    Intent(
+                        Intent.ACTION_VIEW,
+                        Uri.parse(link)
+                    )
                 )
-            )
+            } catch (e: ActivityNotFoundException) {
+            }
         }
 
 

@@ -43,5 +43,8 @@ class SmallScreensTest {
         val activity = Robolectric.buildActivity(RateUs::class.java).setup().get()
         activity.binding.ratingBtn.performClick()
         assertEquals("market://details?id=com.example.promoted", shadowOf(activity).nextStartedActivity.dataString)
+        // With no store app to open the page, the tap changes nothing and the screen stays.
+        shadowOf(activity.application).checkActivities(true)
+        activity.binding.ratingBtn.performClick()
     }
 }
