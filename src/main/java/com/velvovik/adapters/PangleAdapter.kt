@@ -99,7 +99,7 @@ class PangleAdapter : RtbMediationAdapter() {
             AdFormat.NATIVE -> PAGNativeAd.loadAd(request.unitId, PAGNativeRequest(), bid)
             else -> PAGBannerAd.loadAd(request.unitId, bannerRequest(request as BannerAdRequest2), bid)
         }
-        return null
+        return bid
     }
 
     private fun bannerRequest(request: BannerAdRequest2) = PAGBannerRequest(when (request.sizeIndex) {
