@@ -76,7 +76,7 @@ fun MaxAd.getNetworkId(): Int {
     // Resolution order: the class name taken from adInfo, then the adapter of the first AD_LOADED
     // network response. If both yield nothing, the result is 5, the same id as "AppLovin".
     val adapterClass = mediatedClass
-        ?: waterfall?.networkResponses?.first { it.adLoadState == MaxNetworkResponseInfo.AdLoadState.AD_LOADED }
+        ?: waterfall?.networkResponses?.firstOrNull { it.adLoadState == MaxNetworkResponseInfo.AdLoadState.AD_LOADED }
             ?.mediatedNetwork?.adapterClassName
         ?: run {
             if (AdServices.isDebug()) {
@@ -85,7 +85,7 @@ fun MaxAd.getNetworkId(): Int {
             return 5
         }
     // Strip the package and the "MediationAdapter" suffix
-    val adapterId = adapterClass.substring(adapterClass.lastIndexOf('.') + 1, adapterClass.length - 16)
+    val adapterId = adapterClass.substringAfterLast('.').removeSuffix("MediationAdapter")
     if (AdServices.isDebug()) {
         Log.d("CAS.AI_C", "(D) Found network: $adapterId")
     }
