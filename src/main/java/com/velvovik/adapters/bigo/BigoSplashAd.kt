@@ -10,8 +10,8 @@ import sg.bigo.ads.api.SplashAd
 import sg.bigo.ads.api.SplashAdInteractionListener
 
 /**
- * Wraps a loaded splash ad; skipping it counts as dismissal, while finish and close events are
- * ignored.
+ * Wraps a loaded splash ad; skipping it or finishing the countdown counts as dismissal, while
+ * close events are ignored.
  */
 internal class BigoSplashAd(
     val view: SplashAd
@@ -38,14 +38,15 @@ internal class BigoSplashAd(
     }
 
     /**
-     * Skip is the only callback forwarded as a dismissal, so onAdClosed stays empty to avoid a
-     * second report.
+     * Skip and finish are the only callbacks forwarded as a dismissal, so onAdClosed stays empty
+     * to avoid a second report.
      */
     override fun onAdSkipped() {
         listener?.onAdDismissed(this)
     }
 
     override fun onAdFinished() {
+        listener?.onAdDismissed(this)
     }
 
     override fun onAdError(error: AdError) {
