@@ -124,9 +124,9 @@ internal class ExchangeNativeAd(
             try {
                 HttpRequestTask(url, this).run()
             } catch (e: Throwable) {
-                // A synchronous failure is only logged, so the chain stops here and onAdImpression
-                // is never reported.
+                // A synchronous failure is logged and the chain moves on to the next tracker.
                 AdLog.log(AdServices, "Tracking URL failed " + Log.getStackTraceString(e), 6)
+                trackNextUrl()
             }
         }
     }
