@@ -57,14 +57,13 @@ class GadLoadBridge(
         val gadError = AdError(
             error.code, error.message, "com.velvovik"
         )
-        // tryLock lets a failure reported while this thread or another holds the lock still go
-        // through; the fields are then written unguarded.
-        val needResume = lock.tryLock()
+        // The fields are written under the lock, like in onAdLoaded.
+        lock.lock()
         loadError = gadError
         pendingContent = null
         val crash = loadCallback
         loadCallback = null
-        if (needResume) lock.unlock()
+        lock.unlock()
         // Called after unlocking so GAD code never runs under the lock.
         crash?.onFailure(gadError)
     }
