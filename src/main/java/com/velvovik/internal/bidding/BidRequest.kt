@@ -444,7 +444,7 @@ abstract class BidRequest(
             loadRequest.setParameter(getCreativeId(), "cas_bid_crid")
             request.markup?.let {
                 loadRequest.markup = bid.applyMacros(
-                    it, request.costPerMille, price, ""
+                    it, request.costPerMille, clearingPrice, ""
                 )
             }
         }
