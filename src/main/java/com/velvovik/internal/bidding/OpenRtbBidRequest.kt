@@ -358,9 +358,9 @@ abstract class OpenRtbBidRequest(
     open fun writeUser(user: JsonWriter) {
         val deviceInfo = AdServices.deviceInfo
         // The id falls back in this order: advertising id, app set id, device id (only when the
-        // advertising id is allowed) and then the SDK user id. The advertising id used here is not
-        // gated by consent the way device.ifa is.
-        val userId = deviceInfo.ifa
+        // advertising id is allowed) and then the SDK user id. The advertising id used here is
+        // gated by consent the same way device.ifa is.
+        val userId = (if (isAdvertisingIdAllowed()) deviceInfo.ifa else null)
             ?: deviceInfo.appSetId
             ?: (if (isAdvertisingIdAllowed()) deviceInfo.deviceId else null)
             ?: AdServices.userId
