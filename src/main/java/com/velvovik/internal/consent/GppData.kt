@@ -27,8 +27,8 @@ class GppData : SharedPreferences.OnSharedPreferenceChangeListener {
 
     override fun onSharedPreferenceChanged(sharedPref: SharedPreferences, key: String?) {
         when (key) {
-            // Android passes a null key when the preferences are cleared. This resets the TCF and
-            // USP fields, but not the GPP string or section ids.
+            // Android passes a null key when the preferences are cleared. This resets the TCF, USP
+            // and GPP fields.
             null -> {
                 purposeConsents = null
                 tcString = null
@@ -37,6 +37,8 @@ class GppData : SharedPreferences.OnSharedPreferenceChangeListener {
                 cmpSdkVersion = 0
                 cmpSdkId = 0
                 gdprApplies = null
+                gppString = null
+                gppSectionIds = null
             }
             "IABTCF_TCString" -> {
                 tcString = sharedPref.getString(key, null)
