@@ -75,7 +75,7 @@ abstract class AbstractContentAd(
                 AdLog.logMessage(this, "${ad.sourceName}: Ad Expired", 5)
             }
             if (!loading) {
-                setAdActive(true)
+                setAdActive(false)
                 if (autoReload) {
                     startLoad(1)
                 } else {
