@@ -187,9 +187,11 @@ class NativeAdRenderer(context: Context) : MediationLogger {
             return
         }
 
+        var rendered = false
         try {
             ad.onRenderedInView(view, container, view, listener)
             holder?.viewRef?.reference = WeakReference(view)
+            rendered = true
         } catch (e: UnsupportedOperationException) {
             listener.onAdFailed(ad, AdError(0, "The ad may have already been destroyed"))
         } catch (e: Throwable) {
@@ -209,7 +211,9 @@ class NativeAdRenderer(context: Context) : MediationLogger {
         } else if (parent != view) {
             parent.setBackgroundColor(Color.TRANSPARENT)
         }
-        listener.onAdRendered(ad)
+        if (rendered) {
+            listener.onAdRendered(ad)
+        }
     }
 
     fun renderAd(impression: NativeAdBase?, view: NativeAdView) {
