@@ -100,6 +100,7 @@ class RewardedScreenAd(
             }
         }
         // The reward is decided before the base dismissal releases the content.
+        rewardEligible.set(false)
         super.onAdDismissed(ad)
     }
 
