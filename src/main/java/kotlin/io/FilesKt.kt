@@ -8,7 +8,7 @@ import java.io.FileNotFoundException
 import java.io.IOException
 
 /**
- * With bit 4 clear the buffer size passed is 0; copyTo fails unless the target is absent or
+ * The buffer size passed is DEFAULT_BUFFER_SIZE; copyTo fails unless the target is absent or
  * overwrite is true.
  */
 @Throws(IOException::class)
@@ -17,7 +17,7 @@ fun c(file: File, target: File, overwrite: Boolean, defaultMask: Int) {
     file.copyTo(
         target,
         if ((defaultMask and 2) != 0) false else overwrite,
-        if ((defaultMask and 4) != 0) DEFAULT_BUFFER_SIZE else 0
+        DEFAULT_BUFFER_SIZE
     )
 }
 
