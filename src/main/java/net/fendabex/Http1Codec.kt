@@ -678,6 +678,12 @@ public class Http1Codec() : RequestCodec {
                 agent = infoAgent
             }
         }
+        if (request == null) {
+            val error = com.velvovik.adapters.exchange.api.exceptions.b_2("Invalid wrapper URL: $vastVideoUrl")
+            (connection as MultiCallbackAdapter)
+                .onResult(com.velvovik.adapters.exchange.rendering.models.internal.c_2(error))
+            return
+        }
         request!!.d = (agent)
         if (vastVideoUrl != null) {
             request.e = ("GET")
