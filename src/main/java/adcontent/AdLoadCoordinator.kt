@@ -280,7 +280,7 @@ class AdLoadCoordinator : ActionModeCallback {
         // Rewarded loaders are always reported as rewarded, whatever the request format holds.
         val usedFormat =
             if (loader is com.velvovik.internal.content.screen.RewardedScreenAd) AdFormat.REWARDED else request.format
-        val event: AdEvent? = (mainAd.binding.eventService as EventService).createEvent(0)
+        val event: AdEvent? = mainAd.binding.eventService.createEvent(0)
         if (event != null) {
             event.logFormat(usedFormat)
             val payload = event.payload as JsonWriter

@@ -39,7 +39,7 @@ class CompletionHandler(
                     if (e is CancellationException) {
                         holder.cancelled = true
                         val call = holder.future
-                        if (call != null && (call.d as ResolvableFuture).cancel(true)) {
+                        if (call != null && call.d.cancel(true)) {
                             holder.tag = null
                             holder.future = null
                             holder.cancellationFuture = null

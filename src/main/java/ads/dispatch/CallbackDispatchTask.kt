@@ -261,9 +261,8 @@ class CallbackDispatchTask(
                                 com.velvovik.adapters.exchange.rendering.video.b_2::class.java.getName(),
                                 "VAST duration reached, video interrupted. VAST duration:" + tracker.h + " ms, Video duration: " + videoDuration + " ms"
                             )
-                            val playerView = videoPlayerView as com.velvovik.adapters.exchange.rendering.video.f_2
-                            playerView.n()
-                            playerView.A.x()
+                            videoPlayerView.n()
+                            videoPlayerView.A.x()
                         }
 
                         // A position of 0 after progress has already been recorded counts as

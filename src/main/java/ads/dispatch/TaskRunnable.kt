@@ -140,7 +140,7 @@ class TaskRunnable(
                 // Other status values leave the stored flags and the status untouched
                 if (status in 1..4) {
                     val consentInfo = AdServices
-                    val context = AdServices.contextService.application as Application?
+                    val context = AdServices.contextService.application
                     if (context != null) {
                         try {
                             val prefs = context.getSharedPreferences("com.cleversolutions.ads.file", 0)

@@ -254,7 +254,7 @@ class DispatchRunnable(
                     } else {
                         // No usable layout size on the view, so the requested banner size is reported
                         width = (request as com.velvovik.internal.content.banner.BannerAdRequest2).bannerSize.width
-                        height = (request as com.velvovik.internal.content.banner.BannerAdRequest2).bannerSize.height
+                        height = request.bannerSize.height
                     }
                     // The view is forced visible before it is handed over, since a hidden view
                     // would load but never display.

@@ -77,7 +77,7 @@ class DispatchFunction(
                 // Keeps only the current value in each set and counts the sets that still hold it.
                 for (entry in prefStore.asMap().entries) {
                     if (entry.value is Set<*>) {
-                        val key = entry.key as PrefKey
+                        val key = entry.key
                         val set = entry.value as Set<*>
                         // Formatted on every iteration, so a clock tick during the loop can give
                         // later sets a different string than earlier ones.

@@ -86,7 +86,7 @@ class MultiActionFunction(
                                         if (oldest != null && oldest.compareTo(candidate) <= 0) {
                                             continue
                                         }
-                                        oldestKeyName = (entry.key as PrefKey).name
+                                        oldestKeyName = entry.key.name
                                         oldest = candidate
                                         oldestSet = entryValue
                                     }

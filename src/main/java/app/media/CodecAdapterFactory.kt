@@ -222,7 +222,7 @@ class CodecAdapterFactory(@JvmField val kind: Int) : g_2, c_2, m_2, w_2, d_2, k,
                     codec.configure(configuration.b, configuration.d, configuration.e, 0)
                     t9.c_2.q()
                     t9.c_2.b("startCodec")
-                    codec!!.start()
+                    codec.start()
 
                     t9.c_2.q()
                     h2.b0_2(codec, 1)

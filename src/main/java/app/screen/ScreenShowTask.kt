@@ -197,7 +197,7 @@ class ScreenShowTask(val type: Int, val owner: Any?, val enable: Boolean) : Runn
                     // Nothing loaded for this request yet: look for a ready ad in the global cache on the main thread
                     if (screenAd.currentAd == null && screenAd.autoReload && extras != null) {
                         val format = screenAdRequest.format
-                        val controller = adapter!!.controllers[format.index]
+                        val controller = adapter.controllers[format.index]
                         if (controller != null) {
                             val timeout = extras.getIntParameter(500, "screenad_show_mct")
                             // A negative "screenad_show_mct" skips the cache lookup; 0 waits with

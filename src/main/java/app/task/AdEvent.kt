@@ -131,7 +131,7 @@ class AdEvent(val kind: Int, var target: Any?, val payload: Any?) : Runnable {
                     if (!idle) {
                         // Polling and the switch back to idle happen under the same lock, so a
                         // task queued after an empty poll sees state 1 and can start a new worker.
-                        target = queue.poll() as Runnable?
+                        target = queue.poll()
                         if (target == null) {
                             sequentialWorker.state = 1
                             idle = true

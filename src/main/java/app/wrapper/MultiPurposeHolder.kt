@@ -242,7 +242,7 @@ class MultiPurposeHolder : DecoderSupport, ViewAction, InsetsListener, AssetFetc
 		val row = view as PagerView
 		val adapter = target as PagerAccessibility
 		val ci: Int = row.currentItem - 1
-		val pager = adapter.pager as PagerView
+		val pager = adapter.pager
 		if (pager.userInputEnabled) {
 			pager.scrollToItem(ci, true)
 		}
@@ -327,14 +327,14 @@ class MultiPurposeHolder : DecoderSupport, ViewAction, InsetsListener, AssetFetc
 		while (head != null) {
 			if (head?.value != value) {
 				prev = head as ListNode?
-				head = head?.next as ListNode?
+				head = head?.next
 				continue
 			}
 
 			// When the match is the head itself, there is no predecessor to relink, so target
 			// moves to the second node.
-			if (prev === null) target = head?.next as ListNode?
-			else prev.next = head?.next as ListNode?
+			if (prev === null) target = head?.next
+			else prev.next = head?.next
 			break
 		}
 		target = ListNode(value, target as ListNode?, false, 17)

@@ -82,7 +82,7 @@ public class Http1Codec() : RequestCodec {
     public fun writeRequestLineAndHeaders(headers: HeaderList, requestLine: String) {
         val sink: BannerAdHolder = sink as BannerAdHolder
         if(state != 0) {
-            throw IllegalStateException("state: $state".toString())
+            throw IllegalStateException("state: $state")
         }
         sink.writeUtf8(requestLine).writeUtf8("\r\n")
 
@@ -141,7 +141,7 @@ public class Http1Codec() : RequestCodec {
         if("chunked".equals(request.header("Transfer-Encoding"), ignoreCase = true))
         {
             if(state != 1) {
-                throw IllegalStateException("state: $state".toString())
+                throw IllegalStateException("state: $state")
             }
             state = 2
             return ChunkedBodySink(this)
@@ -149,7 +149,7 @@ public class Http1Codec() : RequestCodec {
 
         if(contentLength != -1L) {
             if(state != 1) {
-                throw IllegalStateException("state: $state".toString())
+                throw IllegalStateException("state: $state")
             }
             state = 2
             return KnownLengthBodySink(this)
@@ -205,7 +205,7 @@ public class Http1Codec() : RequestCodec {
         if("chunked".equals(Response2.headerValue("Transfer-Encoding", response), ignoreCase = true)) {
             val url = response.request.url
             if(state != 4) {
-                throw IllegalStateException("state: $state".toString())
+                throw IllegalStateException("state: $state")
             }
             state = 5
 
@@ -218,7 +218,7 @@ public class Http1Codec() : RequestCodec {
         }
 
         if(state != 4) {
-            throw IllegalStateException("state: $state".toString())
+            throw IllegalStateException("state: $state")
         }
         state = 5
         (connection as ClientConnection).noNewExchanges()
@@ -231,11 +231,11 @@ public class Http1Codec() : RequestCodec {
         // Response headers may follow the request headers (1), an opened request body (2) or an
         // interim 1xx response (3).
         if((state != 1) && (state != 2) && (state != 3)) {
-            throw IllegalStateException("state: $state".toString())
+            throw IllegalStateException("state: $state")
         }
 
         try {
-            val statusLine = (source.source as LineSource)
+            val statusLine = source.source
                 .readUtf8LineStrict(source.limit)
             // Every line's length comes off the shared limit, so the status line and all header
             // lines together stay within one budget.
@@ -245,13 +245,13 @@ public class Http1Codec() : RequestCodec {
             val code = statusLineObj.code
 
             val responseBuilder = ResponseBuilder()
-            responseBuilder.protocol = statusLineObj.protocol as NavGraph
+            responseBuilder.protocol = statusLineObj.protocol
             responseBuilder.code = code
-            responseBuilder.message = statusLineObj.message as String
+            responseBuilder.message = statusLineObj.message
 
             val headers = HeaderListBuilder(0)
             while (true) {
-                val line = (source.source as LineSource)
+                val line = source.source
                     .readUtf8LineStrict(source.limit)
                 source.limit -= line.length.toLong()
                 if (line.isEmpty()) {
@@ -284,7 +284,7 @@ public class Http1Codec() : RequestCodec {
 
     public fun newFixedLengthSource(length: Long): FixedLengthBodySource {
         if(state != 4) {
-            throw IllegalStateException("state: $state".toString())
+            throw IllegalStateException("state: $state")
         }
         state = 5
         return FixedLengthBodySource(this, length)
@@ -605,12 +605,12 @@ public class Http1Codec() : RequestCodec {
         // The URL comes from the first ad carrying a wrapper section.
         var vastVideoUrl: String? = null
 
-        val ads = (sink as com.velvovik.adapters.exchange.rendering.parser.b_2).e.c as ArrayList<*>?
+        val ads = (sink as com.velvovik.adapters.exchange.rendering.parser.b_2).e.c
         if (ads != null) {
             for (ad in ads) {
                 val linears = (ad as l_2).d
                 if (linears != null) {
-                    val wrapper = linears.e as com.velvovik.adapters.exchange.rendering.video.vast.b_2?
+                    val wrapper = linears.e
                     if (wrapper != null) {
                         vastVideoUrl = wrapper.c
                         break
@@ -684,7 +684,7 @@ public class Http1Codec() : RequestCodec {
                 .onResult(com.velvovik.adapters.exchange.rendering.models.internal.c_2(error))
             return
         }
-        request!!.d = (agent)
+        request.d = (agent)
         if (vastVideoUrl != null) {
             request.e = ("GET")
             request.c = ("videorequest")

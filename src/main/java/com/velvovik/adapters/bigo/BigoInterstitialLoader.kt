@@ -18,12 +18,11 @@ internal class BigoInterstitialLoader(
     override fun toMediationAd(ad: InterstitialAd): BigoInterstitialAd = BigoInterstitialAd(ad)
 
     init {
-        val requestImpl = request as MediationRequestImpl
         val adRequest = InterstitialAdRequest.Builder()
-            .withSlotId(requestImpl.unitId)
+            .withSlotId(request.unitId)
         // Non-empty markup means a bidding load; otherwise the slot id alone is used.
-        if (!requestImpl.markup.isNullOrEmpty()) {
-            adRequest.withBid(requestImpl.markup)
+        if (!request.markup.isNullOrEmpty()) {
+            adRequest.withBid(request.markup)
         }
         InterstitialAdLoader.Builder()
             .withAdLoadListener(this)

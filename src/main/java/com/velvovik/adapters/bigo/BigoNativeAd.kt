@@ -68,25 +68,24 @@ internal class BigoNativeAd : MediationNativeAd(), AdInteractionListener {
         }
 
         // Tag each asset view with its asset type id
-        val nativeAssets = assets as NativeAdView
-        nativeAssets.headlineView?.tag = 2
-        nativeAssets.bodyView?.tag = 6
-        nativeAssets.callToActionView?.tag = 7
+        assets.headlineView?.tag = 2
+        assets.bodyView?.tag = 6
+        assets.callToActionView?.tag = 7
         // The advertiser view gets tag 8 when the ad has a warning text, and tag 3 when the
         // warning is empty.
-        nativeAssets.advertiserView?.tag = if (ad.warning.isEmpty()) 3 else 8
+        assets.advertiserView?.tag = if (ad.warning.isEmpty()) 3 else 8
         // The ad choices container is expected to hold the view made by createAdChoicesContentView
         // as its first child; any other child yields null.
-        val adOptionsView = nativeAssets.adChoicesView?.getChildAt(0) as? AdOptionsView
+        val adOptionsView = assets.adChoicesView?.getChildAt(0) as? AdOptionsView
 
         // Registers the root, media, icon, options and clickable views so the network can track
         // impressions and clicks.
         ad.registerViewForInteraction(
             view,
             mediaView,
-            nativeAssets.iconView,
+            assets.iconView,
             adOptionsView,
-            nativeAssets.clickableViews
+            assets.clickableViews
         )
     }
 

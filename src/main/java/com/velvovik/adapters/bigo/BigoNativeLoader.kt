@@ -16,7 +16,7 @@ import sg.bigo.ads.api.NativeAdRequest
 internal class BigoNativeLoader(request: MediationNativeAdRequest) : BigoBidAdapter<NativeAd, BigoNativeAd>(request) {
 
     override fun toMediationAd(ad: NativeAd): BigoNativeAd {
-        ad as NativeAd
+        ad
         return BigoNativeAd().also {
             it.nativeAd = ad
             it.headline = ad.title
@@ -42,7 +42,7 @@ internal class BigoNativeLoader(request: MediationNativeAdRequest) : BigoBidAdap
 
     override fun attachAd(request: MediationRequest, ad: BigoNativeAd) {
         request as AdLoadRequest
-        request.onAdReady(ad as BigoNativeAd)
+        request.onAdReady(ad)
     }
 
     init {

@@ -19,13 +19,12 @@ internal class BigoRewardedLoader(
     override fun toMediationAd(ad: RewardVideoAd): BigoRewardedAd = BigoRewardedAd(ad)
 
     init {
-        val requestImpl = request as MediationRequestImpl
         val adRequest = RewardVideoAdRequest.Builder()
-            .withSlotId(requestImpl.unitId)
+            .withSlotId(request.unitId)
         // A non-empty markup turns this into a bidding load; null or empty falls back to a plain
         // slot load.
-        if (!requestImpl.markup.isNullOrEmpty()) {
-            adRequest.withBid(requestImpl.markup)
+        if (!request.markup.isNullOrEmpty()) {
+            adRequest.withBid(request.markup)
         }
         RewardVideoAdLoader.Builder()
             .withAdLoadListener(this)

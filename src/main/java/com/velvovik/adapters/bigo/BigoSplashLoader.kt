@@ -21,16 +21,15 @@ internal class BigoSplashLoader(
     }
 
     init {
-        val requestImpl = request as MediationRequestImpl
         // The splash request also carries the app's logo resource id and the app name from the
         // request.
         val adRequest = SplashAdRequest.Builder()
-            .withSlotId(requestImpl.unitId)
+            .withSlotId(request.unitId)
             .withAppLogo(AdServices.contextService.getContext().applicationInfo.logo)
             .withAppName(AdServices.deviceInfo.appName)
         // Non-empty markup means a bidding load; otherwise the slot id alone is used.
-        if (!requestImpl.markup.isNullOrEmpty()) {
-            adRequest.withBid(requestImpl.markup)
+        if (!request.markup.isNullOrEmpty()) {
+            adRequest.withBid(request.markup)
         }
         SplashAdLoader.Builder()
             .withAdLoadListener(this)

@@ -132,7 +132,7 @@ internal class FacebookNativeAd(request: MediationNativeAdRequest) : MediationNa
         assets: NativeAdAssets2,
         listener: MediationAdListener
     ) {
-        assets as NativeAdView2
+        assets
 
         val clickableViews = assets.clickableViews
         // With no clickable views nothing is registered, so clicks and impressions are not tracked

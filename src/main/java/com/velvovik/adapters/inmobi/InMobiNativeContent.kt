@@ -127,7 +127,7 @@ internal class InMobiNativeContent(ad: InMobiNative) : MediationNativeAdContent(
     ) {
         // Throws ClassCastException when the assets are not a NativeAdView2.
         val builder = InMobiNativeViewData.Builder(view)
-            .setTitleView((assets as NativeAdView2).headlineView)
+            .setTitleView(assets.headlineView)
             .setCTAView(assets.callToActionView)
             .setAdvertiserView(assets.advertiserView)
             .setRatingView(assets.starRatingView)

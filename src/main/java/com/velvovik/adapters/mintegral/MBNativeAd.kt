@@ -195,7 +195,7 @@ internal class MBNativeAd(
             // Cancelled in onVideoStart once playback begins
             adUnit = AdExecutor.schedule(restoreMs, Runnable { AdExecutor.runOnUiThread(ActionRunnable(this, 2)) })
         }
-        val clickableViews = (assets as NativeAdView2).clickableViews
+        val clickableViews = assets.clickableViews
         // When a bid handler exists, only it registers the view. The non-bid handler is used only
         // without one.
         if (bidNativeHandler != null) {
@@ -218,10 +218,10 @@ internal class MBNativeAd(
         adUnit = null
         campaign?.also {
             bidNativeHandler?.unregisterView(
-                null, (assets as NativeAdView2).clickableViews, it
+                null, assets.clickableViews, it
             )
             nativeHandler?.unregisterView(
-                null, (assets as NativeAdView2).clickableViews, it
+                null, assets.clickableViews, it
             )
         }
     }

@@ -78,7 +78,7 @@ internal class PangleNativeAdWrapper(
         val creativeViews = ArrayList<View>()
         // The cast requires the assets object to be a NativeAdView2. Only the call-to-action view
         // goes in the creative list; other clickable views come from the assets.
-        val ctaButton = (adCreativeViews as NativeAdView2).callToActionView
+        val ctaButton = adCreativeViews.callToActionView
         if (ctaButton != null) {
             creativeViews += ctaButton
         }

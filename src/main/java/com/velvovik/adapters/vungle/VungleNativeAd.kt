@@ -135,7 +135,7 @@ internal class VungleNativeAd(val nativeAd: NativeAd) : MediationNativeAd(),
         listener: MediationAdListener
     ) {
         val mediaContentView = createMediaContentView(view.context)
-        assets as NativeAdView2
+        assets
         val clickableViews = assets.clickableViews
         // The media view is clickable as well as the listed asset views.
         clickableViews.add(mediaContentView)

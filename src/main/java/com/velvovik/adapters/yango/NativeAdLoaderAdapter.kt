@@ -31,7 +31,7 @@ class NativeAdLoaderAdapter : MediationNativeLoader, NativeAdLoadListener {
             .setShouldLoadImagesAutomatically(true)
             .setParameters(request.getRequestParameters())
             .apply { request.markup?.let { setBiddingData(it) } }
-            .apply { (AdapterSdkConstants.targeting.location as Location?)?.let { setLocation(it) } }
+            .apply { AdapterSdkConstants.targeting.location?.let { setLocation(it) } }
             .build()
 
         val nativeAdLoader = nativeAdLoader

@@ -124,20 +124,19 @@ internal class NativeAdMediationAd(
         nativeAdView.addView(adContentView)
         containerView.addView(nativeAdView)
 
-        val adViews = assets as NativeAdView2
         val binder = NativeAdViewBinder.Builder(nativeAdView)
-            .setTitleView(adViews.headlineView)
-            .setDomainView(adViews.advertiserView)
-            .setCallToActionView(adViews.callToActionView)
-            .setPriceView(adViews.priceView)
-            .setSponsoredView(adViews.adLabelView)
-            .setReviewCountView(adViews.reviewCountView)
-            .setIconView(adViews.iconView)
+            .setTitleView(assets.headlineView)
+            .setDomainView(assets.advertiserView)
+            .setCallToActionView(assets.callToActionView)
+            .setPriceView(assets.priceView)
+            .setSponsoredView(assets.adLabelView)
+            .setReviewCountView(assets.reviewCountView)
+            .setIconView(assets.iconView)
             .setMediaView(mediaView)
-            .setFeedbackView(adViews.adChoicesView?.getChildAt(0) as? ImageView)
+            .setFeedbackView(assets.adChoicesView?.getChildAt(0) as? ImageView)
 
         // The body view shows the warning text when the ad has one
-        val bodyView = adViews.bodyView
+        val bodyView = assets.bodyView
         if (bodyView != null) {
             // Text equality is the only link back to the warning asset, so a body identical to the
             // warning is also bound as a warning.

@@ -55,7 +55,7 @@ internal fun MediationRequest.buildRequestConfiguration(): AdRequestConfiguratio
         markup?.let {
             setBiddingData(it)
         }
-        (AdapterSdkConstants.targeting.location as Location?)?.let {
+        AdapterSdkConstants.targeting.location?.let {
             setLocation(it)
         }
         build()

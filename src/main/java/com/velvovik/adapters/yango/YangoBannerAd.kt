@@ -74,7 +74,7 @@ internal class YangoBannerAd() : BaseMediationAd(), MediationBannerAd,
             request.markup?.let {
                 setBiddingData(it)
             }
-            (AdapterSdkConstants.targeting.location as Location?)?.let {
+            AdapterSdkConstants.targeting.location?.let {
                 setLocation(it)
             }
             build()

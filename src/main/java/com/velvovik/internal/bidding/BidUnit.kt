@@ -141,12 +141,12 @@ open class BidUnit(
             if (adapterState != null) {
                 val sourceId = ad.sourceId
                 val format = (request as AdLoadRequest).format
-                val sources = (adapterState.group as AdMediationGroup).sources
+                val sources = adapterState.group.sources
                 var predefinedPrice: Float? = null
                 for (i in sources.indices) {
                     val source = sources[i]
                     if (source.source.id == sourceId && source.label.endsWith("Bid")) {
-                        predefinedPrice = (adapterState.group as AdMediationGroup).floors[format.index]?.getOrNull(i)
+                        predefinedPrice = adapterState.group.floors[format.index]?.getOrNull(i)
                         if (predefinedPrice != null) {
                             break
                         }

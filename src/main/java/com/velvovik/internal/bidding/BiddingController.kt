@@ -142,7 +142,7 @@ class BiddingController(
         units.forEach {
             // Ties go to the later unit, since the current best keeps its place only when strictly
             // higher.
-            if (it.isReady() && (bestUnit == null || !(bestUnit!!.request.costPerMille > it.request.costPerMille))) {
+            if (it.isReady() && (bestUnit == null || !(bestUnit.request.costPerMille > it.request.costPerMille))) {
                 bestUnit = it
             }
         }

@@ -26,7 +26,7 @@ class ConsentFlow : MediationLogger {
         get() = "Consent Flow"
 
     fun readSettings(services: GroupsBinding) {
-        (services.group as AdMediationGroup).settingsJson?.apply {
+        services.group.settingsJson?.apply {
             // A missing key, or missing settings JSON, keeps the current platform value.
             consentPlatform = optInt("consentPlatform", consentPlatform)
         }

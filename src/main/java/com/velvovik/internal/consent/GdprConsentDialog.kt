@@ -69,8 +69,8 @@ class GdprConsentDialog : ConsentPlatform(), View.OnClickListener {
                     if (behavior == null) {
                         initBehavior()
                     }
-                    behavior!!.isHideable = false
-                    behavior!!.state = 3
+                    behavior.isHideable = false
+                    behavior.state = 3
                 }
             }
             bindDialog(dialog, activity)
@@ -189,7 +189,7 @@ class GdprConsentDialog : ConsentPlatform(), View.OnClickListener {
             else -> return
         }
         // The button is disabled so a second tap cannot report the status twice.
-        v!!.isEnabled = false
+        v.isEnabled = false
         dismissDialog()
         super.handleStatus(status)
     }

@@ -57,7 +57,7 @@ class AdConfig : ContentRequest(""), InitRequest, Iterable<Any> {
 
         if (adapter !is MainAdAdapter) {
             val mainAdapter = AdRequestFactory.getMainAdapter(casId)
-            resolveAppId(mainAdapter?.let { it.binding.group as AdMediationGroup }, null)
+            resolveAppId(mainAdapter?.let { it.binding.group }, null)
         }
 
         // With "in_ui_init" equal to 1, initAdapter runs on the main thread: inline when already
@@ -305,7 +305,7 @@ class AdConfig : ContentRequest(""), InitRequest, Iterable<Any> {
 
     override fun iterator(): Iterator<Any> {
         val mainAdapter = AdRequestFactory.getMainAdapter(casId)
-        val group = mainAdapter?.let { it.binding.group as AdMediationGroup }
+        val group = mainAdapter?.let { it.binding.group }
         val source = mediation?.source
         // The source level takes priority over networkId when settings carry a source.
         val level = if (source != null) source.level else networkId

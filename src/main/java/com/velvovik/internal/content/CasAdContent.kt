@@ -62,7 +62,7 @@ class CasAdContent(
             ?.apply {
                 logLoad(this@CasAdContent, null)
                 (payload as JsonWriter).name("latency")
-                (payload as JsonWriter).value(latency)
+                payload.value(latency)
                 // Unknown load modes omit the load_mode field instead of sending a value.
                 when (loadMode) {
                     0 -> "M"
@@ -71,8 +71,8 @@ class CasAdContent(
                     3 -> "I"
                     else -> null
                 }?.let {
-                    (payload as JsonWriter).name("load_mode")
-                    (payload as JsonWriter).value(it)
+                    payload.name("load_mode")
+                    payload.value(it)
                 }
                 AdExecutor.execute(this)
             }

@@ -134,7 +134,7 @@ abstract class ContentLoader(activity: FragmentActivity?, val adRequest: AdLoadR
         val unit = AdRequestFactory.getMainAdapter((request as ContentRequest).casId)
         val adRequest = adRequest
         if (unit != null) {
-            val event = (unit.binding.eventService as EventService).createEvent(1)
+            val event = unit.binding.eventService.createEvent(1)
             if (event != null) {
                 val writer = event.payload as JsonWriter
                 event.logFormat(adRequest.format)
@@ -339,14 +339,14 @@ abstract class ContentLoader(activity: FragmentActivity?, val adRequest: AdLoadR
                 // The per-format list is built once, under the binding lock. It keeps only
                 // weighted sources labelled Core, in config order. An empty list is stored too, so
                 // later calls skip the rebuild.
-                val groups = binding.groups as Array<ArrayList<SourceSettings>?>
+                val groups = binding.groups
                 val list = groups[format.index]
                 if (list != null) {
                     list.firstOrNull()
                 } else {
                     val coreSources = ArrayList<SourceSettings>()
                     groups[format.index] = coreSources
-                    val config = binding.group as AdMediationGroup
+                    val config = binding.group
                     val weights = config.weights[format.index]
                     if (weights != null && weights.isNotEmpty()) {
                         var index = 0

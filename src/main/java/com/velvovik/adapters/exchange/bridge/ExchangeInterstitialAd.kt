@@ -143,7 +143,7 @@ internal class ExchangeInterstitialAd @Throws(AdException::class) constructor(
         val interstitialManager = view.interstitialManager
         // A weak reference keeps the manager from holding the activity after it is destroyed.
         manager.contextReference = WeakReference(activity)
-        val properties = interstitialManager.displayProperties as InterstitialDisplayProperties
+        val properties = interstitialManager.displayProperties
         val isSOMAAds = bidResponse.isSOMAAds
         properties.isSOMAAds = isSOMAAds
         properties.adPosition = adConfig.adPosition

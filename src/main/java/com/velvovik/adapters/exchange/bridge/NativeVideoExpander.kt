@@ -119,10 +119,10 @@ internal class NativeVideoExpander @Throws(AdException::class) constructor(
         val manager = videoView.adViewManager
         manager.adConfiguration = config
         manager.reset()
-        val loader = manager.transactionManager.creativeLoader as VideoCreativeLoader
+        val loader = manager.transactionManager.creativeLoader
         loader.adConfiguration = config
         config.instl = 4
-        (loader.vastTask as VastRequestTask).load(vast)
+        loader.vastTask.load(vast)
         // The video view is attached before it finishes loading; the failure callback clears it
         // again.
         nativeAd.videoView = videoView

@@ -20,7 +20,7 @@ internal class NativeContentMapper(
         nativeAd.body?.let { body = it }
         nativeAd.callToAction?.let { callToAction = it }
         nativeAd.price?.let { price = it }
-        nativeAd.starRating?.let { starRating = it.toDouble() }
+        nativeAd.starRating?.let { starRating = it }
         nativeAd.store?.let { store = it }
         if (nativeAd.iconUri != null || nativeAd.icon != null) {
             icon = NativeAdImage(nativeAd.icon, nativeAd.iconUri)

@@ -91,7 +91,7 @@ class AppInfoNativeAdTemplate(
         var appName = ""
         try {
             appName =
-                (context.packageManager.getApplicationLabel(applicationInfo) as? CharSequence)?.toString()
+                context.packageManager.getApplicationLabel(applicationInfo)?.toString()
                     ?: ""
         } catch (ignored: Throwable) {
         }

@@ -172,9 +172,9 @@ abstract class ScreenAd(
                 else -> null
             }
             if (event != null) {
-                var node = listeners.head as ListNode?
+                var node = listeners.head
                 while (node != null) {
-                    val next = node.next as ListNode?
+                    val next = node.next
                     try {
                         (node.value as AdLoadCallback).onAdFailedToLoad(event, cause.message)
                     } catch (e: Throwable) {
@@ -254,9 +254,9 @@ abstract class ScreenAd(
                 else -> null
             }
             if (event != null) {
-                var node = listeners.head as ListNode?
+                var node = listeners.head
                 while (node != null) {
-                    val next = node.next as ListNode?
+                    val next = node.next
                     try {
                         (node.value as AdLoadCallback).onAdLoaded(event)
                     } catch (e: Throwable) {
@@ -278,7 +278,7 @@ abstract class ScreenAd(
             (adRequest as ScreenAdRequest).casId
         )
         if (event != null) {
-            event.logFormat((adRequest as ScreenAdRequest).format)
+            event.logFormat(adRequest.format)
             val params = event.payload as JsonWriter
             params.name("show_mode")
             params.value(if (showedAsActivity) "A" else "M")
