@@ -213,7 +213,7 @@ class AdLoadCoordinator : ActionModeCallback {
         }
         // The message repeats on every call while the permission is missing and debug logging is
         // enabled for the tag.
-        if (!(pending as Boolean) && Log.isLoggable("FirebaseMessaging", 3)) {
+        if (!(pending as Boolean) && Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
             Log.d(
                 "FirebaseMessaging",
                 "Missing Permission: android.permission.ACCESS_NETWORK_STATE this should normally be included by the manifest merger, but may needed to be manually added to your manifest"
@@ -228,7 +228,7 @@ class AdLoadCoordinator : ActionModeCallback {
         if ((this.context as Boolean?) == null) {
             this.context = context.checkCallingOrSelfPermission("android.permission.WAKE_LOCK") == 0
         }
-        if (!(this.context as Boolean) && Log.isLoggable("FirebaseMessaging", 3)) {
+        if (!(this.context as Boolean) && Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
             Log.d(
                 "FirebaseMessaging",
                 "Missing Permission: android.permission.WAKE_LOCK this should normally be included by the manifest merger, but may needed to be manually added to your manifest"
@@ -265,7 +265,7 @@ class AdLoadCoordinator : ActionModeCallback {
             AdLog.log(
                 request,
                 "Another ad is already in the process of loading. The next loading will continue after the current one is completed.",
-                3
+                Log.DEBUG
             )
             return
         }

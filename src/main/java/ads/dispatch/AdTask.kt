@@ -251,7 +251,7 @@ class AdTask(
                     val bridgeTranslator = bridge.pendingLoads.removeFirst()
                     bridgeTranslator.listener = null
                     if (AdServices.isDebug()) {
-                        AdLog.log(bridgeTranslator, "(D) Removed with timeout", 2)
+                        AdLog.log(bridgeTranslator, "(D) Removed with timeout", Log.VERBOSE)
                     }
                 }
 
@@ -259,7 +259,7 @@ class AdTask(
                 // has been trimmed by this point, but no new one is added.
                 if (bridge.coreApplied) {
                     bridge.lock.unlock()
-                    AdLog.log(bridge, "Invalid load state. Skip load with ad already applied", 6)
+                    AdLog.log(bridge, "Invalid load state. Skip load with ad already applied", Log.ERROR)
                     adapterAdListener.onAdLoadFailed(
                         AdapterErrorType.ADAPTER_ERROR_TYPE_NO_FILL,
                         3,
@@ -297,7 +297,7 @@ class AdTask(
                 }
                 if (floor == null) {
                     bridge.lock.unlock()
-                    AdLog.log(bridge, "Skip load with invalid floor: $instanceName", 5)
+                    AdLog.log(bridge, "Skip load with invalid floor: $instanceName", Log.WARN)
                     adapterAdListener.onAdLoadFailed(
                         AdapterErrorType.ADAPTER_ERROR_TYPE_NO_FILL,
                         10,
@@ -337,7 +337,7 @@ class AdTask(
                         coreAd.onValueChanged(coreCallback)
                     }
                     if (AdServices.isDebug()) {
-                        AdLog.log(bridgeTranslator, "(D) Init and load core ad $coreCallback", 3)
+                        AdLog.log(bridgeTranslator, "(D) Init and load core ad $coreCallback", Log.DEBUG)
                     }
                     coreAd.loadAdapter(33)
                     coreAd.setCallback(bridge)
@@ -351,7 +351,7 @@ class AdTask(
                         bridge.onAdLoaded(activeContent, coreContent)
                     } else {
                         if (AdServices.isDebug()) {
-                            AdLog.log(bridgeTranslator, "(D) Wait to load response", 2)
+                            AdLog.log(bridgeTranslator, "(D) Wait to load response", Log.VERBOSE)
                         }
                     }
                 }
@@ -366,8 +366,8 @@ class AdTask(
                     adapter.listener = mediationAd
                     adapter.showScreen(mediationAd)
                 } catch (e: Throwable) {
-                    if (AdLog.isLoggable(mediationAd, 6)) {
-                        AdLog.log(mediationAd, TextFormatter.withSuffix(adapter.sourceName + ": Show screen failed", ' ').append(Log.getStackTraceString(e)).toString(), 6)
+                    if (AdLog.isLoggable(mediationAd, Log.ERROR)) {
+                        AdLog.log(mediationAd, TextFormatter.withSuffix(adapter.sourceName + ": Show screen failed", ' ').append(Log.getStackTraceString(e)).toString(), Log.ERROR)
                     }
                     adapterAdListener.onAdShowFailed(0, e.message)
                 }
@@ -391,7 +391,7 @@ class AdTask(
 
                 // The start time is stamped before collecting, and measured by the timeout below.
                 adLoadRequest.loadStartTime = System.currentTimeMillis()
-                if (AdLog.isLoggable(adLoadRequest, 3)) {
+                if (AdLog.isLoggable(adLoadRequest, Log.DEBUG)) {
                     AdLog.log(adLoadRequest, "Collect signals [" + adLoadRequest.unitId + "; " + (if (com.velvovik.sdk.base.AdExecutor.isUiThread()) "UI" else "BG") + ']', 3)
                 }
                 try {

@@ -406,7 +406,7 @@ class CallbackDispatchTask(
                 try {
                     nativeContent.callback.renderNativeAd(nativeContent, errorb)
                 } catch (e: Throwable) {
-                    AdLog.log(nativeContent, "On Ad Failed To Show " + Log.getStackTraceString(e), 6)
+                    AdLog.log(nativeContent, "On Ad Failed To Show " + Log.getStackTraceString(e), Log.ERROR)
                 }
             }
             24 -> { val screenContent = first as com.velvovik.internal.content.screen.ScreenAd
@@ -416,7 +416,7 @@ class CallbackDispatchTask(
                     if (screenContent.dismissCallback != null) {
                         // The listener's default shown callback does nothing.
                     }
-                } catch (e: Throwable) { AdLog.log(screenContent, "On Ad Shown " + Log.getStackTraceString(e), 6) }}
+                } catch (e: Throwable) { AdLog.log(screenContent, "On Ad Shown " + Log.getStackTraceString(e), Log.ERROR) }}
             25 -> { val loader = first as com.velvovik.mediation.core.BidEventListener
                  val nativeAd = second as com.velvovik.internal.content.nativead.AdLoadRequest
                 try {
@@ -437,7 +437,7 @@ class CallbackDispatchTask(
                 try {
                     content.onError(error)
                 } catch (e: Throwable) {
-                    AdLog.log(content, "On Ad Failed " + Log.getStackTraceString(e), 6)
+                    AdLog.log(content, "On Ad Failed " + Log.getStackTraceString(e), Log.ERROR)
                 }}
             28 -> { val content = first as com.velvovik.internal.content.AbstractContentAd
                  val impression = second as com.velvovik.internal.content.CasAdContent
@@ -447,7 +447,7 @@ class CallbackDispatchTask(
                         // The listener's default impression callback does nothing.
                     }
                 } catch (e: Throwable) {
-                    AdLog.log(content, "On Ad Impression " + Log.getStackTraceString(e), 6)
+                    AdLog.log(content, "On Ad Impression " + Log.getStackTraceString(e), Log.ERROR)
                 }}
             else  -> (first as com.velvovik.internal.integration.d_2).a(second as com.velvovik.internal.integration.c_2)
         }

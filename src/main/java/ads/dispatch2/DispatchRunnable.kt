@@ -276,12 +276,12 @@ class DispatchRunnable(
                 } catch (e: Throwable) {
                     // Level 6 matches Log.ERROR, so the stack trace is only formatted when error
                     // logging is enabled.
-                    if (AdLog.isLoggable(adapter, 6)) {
+                    if (AdLog.isLoggable(adapter, Log.ERROR)) {
                         AdLog.log(
                             adapter,
                             TextFormatter.builderOf(mediationAd.sourceName + ": Create ad view failed", ' ')
                                 .append(Log.getStackTraceString(e)).toString(),
-                            6
+                            Log.ERROR
                         )
                     }
                     val error = MaxAdapterError.INTERNAL_ERROR
@@ -367,8 +367,8 @@ class DispatchRunnable(
                 val loadCallback = arg4 as MediationAdLoadCallback<Any, MediationAdCallback>
                 // Debug logging needs both the global flag from k.l() and level 3, which matches
                 // Log.DEBUG.
-                if (k.isDebug() && AdLog.isLoggable(bridge, 3)) {
-                    AdLog.log(bridge, mediationAd.sourceName + ": (D) Loaded ad content", 3)
+                if (k.isDebug() && AdLog.isLoggable(bridge, Log.DEBUG)) {
+                    AdLog.log(bridge, mediationAd.sourceName + ": (D) Loaded ad content", Log.DEBUG)
                 }
                 try {
                     val callback: MediationAdCallback?
@@ -390,12 +390,12 @@ class DispatchRunnable(
                     // and is reported as a load failure with the ad destroyed.
                     wrapper.callback = callback!!
                 } catch (e: Throwable) {
-                    if (AdLog.isLoggable(bridge, 6)) {
+                    if (AdLog.isLoggable(bridge, Log.ERROR)) {
                         AdLog.log(
                             bridge,
                             TextFormatter.builderOf(mediationAd.sourceName + ": Create ad wrapper failed", ' ')
                                 .append(Log.getStackTraceString(e)).toString(),
-                            6
+                            Log.ERROR
                         )
                     }
                     // The failure is reported before the ad is destroyed, mirroring the banner

@@ -165,8 +165,8 @@ class DispatchTask(
                 } catch (th: Throwable) {
                     // Level 6 is the error level; the stack trace is built only when that level is
                     // loggable.
-                    if (AdLog.isLoggable(adapterListener, 6)) {
-                        AdLog.log(adapterListener, TextFormatter.startBuilder(ad.sourceName + ": Create ad view failed", ' ').append(Log.getStackTraceString(th)).toString(), 6)
+                    if (AdLog.isLoggable(adapterListener, Log.ERROR)) {
+                        AdLog.log(adapterListener, TextFormatter.startBuilder(ad.sourceName + ": Create ad view failed", ' ').append(Log.getStackTraceString(th)).toString(), Log.ERROR)
                     }
                     // Any throwable, from setListener onward, becomes an internal adapter error
                     // with code 0 and the throwable's message, which may be null.

@@ -205,7 +205,7 @@ public final class ResultDispatcher implements
         // Logging is gated on the INFO level (4) so the format call is skipped when that level is
         // off.
         String requestTag = a.a_2.j("CctTransportBackend");
-        if (Log.isLoggable(requestTag, 4)) {
+        if (Log.isLoggable(requestTag, Log.INFO)) {
             Log.i(requestTag, String.format("Making request to: %s", url));
         }
         HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
@@ -249,7 +249,7 @@ public final class ResultDispatcher implements
         }
         int responseCode = httpURLConnection.getResponseCode();
         String statusTag = a.a_2.j("CctTransportBackend");
-        if (Log.isLoggable(statusTag, 4)) {
+        if (Log.isLoggable(statusTag, Log.INFO)) {
             Log.i(statusTag, String.format("Status Code: %d", Integer.valueOf(responseCode)));
         }
         a.a_2.g("CctTransportBackend", "Content-Type: %s", httpURLConnection.getHeaderField("Content-Type"));

@@ -140,7 +140,7 @@ class ScreenShowTask(val type: Int, val owner: Any?, val enable: Boolean) : Runn
                         // The first pass retries once after 500 ms with enable false, so a second
                         // hidden result fails with error 13 instead of waiting again.
                         if (enable) {
-                            AdLog.log(screenAd, "Trying to wait a little longer since the screen is still locked", 3)
+                            AdLog.log(screenAd, "Trying to wait a little longer since the screen is still locked", Log.DEBUG)
                             AdExecutor.postDelayed(500, ScreenShowTask(3, screenAd, false))
                             return
                         }
@@ -178,7 +178,7 @@ class ScreenShowTask(val type: Int, val owner: Any?, val enable: Boolean) : Runn
                         // 12.
                         if (failAfterSec < 0 || currentTimeMillis < currentScreenAd.showTime + failAfterSec * 1000) {
                             if (currentScreenAd == screenAd) {
-                                AdLog.log(screenAd, "Ad show requested, but a screen ad is still being displayed", 5)
+                                AdLog.log(screenAd, "Ad show requested, but a screen ad is still being displayed", Log.WARN)
                                 return
                             }
                             screenAd.onShowFailed(null, AdError2(12, null))
@@ -188,7 +188,7 @@ class ScreenShowTask(val type: Int, val owner: Any?, val enable: Boolean) : Runn
                         // After the timeout the stale ad is failed, unless it is this very ad,
                         // which is only logged and shown again below.
                         if (currentScreenAd == screenAd) {
-                            AdLog.log(screenAd, message, 5)
+                            AdLog.log(screenAd, message, Log.WARN)
                         } else {
                             currentScreenAd.onAdFailed(currentAd, AdError2(0, message))
                         }
@@ -236,7 +236,7 @@ class ScreenShowTask(val type: Int, val owner: Any?, val enable: Boolean) : Runn
                                         screenAd.onAdLoaded(screenAd.adRequest, cachedAd)
                                     }
                                 } catch (th: Throwable) {
-                                    AdLog.log(screenAd, "Find ad in global cache " + Log.getStackTraceString(th), 6)
+                                    AdLog.log(screenAd, "Find ad in global cache " + Log.getStackTraceString(th), Log.ERROR)
                                 }
                             }
                         }
@@ -266,8 +266,8 @@ class ScreenShowTask(val type: Int, val owner: Any?, val enable: Boolean) : Runn
                                 // The show time set here is what the timeout check above measures
                                 // against.
                                 screenAd.showTime = System.currentTimeMillis()
-                                if (AdLog.isLoggable(screenAd, 2)) {
-                                    AdLog.log(screenAd, loadedAd.sourceName + ": Try show", 2)
+                                if (AdLog.isLoggable(screenAd, Log.VERBOSE)) {
+                                    AdLog.log(screenAd, loadedAd.sourceName + ": Try show", Log.VERBOSE)
                                 }
                                 val activity: Activity? = AdServices.contextService.activity
                                 screenAd.activityClass = activity?.javaClass

@@ -97,7 +97,7 @@ abstract class NativeAdListenerBase {
 
             val request = build()
             if (AdServices.isDebug()) {
-                AdLog.logMessage(logger, "(D) Request: ${request.url}", 2)
+                AdLog.logMessage(logger, "(D) Request: ${request.url}", Log.VERBOSE)
             }
 
             AdServices.httpClient.newCall(request).enqueue(callback)
@@ -112,7 +112,7 @@ abstract class NativeAdListenerBase {
 
             val request = build()
             if (AdServices.isDebug()) {
-                AdLog.logMessage(logger, "(D) Request: ${request.url}", 2)
+                AdLog.logMessage(logger, "(D) Request: ${request.url}", Log.VERBOSE)
             }
 
             return AdServices.httpClient.newCall(request).execute()
@@ -132,10 +132,10 @@ abstract class NativeAdListenerBase {
         @Throws(IOException::class)
         fun readResponseBody(response2: Response2): String? {
             val services = AdServices
-            if (AdLog.isLoggable(services, 2)) {
+            if (AdLog.isLoggable(services, Log.VERBOSE)) {
                 AdLog.logMessage(services, "Http response ${response2.code} from" +
                     " ${response2.request.url.host} [${System.currentTimeMillis() - response2.sentRequestAtMillis} ms]",
-                    2
+                    Log.VERBOSE
                 )
             }
 

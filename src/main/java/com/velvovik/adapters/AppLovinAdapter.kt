@@ -101,7 +101,7 @@ open class AppLovinAdapter : MediationAdapter(), AppLovinSdk.SdkInitializationLi
         // The override applies only when the value is non-empty and differs from the real package
         // name.
         if (!customPackageId.isNullOrEmpty() && context.applicationContext.packageName != customPackageId) {
-            AdLog.log(this@AppLovinAdapter, "Override AL App package name to $customPackageId", 3)
+            AdLog.log(this@AppLovinAdapter, "Override AL App package name to $customPackageId", Log.DEBUG)
             if (settings.javaClass.methods.any { it.name == "setExtraParameter" }) {
                 settings.setExtraParameter("package_name_override", customPackageId)
             } else {

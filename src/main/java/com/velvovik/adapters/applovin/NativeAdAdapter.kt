@@ -1,5 +1,6 @@
 package com.velvovik.adapters.applovin
 
+import android.util.Log
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
@@ -127,7 +128,7 @@ class NativeAdAdapter(
                 } else {
                     "AL Native Ad not found"
                 },
-                3
+                Log.DEBUG
             )
             return true
         }
@@ -139,7 +140,7 @@ class NativeAdAdapter(
         if (nativeAd is CasMaxNativeAd && nativeAd.casNative.isExpired()) {
             listener?.takeIf { it.isLoggable(3) }?.logMessage(
                 "$sourceName: Content in Wrapper is Expired",
-                3
+                Log.DEBUG
             )
             return true
         }

@@ -1,5 +1,6 @@
 package com.velvovik.adapters.applovin
 
+import android.util.Log
 import com.applovin.impl.mediation.ads.MaxNativeAdLoaderImpl
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxAdRevenueListener
@@ -128,7 +129,7 @@ class NativeAdLoader2(request: MediationNativeAdRequest) : MaxNativeAdListener()
         this.request = null
 
         if (view != null) {
-            request.logMessage("Loaded template ad", 5)
+            request.logMessage("Loaded template ad", Log.WARN)
         }
 
         val nativeAd = ad.nativeAd

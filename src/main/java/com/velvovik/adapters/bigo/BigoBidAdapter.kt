@@ -103,7 +103,7 @@ internal abstract class BigoBidAdapter<T : Ad, W : MediationAd>(request: Mediati
                 try {
                     ad.destroy()
                 } catch (e: Throwable) {
-                    AdLog.log(request, "Destroy ad failed " + Log.getStackTraceString(e), 5)
+                    AdLog.log(request, "Destroy ad failed " + Log.getStackTraceString(e), Log.WARN)
                 }
                 (request as AdLoadRequest).onError(AdError2(10, "Not bidding placement"))
                 return

@@ -1,5 +1,6 @@
 package com.velvovik.adapters.chartboost
 
+import android.util.Log
 import android.view.View
 import com.chartboost.sdk.Mediation
 import com.chartboost.sdk.ads.Ad
@@ -68,7 +69,7 @@ internal class ChartboostAdAdapter(request: MediationRequest, mediation: Mediati
         val listener = listener ?: return
         if (error == null) {
             listener.onAdClicked(this)
-        } else AdLog.log(listener, "Ad Click failed: ${error.code.name}", 5)
+        } else AdLog.log(listener, "Ad Click failed: ${error.code.name}", Log.WARN)
     }
 
     override fun onAdDismiss(event: DismissEvent) {

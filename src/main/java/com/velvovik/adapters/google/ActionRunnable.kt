@@ -91,7 +91,7 @@ internal class ActionRunnable(
                 // Any failure, including one thrown by onResponse, goes to onError, so the request
                 // always ends in one of the two callbacks.
                 try {
-                    AdLog.log(request, "Fetch bid", 3)
+                    AdLog.log(request, "Fetch bid", Log.DEBUG)
                     // The system property "cas.bid.url", where set, takes the place of every endpoint.
                     val builder = request.buildHttpRequest(System.getProperty("cas.bid.url") ?: request.endpoint)
                     with(NativeAdListenerBase) { builder.setJsonBody(request.buildRequestBody() ?: "", false)
@@ -140,7 +140,7 @@ internal class ActionRunnable(
                     // that posted the click.
                     holder.callback.bindNativeView(holder, holder.impression)
                 } catch (e: Throwable) {
-                    AdLog.log(holder, "On Ad Clicked " + Log.getStackTraceString(e), 6)
+                    AdLog.log(holder, "On Ad Clicked " + Log.getStackTraceString(e), Log.ERROR)
                 }
             }
             9 -> (target as ScreenAd).eventSet.runAll()

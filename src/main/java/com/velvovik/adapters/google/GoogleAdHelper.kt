@@ -1,5 +1,6 @@
 package com.velvovik.adapters.google
 
+import android.util.Log
 import android.os.Bundle
 import com.velvovik.adapters.google.core.AdapterUtils
 import com.velvovik.adapters.google.core.BridgeHandle
@@ -152,18 +153,18 @@ fun MediationAd.applyRevenue(value: AdValue?, adBridge: AdBridge?) {
                 else -> 0
             }
             if (value.currencyCode != "USD" || priseAccuracy == 0) {
-                listener?.let { AdLog.log(it, "Invalid Ad value ${value.currencyCode} precision code $priseAccuracy", 5) }
+                listener?.let { AdLog.log(it, "Invalid Ad value ${value.currencyCode} precision code $priseAccuracy", Log.WARN) }
             } else {
                 this.revenuePrecision = priseAccuracy
                 // valueMicros is per impression, so dividing by 1000 gives CPM. For example, 2500
                 // micros gives 2.5.
                 this.costPerMille = value.valueMicros / 1000.0
                 if (AdServices.isDebug()) {
-                    listener?.let { AdLog.log(it, "(D) Refresh revenue ${value.valueMicros}", 2) }
+                    listener?.let { AdLog.log(it, "(D) Refresh revenue ${value.valueMicros}", Log.VERBOSE) }
                 }
             }
         } else {
-            listener?.let { AdLog.log(it, "Invalid internal logic: Ad value cannot be null", 5) }
+            listener?.let { AdLog.log(it, "Invalid internal logic: Ad value cannot be null", Log.WARN) }
         }
     }
     // The impression is reported even when the revenue was rejected.

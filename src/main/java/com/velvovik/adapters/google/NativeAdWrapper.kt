@@ -1,5 +1,6 @@
 package com.velvovik.adapters.google
 
+import android.util.Log
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
@@ -81,8 +82,8 @@ internal class NativeAdWrapper : MediationNativeAd() {
         wrapper?.content?.run {
             if (isExpired()) {
                 this@NativeAdWrapper.listener?.let {
-                    if (AdLog.isLoggable(it, 3)) {
-                        AdLog.log(it, this@NativeAdWrapper.sourceName + ": Content in Wrapper is Expired", 3)
+                    if (AdLog.isLoggable(it, Log.DEBUG)) {
+                        AdLog.log(it, this@NativeAdWrapper.sourceName + ": Content in Wrapper is Expired", Log.DEBUG)
                     }
                 }
                 return true

@@ -1,5 +1,6 @@
 package com.velvovik.internal.consent
 
+import android.util.Log
 import ads.dispatch.TaskRunnable
 import logging.AdLog
 import com.velvovik.internal.main.AdMediationGroup
@@ -58,6 +59,6 @@ class ConsentFlow : MediationLogger {
             13 -> "failed due to another dialog already shown"
             else -> "failed internal"
         }
-        AdLog.logMessage(this, "Status: $text", 3)
+        AdLog.logMessage(this, "Status: $text", Log.DEBUG)
     }
 }

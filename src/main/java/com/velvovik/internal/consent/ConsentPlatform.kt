@@ -33,24 +33,24 @@ abstract class ConsentPlatform : Runnable {
             ?: AdServices.contextService.activity
 
         if (activity == null) {
-            AdServices.consentFlow.logMessage("Activity is null", 6)
+            AdServices.consentFlow.logMessage("Activity is null", Log.ERROR)
             handleStatus(12)
             return null
         }
         if (activity.window == null) {
-            AdServices.consentFlow.logMessage("Activity with null windows is passed in.", 6)
+            AdServices.consentFlow.logMessage("Activity with null windows is passed in.", Log.ERROR)
             handleStatus(12)
             return null
         }
         if (activity.isDestroyed) {
-            AdServices.consentFlow.logMessage("Activity is destroyed", 6)
+            AdServices.consentFlow.logMessage("Activity is destroyed", Log.ERROR)
             handleStatus(12)
             return null
         }
 
         // A visible fullscreen ad also counts as no usable activity.
         if (ScreenAd.currentScreenAd != null) {
-            AdServices.consentFlow.logMessage("Fullscreen Ad is visible", 5)
+            AdServices.consentFlow.logMessage("Fullscreen Ad is visible", Log.WARN)
             handleStatus(12)
             return null
         }
@@ -111,7 +111,7 @@ abstract class ConsentPlatform : Runnable {
             }
         } catch (throwable: Throwable) {
             val message = if (showRequested) "Show failed" else "Prepare failed"
-            AdServices.consentFlow.logMessage("$message ${Log.getStackTraceString(throwable)}", 5)
+            AdServices.consentFlow.logMessage("$message ${Log.getStackTraceString(throwable)}", Log.WARN)
             // A throw from either phase is reported as status 10.
             handleStatus(10)
         }
@@ -130,7 +130,7 @@ abstract class ConsentPlatform : Runnable {
         }
 
         consentFlow.consentPlatform = 1
-        consentFlow.logMessage("Create Simple GDPR platform", 3)
+        consentFlow.logMessage("Create Simple GDPR platform", Log.DEBUG)
 
         val simpleGdprPlatform = GdprConsentDialog()
         // Remaining retries and settings carry over. The new platform becomes current before

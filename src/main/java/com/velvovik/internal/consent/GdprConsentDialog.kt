@@ -26,7 +26,7 @@ class GdprConsentDialog : ConsentPlatform(), View.OnClickListener {
         try {
             show()
         } catch (t: Throwable) {
-            AdLog.logMessage(AdServices, "Show failed " + Log.getStackTraceString(t), 5)
+            AdLog.logMessage(AdServices, "Show failed " + Log.getStackTraceString(t), Log.WARN)
             handleStatus(10)
         }
     }
@@ -43,7 +43,7 @@ class GdprConsentDialog : ConsentPlatform(), View.OnClickListener {
                 !ci.isAvailable && ci.geography != "ccpa"
             ) 4 else ci.resultCode
             else -> {
-                AdLog.logMessage(AdServices, "Debugging geography $geography", 5)
+                AdLog.logMessage(AdServices, "Debugging geography $geography", Log.WARN)
                 if (geography == 1) ci.resultCode else 4
             }
         }
@@ -82,7 +82,7 @@ class GdprConsentDialog : ConsentPlatform(), View.OnClickListener {
             AdLog.logMessage(
                 AdServices.consentFlow,
                 "Create GDPR dialog failed " + Log.getStackTraceString(t),
-                5
+                Log.WARN
             )
             dismissDialog()
             super.handleStatus(10)
@@ -101,7 +101,7 @@ class GdprConsentDialog : ConsentPlatform(), View.OnClickListener {
         } catch (_: IllegalArgumentException) {
             // ignored
         } catch (t: Throwable) {
-            AdLog.logMessage(AdServices, "Dismiss dialog failed " + Log.getStackTraceString(t), 5)
+            AdLog.logMessage(AdServices, "Dismiss dialog failed " + Log.getStackTraceString(t), Log.WARN)
         }
         // The reference is cleared even when dismiss throws.
         dialog = null

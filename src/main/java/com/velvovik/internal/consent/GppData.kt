@@ -1,5 +1,6 @@
 package com.velvovik.internal.consent
 
+import android.util.Log
 import android.content.SharedPreferences
 import logging.AdLog
 import com.velvovik.internal.services.AdServices
@@ -114,7 +115,7 @@ class GppData : SharedPreferences.OnSharedPreferenceChangeListener {
         private fun logDebug(value: Any?, key: String) {
             // These logs are written only in debug mode.
             if (AdServices.isDebug()) {
-                AdLog.logMessage(AdServices, "(D) $key: $value", 2)
+                AdLog.logMessage(AdServices, "(D) $key: $value", Log.VERBOSE)
             }
         }
     }

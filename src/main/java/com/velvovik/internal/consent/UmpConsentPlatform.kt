@@ -32,7 +32,7 @@ class UmpConsentPlatform(context: Context) : ConsentPlatform(),
         if (updateRequested) return
         val activity = requireActivity() ?: return
 
-        AdServices.consentFlow.logMessage("Request Consent info update", 2)
+        AdServices.consentFlow.logMessage("Request Consent info update", Log.VERBOSE)
 
         val isTagForUnderAgeOfConsent = AdServices.settings.ageRestriction == 1
         val params = ConsentRequestParameters.Builder()
@@ -88,11 +88,11 @@ class UmpConsentPlatform(context: Context) : ConsentPlatform(),
                 // Cleared before showing, so one loaded form is shown at most once.
                 val form = consentForm!!
                 consentForm = null
-                AdServices.consentFlow.logMessage("Show Google UMP form", 3)
+                AdServices.consentFlow.logMessage("Show Google UMP form", Log.DEBUG)
                 form.show(activity, this)
             }
         } else {
-            AdServices.consentFlow.logMessage("Load Consent form", 2)
+            AdServices.consentFlow.logMessage("Load Consent form", Log.VERBOSE)
             UserMessagingPlatform.loadConsentForm(AdServices.contextService.getContext(), this, this)
         }
     }
@@ -103,7 +103,7 @@ class UmpConsentPlatform(context: Context) : ConsentPlatform(),
      * else becomes 10.
      */
     fun handleFormError(formError: FormError) {
-        AdServices.consentFlow.logMessage("${formError.message} | Code ${formError.errorCode}", 6)
+        AdServices.consentFlow.logMessage("${formError.message} | Code ${formError.errorCode}", Log.ERROR)
 
         val status: Int = when (formError.errorCode) {
             FormError.ErrorCode.INTERNAL_ERROR -> {
@@ -129,7 +129,7 @@ class UmpConsentPlatform(context: Context) : ConsentPlatform(),
     }
 
     override fun onConsentInfoUpdateSuccess() {
-        AdServices.consentFlow.logMessage("Update Consent info success", 2)
+        AdServices.consentFlow.logMessage("Update Consent info success", Log.VERBOSE)
         updateRequested = false
 
         // Later run() calls, such as retries, now go to show(). This direct call is guarded the
@@ -138,7 +138,7 @@ class UmpConsentPlatform(context: Context) : ConsentPlatform(),
         try {
             show()
         } catch (throwable: Throwable) {
-            AdServices.consentFlow.logMessage("Show failed ${Log.getStackTraceString(throwable)}", 5)
+            AdServices.consentFlow.logMessage("Show failed ${Log.getStackTraceString(throwable)}", Log.WARN)
             handleStatus(10)
         }
     }
@@ -154,7 +154,7 @@ class UmpConsentPlatform(context: Context) : ConsentPlatform(),
         val activity = requireActivity()
         if (activity != null) {
             this.consentForm = null
-            AdServices.consentFlow.logMessage("Show Google UMP form", 3)
+            AdServices.consentFlow.logMessage("Show Google UMP form", Log.DEBUG)
             consentForm.show(activity, this)
         }
     }
@@ -168,7 +168,7 @@ class UmpConsentPlatform(context: Context) : ConsentPlatform(),
         // dismissal with no error gives 4.
         if (consentInformation.consentStatus == ConsentInformation.ConsentStatus.OBTAINED) {
             if (formError != null) {
-                AdServices.consentFlow.logMessage("Dismissed with error: ${formError.message}", 6)
+                AdServices.consentFlow.logMessage("Dismissed with error: ${formError.message}", Log.ERROR)
             }
             handleStatus(3)
         } else if (formError == null) {

@@ -70,9 +70,9 @@ abstract class AbstractContentAd(
      */
     override fun handleExpired(ad: MediationAd) {
         if (currentAd == ad) {
-            val log = AdLog.isLoggable(this, 5)
+            val log = AdLog.isLoggable(this, Log.WARN)
             if (log) {
-                AdLog.logMessage(this, "${ad.sourceName}: Ad Expired", 5)
+                AdLog.logMessage(this, "${ad.sourceName}: Ad Expired", Log.WARN)
             }
             if (!loading) {
                 setAdActive(false)
@@ -153,8 +153,8 @@ abstract class AbstractContentAd(
         // A backfill result (negative CPM) never replaces a live ad with a positive CPM. The live
         // ad is reported as the success instead.
         if (liveAd != null && ad.costPerMille < 0.0 && liveAd.costPerMille > 0.0) {
-            if (AdLog.isLoggable(this, 3)) {
-                AdLog.logMessage(this, "${ad.sourceName}: Skip back fill ad as live ad is applied", 3)
+            if (AdLog.isLoggable(this, Log.DEBUG)) {
+                AdLog.logMessage(this, "${ad.sourceName}: Skip back fill ad as live ad is applied", Log.DEBUG)
             }
             super.onAdLoaded(request, liveAd)
             return

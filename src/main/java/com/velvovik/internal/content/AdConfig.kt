@@ -1,5 +1,6 @@
 package com.velvovik.internal.content
 
+import android.util.Log
 import com.velvovik.adapters.google.ActionRunnable
 import android.content.ActivityNotFoundException
 import com.bumptech.glide.NetworkCatalog
@@ -93,8 +94,8 @@ class AdConfig : ContentRequest(""), InitRequest, Iterable<Any> {
 
     fun onInitSucceeded() {
         getAdapter()?.run {
-            if (AdLog.isLoggable(this@AdConfig, 3)) {
-                AdLog.logMessage(this@AdConfig, "Successes [${elapsedTime} ms]", 3)
+            if (AdLog.isLoggable(this@AdConfig, Log.DEBUG)) {
+                AdLog.logMessage(this@AdConfig, "Successes [${elapsedTime} ms]", Log.DEBUG)
             }
             cancel()
             initState = 2
@@ -159,12 +160,12 @@ class AdConfig : ContentRequest(""), InitRequest, Iterable<Any> {
         getAdapter()?.run {
             initState = 10
             loadStartTime = System.currentTimeMillis()
-            if (AdLog.isLoggable(this@AdConfig, 3)) {
+            if (AdLog.isLoggable(this@AdConfig, Log.DEBUG)) {
                 AdLog.logMessage(
                     this@AdConfig,
                     "Begin [$adapterVersion; ${if (AdExecutor.isUiThread()) "UI" else "BG"
                     }; $appId]",
-                    3
+                    Log.DEBUG
                 )
             }
 
@@ -182,7 +183,7 @@ class AdConfig : ContentRequest(""), InitRequest, Iterable<Any> {
                     AdExecutor.postDelayed(delay, this@AdConfig)
                 }
             } catch (e: ActivityNotFoundException) {
-                AdLog.logMessage(this@AdConfig, "Delayed to wait Activity", 3)
+                AdLog.logMessage(this@AdConfig, "Delayed to wait Activity", Log.DEBUG)
                 val runnable = AdConfigTask(this@AdConfig, 2)
                 if (!AdServices.runWhenActivityReady(runnable)) {
                     AdExecutor.postDelayed(1000, runnable)

@@ -1,5 +1,6 @@
 package com.velvovik.internal.main
 
+import android.util.Log
 import com.velvovik.internal.content.AdConfig
 import com.velvovik.internal.mediation.SourceSettings
 import com.velvovik.internal.services.EventService
@@ -34,6 +35,6 @@ class GroupsBinding(val adapter: MainAdAdapter) {
     /** Drops a core source whose adapter is not in the app, so the next core source is used. */
     fun requireIntegration(format: AdFormat, source: SourceSettings) {
         synchronized(lock) { groups[format.index]?.remove(source) }
-        AdLog.log(adapter, "${source.getFullName()} adapter is missing for ${format.label}", 5)
+        AdLog.log(adapter, "${source.getFullName()} adapter is missing for ${format.label}", Log.WARN)
     }
 }

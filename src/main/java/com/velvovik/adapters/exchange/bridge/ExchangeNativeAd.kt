@@ -125,7 +125,7 @@ internal class ExchangeNativeAd(
                 HttpRequestTask(url, this).run()
             } catch (e: Throwable) {
                 // A synchronous failure is logged and the chain moves on to the next tracker.
-                AdLog.log(AdServices, "Tracking URL failed " + Log.getStackTraceString(e), 6)
+                AdLog.log(AdServices, "Tracking URL failed " + Log.getStackTraceString(e), Log.ERROR)
                 trackNextUrl()
             }
         }
@@ -170,7 +170,7 @@ internal class ExchangeNativeAd(
                     try {
                         HttpRequestTask(url, null).run()
                     } catch (e: Throwable) {
-                        AdLog.log(AdServices, "Tracking URL failed " + Log.getStackTraceString(e), 6)
+                        AdLog.log(AdServices, "Tracking URL failed " + Log.getStackTraceString(e), Log.ERROR)
                     }
                 }
             }

@@ -59,7 +59,7 @@ internal class NativeVideoExpander @Throws(AdException::class) constructor(
                 nativeAd.merge(NativeAdData(JSONObject(text)))
             } catch (e: Throwable) {
                 callback?.also {
-                    AdLog.log(it, "Failed to expand native ad content " + Log.getStackTraceString(e), 5)
+                    AdLog.log(it, "Failed to expand native ad content " + Log.getStackTraceString(e), Log.WARN)
                 }
             }
         }
@@ -77,7 +77,7 @@ internal class NativeVideoExpander @Throws(AdException::class) constructor(
         // If the video fails to load, the ad is still delivered, just without video.
         nativeAd.videoView = null
         callback?.also {
-            AdLog.log(it, "Failed to load video content for Native Ad " + Log.getStackTraceString(error), 5)
+            AdLog.log(it, "Failed to load video content for Native Ad " + Log.getStackTraceString(error), Log.WARN)
         }
         onExpandComplete()
     }

@@ -129,7 +129,7 @@ object AdapterUtils {
                     // floor was set.
                     undoAd.sendLossNotice(102, networkId, gadAd.floorPrice ?: 0.0)
                 } catch (e: Throwable) {
-                    AdLog.log(gadAd, "Notice loss " + Log.getStackTraceString(e), 6)
+                    AdLog.log(gadAd, "Notice loss " + Log.getStackTraceString(e), Log.ERROR)
                 }
             } else {
                 gadAd.pendingAd = null

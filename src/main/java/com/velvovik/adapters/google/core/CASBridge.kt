@@ -47,7 +47,7 @@ class CASBridge : Adapter() {
             if (bridge.gadAd != null) {
                 lock.unlock()
                 if (AdServices.isDebug()) {
-                    bridge.logMessage("(D) Skip load with ad already applied in bridge", 3)
+                    bridge.logMessage("(D) Skip load with ad already applied in bridge", Log.DEBUG)
                 }
                 callback.onFailure(AdapterUtils.internalError)
                 return
@@ -56,7 +56,7 @@ class CASBridge : Adapter() {
             if (loadError != null) {
                 lock.unlock()
                 if (AdServices.isDebug()) {
-                    bridge.logMessage("(D) Skip load with error", 3)
+                    bridge.logMessage("(D) Skip load with error", Log.DEBUG)
                 }
                 callback.onFailure(loadError)
                 return
@@ -69,7 +69,7 @@ class CASBridge : Adapter() {
             if (floor == null) {
                 lock.unlock()
                 if (AdServices.isDebug()) {
-                    bridge.logMessage("(D) Skip load with invalid floor: $label", 3)
+                    bridge.logMessage("(D) Skip load with invalid floor: $label", Log.DEBUG)
                 }
                 callback.onFailure(AdError(10, "Invalid floor: $label", "com.velvovik"))
                 return

@@ -76,7 +76,7 @@ class GadLoadBridge(
         val loadCallback = loadCallback
         if (loadCallback == null) {
             lock.unlock()
-            if (AdServices.isDebug()) AdLog.log(this, "(D) Ad loaded but load callback is null", 5)
+            if (AdServices.isDebug()) AdLog.log(this, "(D) Ad loaded but load callback is null", Log.WARN)
             return
         }
         val floor = floorPrice
@@ -90,7 +90,7 @@ class GadLoadBridge(
         if (ad.costPerMille < floor) {
             this.loadCallback = null
             lock.unlock()
-            if (AdServices.isDebug()) AdLog.log(this, "(D) Skip load ad bellow floor: $floor", 2)
+            if (AdServices.isDebug()) AdLog.log(this, "(D) Skip load ad bellow floor: $floor", Log.VERBOSE)
             loadCallback.onFailure(AdapterUtils.internalError)
             return
         }
@@ -99,7 +99,7 @@ class GadLoadBridge(
         // callback, and the result comes back through onAdLoaded or onLoadFailed.
         if (ad is BiddingAd) {
             pendingAd = null
-            if (AdServices.isDebug()) AdLog.log(this, "(D) Select loaded bid and try load ad content", 3)
+            if (AdServices.isDebug()) AdLog.log(this, "(D) Select loaded bid and try load ad content", Log.DEBUG)
             val nextRequest = if (ad is BidBase) {
                 ad.request.copy()
             } else {
@@ -116,7 +116,7 @@ class GadLoadBridge(
                 // The price is passed per single impression, CPM divided by 1000.
                 ad.loadContent(nextRequest, 1.0 / 1000, 0)
             } catch (e: Throwable) {
-                AdLog.log(this, "Load ad content failed " + Log.getStackTraceString(e), 5)
+                AdLog.log(this, "Load ad content failed " + Log.getStackTraceString(e), Log.WARN)
                 loadCallback.onFailure(AdapterUtils.internalError)
                 pendingContent = null
                 this.loadCallback = null

@@ -128,11 +128,11 @@ class AdBridge internal constructor(
             ad.setListener(this)
             ad.showScreen(this)
         } catch (e: Throwable) {
-            if (AdLog.isLoggable(this, 6)) {
+            if (AdLog.isLoggable(this, Log.ERROR)) {
                 AdLog.log(
                     this,
                     ad.sourceName + ": Show screen failed " + Log.getStackTraceString(e),
-                    6
+                    Log.ERROR
                 )
             }
             // Any throwable from show becomes a failure with code 0 and the exception message.

@@ -257,7 +257,7 @@ open class AdLoadRequest(
     fun startLoad() {
         val callback = getCallback()
         if (callback == null) {
-            AdLog.log(this, "Callback lost due loading process", 6)
+            AdLog.log(this, "Callback lost due loading process", Log.ERROR)
             finishRequest(null, null)
             return
         }
@@ -272,7 +272,7 @@ open class AdLoadRequest(
         // A loader still waiting for the main adapter to initialize gets a restart task instead of
         // loading now.
         if (adapter is MainAdAdapter && callback is ContentLoader && callback.waitingForInit) {
-            AdLog.log(callback, "Restart load process after Main adapter initialized", 2)
+            AdLog.log(callback, "Restart load process after Main adapter initialized", Log.VERBOSE)
             AdExecutor.execute(AdTask(callback, adapter, this, 26))
             return
         }
@@ -315,7 +315,7 @@ open class AdLoadRequest(
      */
     private fun startLoading() {
         if (getCallback() == null) {
-            AdLog.log(this, "Callback lost due loading process", 6)
+            AdLog.log(this, "Callback lost due loading process", Log.ERROR)
             finishRequest(null, null)
             return
         }
@@ -459,7 +459,7 @@ open class AdLoadRequest(
         if (lossUrl != null) {
             val url = lossUrl.toString()
             if (!url.contains("\${AUCTION_LOSS}")) {
-                AdLog.log(this, "Loss notice on load content failed", 2)
+                AdLog.log(this, "Loss notice on load content failed", Log.VERBOSE)
                 val request = HttpRequest()
                 request.url(url)
                 NativeAdListenerBase.run { request.addUserAgent() }
@@ -676,15 +676,15 @@ open class AdLoadRequest(
                 }
                 val nextLoader = next.element
                 if (nextLoader == null) {
-                    AdLog.log(this, "Load queue done", 2)
+                    AdLog.log(this, "Load queue done", Log.VERBOSE)
                     (queue.pending as ArrayList<*>).clear()
                     return
                 }
                 queue.extra = nextRequest
-                AdLog.log(nextLoader, "Load queue continue, left ${pending.size}", 2)
+                AdLog.log(nextLoader, "Load queue continue, left ${pending.size}", Log.VERBOSE)
                 AdExecutor.execute(CallbackDispatchTask(26, next, queue))
             } else {
-                AdLog.log(this, "Load queue completed not active request", 2)
+                AdLog.log(this, "Load queue completed not active request", Log.VERBOSE)
                 pending.remove(this)
 
             }

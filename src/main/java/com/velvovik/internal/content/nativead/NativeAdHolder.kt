@@ -74,8 +74,8 @@ class NativeAdHolder(
 
     override fun onAdFailed(ad: MediationAd, error: AdError) {
         val message = "Show Failed: $error"
-        if (AdLog.isLoggable(this, 5)) {
-            AdLog.log(this, ad.sourceName + ": " + message, 5)
+        if (AdLog.isLoggable(this, Log.WARN)) {
+            AdLog.log(this, ad.sourceName + ": " + message, Log.WARN)
         }
         AdExecutor.post(CallbackDispatchTask(23, this, error))
         // Flag 2 guards the registry release, so a show failure followed by destroy() releases the
@@ -111,11 +111,11 @@ class NativeAdHolder(
         // The listener still pointing here means destroy() was never called on this handle.
         if (ad.listener === this) {
             val logger = AdServices
-            if (AdLog.isLoggable(logger, 6)) {
+            if (AdLog.isLoggable(logger, Log.ERROR)) {
                 AdLog.log(
                     logger,
                     ad.sourceName + ": Native ad was released from memory without being destroyed. Please call destroy() for each loaded ad.",
-                    6
+                    Log.ERROR
                 )
             }
         }

@@ -1,5 +1,6 @@
 package com.velvovik.internal.content.nativead
 
+import android.util.Log
 import com.velvovik.adapters.google.ActionRunnable
 import androidx.fragment.app.FragmentActivity
 import app.util.NativeAdListenerBase
@@ -33,7 +34,7 @@ class NativeAdLoader internal constructor(
 		if (pendingRequests > 0) {
 			loaded = false
 			loadMode = 0
-			AdLog.logMessage(this, "Requests left in the queue: $pendingRequests", 3)
+			AdLog.logMessage(this, "Requests left in the queue: $pendingRequests", Log.DEBUG)
 			AdExecutor.post(ActionRunnable(this, 12))
 		} else adRequest.finishRequest(this, error)
 	}

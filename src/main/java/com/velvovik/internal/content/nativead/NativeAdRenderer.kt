@@ -74,7 +74,7 @@ class NativeAdRenderer(context: Context) : MediationLogger {
                 ad.onDetachFromView(view, container, view)
             }
         } catch (e: Throwable) {
-            AdLog.log(this, "Detach from view error " + Log.getStackTraceString(e), 6)
+            AdLog.log(this, "Detach from view error " + Log.getStackTraceString(e), Log.ERROR)
         }
     }
 
@@ -108,22 +108,22 @@ class NativeAdRenderer(context: Context) : MediationLogger {
         try {
             NativeAssetBinder.populateAdChoices(view, container, options, ad)
         } catch (e: Throwable) {
-            AdLog.log(this, "Populate Ad Choices asset " + Log.getStackTraceString(e), 6)
+            AdLog.log(this, "Populate Ad Choices asset " + Log.getStackTraceString(e), Log.ERROR)
         }
         try {
             NativeAssetBinder.populateMedia(view, ad)
         } catch (e: Throwable) {
-            AdLog.log(this, "Populate Ad Media asset " + Log.getStackTraceString(e), 6)
+            AdLog.log(this, "Populate Ad Media asset " + Log.getStackTraceString(e), Log.ERROR)
         }
         try {
             NativeAssetBinder.populateTextAssets(view, ad)
         } catch (e: Throwable) {
-            AdLog.log(this, "Populate Ad Text assets " + Log.getStackTraceString(e), 6)
+            AdLog.log(this, "Populate Ad Text assets " + Log.getStackTraceString(e), Log.ERROR)
         }
         try {
             NativeAssetBinder.populateIcon(view, ad)
         } catch (e: Throwable) {
-            AdLog.log(this, "Populate Ad Icon assets " + Log.getStackTraceString(e), 6)
+            AdLog.log(this, "Populate Ad Icon assets " + Log.getStackTraceString(e), Log.ERROR)
         }
 
         try {
@@ -142,7 +142,7 @@ class NativeAdRenderer(context: Context) : MediationLogger {
                 }
             }
         } catch (e: Throwable) {
-            AdLog.log(this, "Populate Ad Star Rating assets " + Log.getStackTraceString(e), 6)
+            AdLog.log(this, "Populate Ad Star Rating assets " + Log.getStackTraceString(e), Log.ERROR)
         }
 
         adSize?.let {
@@ -172,11 +172,11 @@ class NativeAdRenderer(context: Context) : MediationLogger {
 
         val listener = ad.listener
         if (listener == null) {
-            if (AdLog.isLoggable(this, 5)) {
+            if (AdLog.isLoggable(this, Log.WARN)) {
                 AdLog.log(
                     this,
                     ad.sourceName + ": Track Native Ad View skipped with mediation ad listener lost",
-                    5
+                    Log.WARN
                 )
             }
             return
