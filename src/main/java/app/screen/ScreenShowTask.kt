@@ -204,7 +204,6 @@ class ScreenShowTask(val type: Int, val owner: Any?, val enable: Boolean) : Runn
                             // no limit.
                             if (timeout >= 0) {
                                 try {
-                                    val loaderHandler: androidx.loader.content.j = AdExecutor.handler
                                     val timeoutMillis = timeout.toLong()
                                     // The ready ad the format's controller holds, taken out of it.
                                     val findTask = Callable<Any?> {

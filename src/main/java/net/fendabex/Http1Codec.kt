@@ -684,12 +684,12 @@ public class Http1Codec() : RequestCodec {
                 .onResult(com.velvovik.adapters.exchange.rendering.models.internal.c_2(error))
             return
         }
-        request.d = (agent)
+        request.d = agent
         if (vastVideoUrl != null) {
-            request.e = ("GET")
-            request.c = ("videorequest")
+            request.e = "GET"
+            request.c = "videorequest"
         }
-        requestHolder.task = (task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, request))
+        requestHolder.task = task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, request)
     }
 
     public fun peekFirstItem(): com.velvovik.adapters.exchange.rendering.loading.f_2? {

@@ -61,11 +61,11 @@ class GadLoadBridge(
         lock.lock()
         loadError = gadError
         pendingContent = null
-        val crash = loadCallback
+        val callback = loadCallback
         loadCallback = null
         lock.unlock()
         // Called after unlocking so GAD code never runs under the lock.
-        crash?.onFailure(gadError)
+        callback?.onFailure(gadError)
     }
 
     override fun onAdLoaded(request: MediationRequest, ad: MediationAd) {

@@ -49,7 +49,7 @@ class RateUs : AppCompatActivity() {
         }
 
         binding.ratingBtn.setOnClickListener {
-            var link = "market://details?id=com.example.promoted"
+            val link = "market://details?id=com.example.promoted"
             // Opens the store page through the market scheme. If no app handles it, startActivity
             // throws ActivityNotFoundException, which is caught and ignored here.
             try {
