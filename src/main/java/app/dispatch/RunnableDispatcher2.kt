@@ -45,7 +45,7 @@ import player.VideoSizeEvent
 import renderer.RendererListener
 import source.MediaPeriodId
 import source.ProgressivePeriod
-import strictmode.FragmentViolation
+import androidx.fragment.app.strictmode.Violation
 import surface.SurfaceTextureView
 import telemetry.VideoSizeChangedEvent
 import util.ValueSupplier
@@ -91,7 +91,7 @@ class RunnableDispatcher2(
             12 -> jg_2.b(target as tg_2?, payload as Throwable?)
             13 -> {
                 val context = target as String?
-                val exception = payload as FragmentViolation
+                val exception = payload as Violation
                 Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in $context", exception)
                 throw exception
             }

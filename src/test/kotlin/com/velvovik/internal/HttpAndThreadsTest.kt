@@ -4,7 +4,6 @@ import android.app.Application
 import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
-import androidx.loader.content.j
 import com.velvovik.internal.http.HttpRequestTask
 import com.velvovik.internal.threads.HandlerTask
 import org.junit.Assert.assertEquals
@@ -55,7 +54,7 @@ class HttpAndThreadsTest {
     fun aHandlerTaskRunsOnceAndNotAfterCancel() {
         val runs = AtomicInteger()
         val work = Runnable { runs.incrementAndGet() }
-        val handler = j(Looper.getMainLooper())
+        val handler = Handler(Looper.getMainLooper())
         val task = HandlerTask(work, handler)
         assertTrue(task.isScheduled())
         handler.post(task)

@@ -1,5 +1,6 @@
 package com.velvovik.internal.content
 
+import android.os.Handler
 import android.app.Activity
 import com.velvovik.internal.mediation.SourceSettings
 import com.velvovik.internal.services.AdServices
@@ -27,7 +28,7 @@ abstract class ContentRequest(
         get() = if (loadStartTime > 0) System.currentTimeMillis() - loadStartTime
         else 0
 
-    private var timeoutHandler: androidx.loader.content.j? = null
+    private var timeoutHandler: Handler? = null
 
     fun requireActivity(): Activity? {
         val activity = AdServices.contextService.activity
@@ -58,7 +59,7 @@ abstract class ContentRequest(
         timeoutHandler = null
     }
 
-    final override fun setHandler(handler: androidx.loader.content.j?) {
+    final override fun setHandler(handler: Handler?) {
         timeoutHandler = handler
     }
 

@@ -1,6 +1,6 @@
 package com.velvovik.internal.threads
 
-import androidx.loader.content.j
+import android.os.Handler
 
 import com.velvovik.adapters.exchange.rendering.loading.WeakTaskHolder
 import com.velvovik.sdk.base.AdUnit
@@ -11,12 +11,12 @@ import java.lang.ref.WeakReference
  * Keeps the work only through a weak reference, so a scheduled task never keeps its Runnable
  * alive.
  */
-class HandlerTask(work: Runnable, handler: j?) : AdUnit {
+class HandlerTask(work: Runnable, handler: Handler?) : AdUnit {
     @JvmField
     val holder = WeakTaskHolder(WeakReference(work))
 
     @JvmField
-    var handler: j? = handler
+    var handler: Handler? = handler
 
     /**
      * Runs at most once: the reference and handler are dropped afterwards, so isScheduled then
@@ -40,7 +40,7 @@ class HandlerTask(work: Runnable, handler: j?) : AdUnit {
         handler = null
     }
 
-    override fun setHandler(handler: j?) {
+    override fun setHandler(handler: Handler?) {
         this.handler = handler
     }
 

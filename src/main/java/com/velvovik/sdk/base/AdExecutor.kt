@@ -2,7 +2,7 @@ package com.velvovik.sdk.base
 
 import android.os.HandlerThread
 import android.os.Looper
-import androidx.loader.content.j
+import android.os.Handler
 import com.velvovik.internal.threads.CASThreadFactory
 import com.velvovik.internal.threads.HandlerTask
 import java.util.concurrent.ExecutorService
@@ -16,14 +16,14 @@ object AdExecutor {
 
     /** Main-thread handler. */
     @JvmField
-    val handler = j(Looper.getMainLooper())
+    val handler = Handler(Looper.getMainLooper())
 
     private val pool: ExecutorService = Executors.newCachedThreadPool(CASThreadFactory())
 
-    private val coreHandler: j by lazy {
+    private val coreHandler: Handler by lazy {
         val thread = HandlerThread("CASCore")
         thread.start()
-        j(thread.looper)
+        Handler(thread.looper)
     }
 
     @JvmStatic
@@ -60,7 +60,7 @@ object AdExecutor {
         if (isUiThread()) task.run() else handler.post(task)
     }
 
-    private fun scheduleOn(target: j, delayMillis: Int, task: Runnable): AdUnit {
+    private fun scheduleOn(target: Handler, delayMillis: Int, task: Runnable): AdUnit {
         val unit = task as? AdUnit ?: HandlerTask(task, null)
         unit.setHandler(target)
         // The task is the message's token, so the weakly held task lives until the message runs.
