@@ -47,7 +47,10 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
 
-import o.GroupsBinding;
+import com.velvovik.adapters.exchange.rendering.sdk.calendar.CalendarRecurrence;
+import com.velvovik.adapters.exchange.rendering.sdk.calendar.CalendarTime;
+import com.velvovik.adapters.exchange.rendering.sdk.calendar.FrequencyMapping;
+import o.CalendarEvent;
 
 import r0.JsonSizeUtils;
 
@@ -272,7 +275,7 @@ public class CalendarHelper implements CodecSelector, BitmapPool, PoolCallback, 
         return false;
     }
 
-    public void addCalendarEvent(Application application, GroupsBinding event) {
+    public void addCalendarEvent(Application application, CalendarEvent event) {
         long beginTime;
         String title = (String) event.title;
         String description = (String) event.description;
@@ -292,9 +295,9 @@ public class CalendarHelper implements CodecSelector, BitmapPool, PoolCallback, 
         intent.putExtra("title", title);
         intent.putExtra("description", description);
         intent.putExtra("eventLocation", location);
-        com.velvovik.adapters.exchange.rendering.sdk.calendar.d_2 calendarTime = (com.velvovik.adapters.exchange.rendering.sdk.calendar.d_2) event.start;
+        CalendarTime calendarTime = (CalendarTime) event.start;
         if (calendarTime != null) {
-            Date date = calendarTime.a;
+            Date date = calendarTime.date;
             // A start object with no date gives 0, the epoch. Only a missing start object falls
             // back to the current time.
             beginTime = date != null ? date.getTime() : 0;
@@ -302,19 +305,19 @@ public class CalendarHelper implements CodecSelector, BitmapPool, PoolCallback, 
             beginTime = System.currentTimeMillis();
         }
         intent.putExtra("beginTime", beginTime);
-        com.velvovik.adapters.exchange.rendering.sdk.calendar.d_2 calendarTime2 = (com.velvovik.adapters.exchange.rendering.sdk.calendar.d_2) event.end;
+        CalendarTime calendarTime2 = (CalendarTime) event.end;
         // With no end, this defaults to now plus 1800000 ms, which is 30 minutes. An end object
         // without a date gives 0.
-        intent.putExtra("endTime", calendarTime2 != null ? (calendarTime2.a != null ? calendarTime2.a.getTime() : 0) : System.currentTimeMillis() + 1800000);
+        intent.putExtra("endTime", calendarTime2 != null ? (calendarTime2.date != null ? calendarTime2.date.getTime() : 0) : System.currentTimeMillis() + 1800000);
         intent.putExtra("allDay", false);
         intent.putExtra("accessLevel", 0);
         intent.putExtra("availability", 1);
-        com.velvovik.adapters.exchange.rendering.sdk.calendar.c_2 recurrenceRule = (com.velvovik.adapters.exchange.rendering.sdk.calendar.c_2) event.recurrence;
+        CalendarRecurrence recurrenceRule = (CalendarRecurrence) event.recurrence;
         if (recurrenceRule != null) {
             StringBuilder sb = new StringBuilder();
             // A frequency index that matches no case appends nothing. The rule then begins with
             // whichever part follows, such as ";INTERVAL=".
-            switch (com.velvovik.adapters.exchange.rendering.sdk.calendar.b_2.a[RecurrenceMapper.frequencyIndex(recurrenceRule.a)]) {
+            switch (FrequencyMapping.rules[RecurrenceMapper.frequencyIndex(recurrenceRule.frequency)]) {
                 case 1:
                     sb.append("FREQ=DAILY");
                     break;
@@ -328,13 +331,13 @@ public class CalendarHelper implements CodecSelector, BitmapPool, PoolCallback, 
                     sb.append("FREQ=YEARLY");
                     break;
             }
-            if (recurrenceRule.b != null) {
+            if (recurrenceRule.interval != null) {
                 sb.append(";INTERVAL=");
-                sb.append(recurrenceRule.b);
+                sb.append(recurrenceRule.interval);
             }
-            if (recurrenceRule.e != null && recurrenceRule.e.length > 0) {
+            if (recurrenceRule.daysInWeek != null && recurrenceRule.daysInWeek.length > 0) {
                 StringBuilder sb2 = new StringBuilder();
-                Short[] shArr = recurrenceRule.e;
+                Short[] shArr = recurrenceRule.daysInWeek;
                 int i = 0;
                 for (int length = shArr.length; i < length; length = length) {
                     Short sh = shArr[i];
@@ -374,13 +377,13 @@ public class CalendarHelper implements CodecSelector, BitmapPool, PoolCallback, 
                     sb.append(sb2.deleteCharAt(0).toString());
                 }
             }
-            sb.append(formatByList(recurrenceRule.f, "BYMONTHDAY"));
-            sb.append(formatByList(recurrenceRule.g, "BYYEARDAY"));
-            sb.append(formatByList(recurrenceRule.i, "BYMONTH"));
-            sb.append(formatByList(recurrenceRule.h, "BYWEEKNO"));
-            if (recurrenceRule.c != null) {
+            sb.append(formatByList(recurrenceRule.daysInMonth, "BYMONTHDAY"));
+            sb.append(formatByList(recurrenceRule.daysInYear, "BYYEARDAY"));
+            sb.append(formatByList(recurrenceRule.monthsInYear, "BYMONTH"));
+            sb.append(formatByList(recurrenceRule.weeksInYear, "BYWEEKNO"));
+            if (recurrenceRule.until != null) {
                 sb.append(";UNTIL=");
-                Date date2 = recurrenceRule.c.a;
+                Date date2 = recurrenceRule.until.date;
                 // UNTIL is written as a UTC date-time, or the epoch when the date is missing.
                 SimpleDateFormat untilFormat = new SimpleDateFormat("yyyyMMdd'T'HHmmss'Z'", Locale.US);
                 untilFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
@@ -388,10 +391,10 @@ public class CalendarHelper implements CodecSelector, BitmapPool, PoolCallback, 
             }
             intent.putExtra("rrule", sb.toString());
         }
-        com.velvovik.adapters.exchange.rendering.sdk.calendar.d_2 calendarTime3 = (com.velvovik.adapters.exchange.rendering.sdk.calendar.d_2) event.reminder;
-        // The alarm flag is set only when a reminder exists and its b flag is false. Otherwise the
+        CalendarTime calendarTime3 = (CalendarTime) event.reminder;
+        // The alarm flag is set only when a reminder exists and is not off. Otherwise the
         // extra is left out.
-        if (calendarTime3 != null && !calendarTime3.b) {
+        if (calendarTime3 != null && !calendarTime3.off) {
             intent.putExtra("hasAlarm", true);
         }
         JsonSizeUtils.startActivitySafely(application, intent);

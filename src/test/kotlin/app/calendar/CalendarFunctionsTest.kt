@@ -3,8 +3,8 @@ package app.calendar
 import android.app.Application
 import android.content.Intent
 import com.google.android.gms.appset.AppSetIdInfo
-import com.velvovik.adapters.exchange.rendering.sdk.calendar.c_2
-import com.velvovik.adapters.exchange.rendering.sdk.calendar.d_2
+import com.velvovik.adapters.exchange.rendering.sdk.calendar.CalendarRecurrence
+import com.velvovik.adapters.exchange.rendering.sdk.calendar.CalendarTime
 import com.velvovik.internal.services.DeviceInfo
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -23,15 +23,15 @@ class CalendarFunctionsTest {
     @Test
     fun anMraidCalendarEventOpensTheCalendarWithItsRecurrenceRule() {
         val app = RuntimeEnvironment.getApplication()
-        val event = o.GroupsBinding().apply {
+        val event = o.CalendarEvent().apply {
             title = "Launch"
-            start = d_2().apply { a = Date(1_000_000) }
-            recurrence = c_2().apply {
-                a = c_2.Frequency.WEEKLY
-                b = 2
-                e = arrayOf<Short?>(1, null, 5, 9)
-                f = arrayOf<Short?>(1, 15)
-                c = d_2().apply { a = Date(2_000_000_000_000) }
+            start = CalendarTime().apply { date = Date(1_000_000) }
+            recurrence = CalendarRecurrence().apply {
+                frequency = CalendarRecurrence.Frequency.WEEKLY
+                interval = 2
+                daysInWeek = arrayOf<Short?>(1, null, 5, 9)
+                daysInMonth = arrayOf<Short?>(1, 15)
+                until = CalendarTime().apply { date = Date(2_000_000_000_000) }
             }
         }
         CalendarHelper(0).addCalendarEvent(app, event)

@@ -1,7 +1,7 @@
 // Stand-in for a renamed ad-SDK internal: an MRAID calendar event (its texts and the start, end, recurrence and reminder models).
 package o;
 
-public class GroupsBinding {
+public class CalendarEvent {
     public Object title;
     public Object description;
     public Object location;

@@ -1,9 +1,9 @@
 package com.velvovik.adapters.exchange.rendering.sdk.calendar;
 
 /** The rule part of each recurrence frequency, by its index: 1 daily, 2 monthly, 3 weekly, 4 yearly. */
-public final class b_2 {
-    public static final int[] a = {1, 2, 3, 4};
+public final class FrequencyMapping {
+    public static final int[] rules = {1, 2, 3, 4};
 
-    private b_2() {
+    private FrequencyMapping() {
     }
 }
