@@ -176,7 +176,7 @@ public final class GroupItem implements events.EventInvocation, listeners.Listen
      * Builds a video model from two VAST parsers, plus an optional companion model, then starts
      * loading creatives. Any failure goes to the controller or the processor.
      */
-    public void d(final com.velvovik.adapters.exchange.rendering.models.internal.c_2 response) {
+    public void d(final com.velvovik.adapters.exchange.rendering.models.internal.VastAdResponse response) {
         final adrequest.VideoAdRequest request = (adrequest.VideoAdRequest) this.target;
         final videoad.VideoAdController controller = (videoad.VideoAdController) request.listener;
         // A non-null response.b is an error and is passed straight to controller.onError.
@@ -184,7 +184,7 @@ public final class GroupItem implements events.EventInvocation, listeners.Listen
             vastflow.VastResponseProcessor processor = new vastflow.VastResponseProcessor();
             processor.controller = controller;
             com.velvovik.adapters.exchange.configuration.a_2 config = (com.velvovik.adapters.exchange.configuration.a_2) request.config;
-            final com.velvovik.adapters.exchange.rendering.parser.b_2[] parsers = response.c;
+            final com.velvovik.adapters.exchange.rendering.parser.VastParser[] parsers = response.c;
             if(config == null) {
                 processor.fail("Successful ad response but has a null config to continue ");
                 return;
@@ -203,9 +203,9 @@ public final class GroupItem implements events.EventInvocation, listeners.Listen
                 return;
             }
 
-            com.velvovik.adapters.exchange.rendering.parser.b_2 parser = parsers[0];
+            com.velvovik.adapters.exchange.rendering.parser.VastParser parser = parsers[0];
             processor.firstParser = parser;
-            com.velvovik.adapters.exchange.rendering.parser.b_2 secondParser = parsers[1];
+            com.velvovik.adapters.exchange.rendering.parser.VastParser secondParser = parsers[1];
             processor.secondParser = secondParser;
             if(parser == null || secondParser == null) {
                 processor.fail("One of parsers is null.");
@@ -214,11 +214,11 @@ public final class GroupItem implements events.EventInvocation, listeners.Listen
 
             try {
                 parser.b(parser);
-                parser = (com.velvovik.adapters.exchange.rendering.parser.b_2) processor.firstParser;
+                parser = (com.velvovik.adapters.exchange.rendering.parser.VastParser) processor.firstParser;
                 parser.h(parser);
-                parser = (com.velvovik.adapters.exchange.rendering.parser.b_2) processor.firstParser;
+                parser = (com.velvovik.adapters.exchange.rendering.parser.VastParser) processor.firstParser;
                 parser.f(parser);
-                parser = (com.velvovik.adapters.exchange.rendering.parser.b_2) processor.firstParser;
+                parser = (com.velvovik.adapters.exchange.rendering.parser.VastParser) processor.firstParser;
                 // Assumes the first parser holds at least one ad, because get(0) on an empty list
                 // throws. That exception lands in the generic catch and reaches processor.fail.
                 com.velvovik.adapters.exchange.rendering.video.vast.l_2 firstAd = (com.velvovik.adapters.exchange.rendering.video.vast.l_2) ((ArrayList) parser.e.c).get(0);
@@ -234,27 +234,27 @@ public final class GroupItem implements events.EventInvocation, listeners.Listen
                     errorUrl = null;
                 }
 
-                parser = (com.velvovik.adapters.exchange.rendering.parser.b_2) processor.firstParser;
+                parser = (com.velvovik.adapters.exchange.rendering.parser.VastParser) processor.firstParser;
                 String vastNetworkUrlExchange = parser.c(parser);
-                parser = (com.velvovik.adapters.exchange.rendering.parser.b_2) processor.secondParser;
+                parser = (com.velvovik.adapters.exchange.rendering.parser.VastParser) processor.secondParser;
                 String exchangeUrl = parser.k(parser);
-                parser = (com.velvovik.adapters.exchange.rendering.parser.b_2) processor.secondParser;
+                parser = (com.velvovik.adapters.exchange.rendering.parser.VastParser) processor.secondParser;
                 String vastUrl = parser.j(parser);
-                com.velvovik.adapters.exchange.rendering.parser.b_2 parser2 = (com.velvovik.adapters.exchange.rendering.parser.b_2) processor.secondParser;
-                com.velvovik.adapters.exchange.rendering.video.vast.a_2 tracking = com.velvovik.adapters.exchange.rendering.parser.b_2.m(parser2);
+                com.velvovik.adapters.exchange.rendering.parser.VastParser parser2 = (com.velvovik.adapters.exchange.rendering.parser.VastParser) processor.secondParser;
+                com.velvovik.adapters.exchange.rendering.video.vast.a_2 tracking = com.velvovik.adapters.exchange.rendering.parser.VastParser.m(parser2);
                 processor.applyTrackingUrls(com.velvovik.adapters.exchange.rendering.utils.helpers.b_2.b(exchangeUrl), errorUrl);
                 adcore.AdEnvironment context = adcore.AdEnvironment.getInstance();
                 com.velvovik.adapters.exchange.rendering.loading.e_2 state = new com.velvovik.adapters.exchange.rendering.loading.e_2();
                 com.velvovik.adapters.exchange.rendering.video.l_2 adModel = new com.velvovik.adapters.exchange.rendering.video.l_2(context, state, (com.velvovik.adapters.exchange.configuration.a_2) processor.config);
                 adModel.k = new HashMap<>();
-                parser = (com.velvovik.adapters.exchange.rendering.parser.b_2) processor.secondParser;
+                parser = (com.velvovik.adapters.exchange.rendering.parser.VastParser) processor.secondParser;
                 adModel.l = parser.i(parser);
                 adModel.m = com.velvovik.adapters.exchange.rendering.utils.helpers.b_2.b(exchangeUrl);
                 adModel.n = com.velvovik.adapters.exchange.rendering.utils.helpers.b_2.b(vastUrl);
                 adModel.p = tracking;
-                String firstAdValue = ((com.velvovik.adapters.exchange.rendering.video.vast.l_2) ((ArrayList) ((com.velvovik.adapters.exchange.rendering.parser.b_2) processor.firstParser).e.c).get(0)).e;
-                adModel.b = ((com.velvovik.adapters.exchange.rendering.parser.b_2) processor.secondParser).g();
-                adModel.c = ((com.velvovik.adapters.exchange.rendering.parser.b_2) processor.secondParser).a();
+                String firstAdValue = ((com.velvovik.adapters.exchange.rendering.video.vast.l_2) ((ArrayList) ((com.velvovik.adapters.exchange.rendering.parser.VastParser) processor.firstParser).e.c).get(0)).e;
+                adModel.b = ((com.velvovik.adapters.exchange.rendering.parser.VastParser) processor.secondParser).g();
+                adModel.c = ((com.velvovik.adapters.exchange.rendering.parser.VastParser) processor.secondParser).a();
                 // Every event type gets an entry first, so AD_IMPRESSION, AD_CLICK and AD_ERROR
                 // are put afterwards to replace whatever the parser returned for them.
                 com.velvovik.adapters.exchange.rendering.video.i_2[] eventsList = com.velvovik.adapters.exchange.rendering.video.i_2.values();
@@ -262,12 +262,12 @@ public final class GroupItem implements events.EventInvocation, listeners.Listen
                 int length = eventsList.length;
                 while(i < length) {
                     com.velvovik.adapters.exchange.rendering.video.i_2 eventType = eventsList[i];
-                    adModel.k.put(eventType, ((com.velvovik.adapters.exchange.rendering.parser.b_2) processor.firstParser).p(eventType));
+                    adModel.k.put(eventType, ((com.velvovik.adapters.exchange.rendering.parser.VastParser) processor.firstParser).p(eventType));
                     ++i;
                 }
 
                 final ArrayList error1 = new ArrayList();
-                Iterator impressions = ((ArrayList) ((com.velvovik.adapters.exchange.rendering.parser.b_2) processor.firstParser).d).iterator();
+                Iterator impressions = ((ArrayList) ((com.velvovik.adapters.exchange.rendering.parser.VastParser) processor.firstParser).d).iterator();
                 while(impressions.hasNext()) {
                     com.velvovik.adapters.exchange.rendering.video.vast.m_2 impression = (com.velvovik.adapters.exchange.rendering.video.vast.m_2) impressions.next();
                     ((List)error1).add(impression.c);
@@ -275,7 +275,7 @@ public final class GroupItem implements events.EventInvocation, listeners.Listen
 
                 adModel.k.put(com.velvovik.adapters.exchange.rendering.video.i_2.AD_IMPRESSION, error1);
                 ArrayList clicks = new ArrayList();
-                Iterator clickIterator = ((ArrayList) ((com.velvovik.adapters.exchange.rendering.parser.b_2) processor.firstParser).c).iterator();
+                Iterator clickIterator = ((ArrayList) ((com.velvovik.adapters.exchange.rendering.parser.VastParser) processor.firstParser).c).iterator();
                 while(clickIterator.hasNext()) {
                     com.velvovik.adapters.exchange.rendering.video.vast.g_2 click = (com.velvovik.adapters.exchange.rendering.video.vast.g_2) clickIterator.next();
                     clicks.add(click.c);
@@ -290,7 +290,7 @@ public final class GroupItem implements events.EventInvocation, listeners.Listen
                 models.add(adModel);
                 com.velvovik.adapters.exchange.rendering.models.c_2 companionModel = new com.velvovik.adapters.exchange.rendering.models.c_2(context, state, (com.velvovik.adapters.exchange.configuration.a_2) processor.config);
                 companionModel.j = true;
-                com.velvovik.adapters.exchange.rendering.video.vast.h_2 companion = com.velvovik.adapters.exchange.rendering.parser.b_2.n(((com.velvovik.adapters.exchange.rendering.video.vast.l_2) ((ArrayList) ((com.velvovik.adapters.exchange.rendering.parser.b_2) processor.secondParser).e.c).get(0)).c);
+                com.velvovik.adapters.exchange.rendering.video.vast.h_2 companion = com.velvovik.adapters.exchange.rendering.parser.VastParser.n(((com.velvovik.adapters.exchange.rendering.video.vast.l_2) ((ArrayList) ((com.velvovik.adapters.exchange.rendering.parser.VastParser) processor.secondParser).e.c).get(0)).c);
                 // With no companion, only the video model is loaded and adModel.j stays unset.
                 if(companion != null) {
                     com.velvovik.adapters.exchange.rendering.video.vast.k companionLink = companion.i;
@@ -298,7 +298,7 @@ public final class GroupItem implements events.EventInvocation, listeners.Listen
                     // The value returned by o() chooses the companion markup: 3 wraps the image in
                     // a link, 2 and 1 use the resource text directly, and anything else leaves d
                     // unset.
-                    switch(com.velvovik.adapters.exchange.rendering.parser.b_2.o(companion)) {
+                    switch(com.velvovik.adapters.exchange.rendering.parser.VastParser.o(companion)) {
                         default: {
                             break;
                         }
@@ -372,11 +372,11 @@ public final class GroupItem implements events.EventInvocation, listeners.Listen
                     controller.creativeLoader = creativeLoader;
                     creativeLoader.b();
                 }
-                catch(com.velvovik.adapters.exchange.api.exceptions.b_2 exception3) {
+                catch(com.velvovik.adapters.exchange.api.exceptions.RendererException exception3) {
                     controller.onError(exception3);
                 }
             }
-            catch(com.velvovik.adapters.exchange.api.exceptions.b_2 exception) {
+            catch(com.velvovik.adapters.exchange.api.exceptions.RendererException exception) {
                 controller.onError(exception);
                 return;
             }

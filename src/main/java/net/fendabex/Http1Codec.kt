@@ -544,7 +544,7 @@ public class Http1Codec() : RequestCodec {
         }
     }
 
-    public fun notifyListenerError(error: com.velvovik.adapters.exchange.api.exceptions.b_2) {
+    public fun notifyListenerError(error: com.velvovik.adapters.exchange.api.exceptions.RendererException) {
         val listener = pending as com.velvovik.adapters.exchange.rendering.views.c_2?
         if (listener == null) {
             a_2.b(5, "TransactionManager", "Unable to notify listener. Listener is null")
@@ -562,9 +562,9 @@ public class Http1Codec() : RequestCodec {
                 .matcher(xmlString)
                 .find())
         {
-            val error = com.velvovik.adapters.exchange.api.exceptions.b_2(2)
+            val error = com.velvovik.adapters.exchange.api.exceptions.RendererException(2)
             (connection as MultiCallbackAdapter)
-                .onResult(com.velvovik.adapters.exchange.rendering.models.internal.c_2(error))
+                .onResult(com.velvovik.adapters.exchange.rendering.models.internal.VastAdResponse(error))
             return
         }
 
@@ -572,19 +572,19 @@ public class Http1Codec() : RequestCodec {
         state += 1
 
         val parser = try {
-            com.velvovik.adapters.exchange.rendering.parser.b_2(xmlString)
-        } catch(ex: com.velvovik.adapters.exchange.api.exceptions.b_2) {
+            com.velvovik.adapters.exchange.rendering.parser.VastParser(xmlString)
+        } catch(ex: com.velvovik.adapters.exchange.api.exceptions.RendererException) {
             a_2.a("zx", "AdResponseParserVast creation failed: ${Log.getStackTraceString(ex)}")
             sendErrorPixel(2)
             (connection as MultiCallbackAdapter)
-                .onResult(com.velvovik.adapters.exchange.rendering.models.internal.c_2(ex))
+                .onResult(com.velvovik.adapters.exchange.rendering.models.internal.VastAdResponse(ex))
             return
         }
         // The first document stays in source. Each later one is chained onto the previous latest,
         // and sink always holds the newest.
-        if((source as com.velvovik.adapters.exchange.rendering.parser.b_2?) != null) {
+        if((source as com.velvovik.adapters.exchange.rendering.parser.VastParser?) != null) {
             a_2.b(2, "zx", "Unwrapping VAST Wrapper")
-            (sink as com.velvovik.adapters.exchange.rendering.parser.b_2).a_5 = parser
+            (sink as com.velvovik.adapters.exchange.rendering.parser.VastParser).a_5 = parser
         } else {
             a_2.b(2, "zx", "Initial VAST Request")
             source = parser
@@ -605,7 +605,7 @@ public class Http1Codec() : RequestCodec {
         // The URL comes from the first ad carrying a wrapper section.
         var vastVideoUrl: String? = null
 
-        val ads = (sink as com.velvovik.adapters.exchange.rendering.parser.b_2).e.c
+        val ads = (sink as com.velvovik.adapters.exchange.rendering.parser.VastParser).e.c
         if (ads != null) {
             for (ad in ads) {
                 val linears = (ad as l_2).d
@@ -623,20 +623,20 @@ public class Http1Codec() : RequestCodec {
         // are delivered.
         if(vastVideoUrl.isNullOrEmpty()) {
             val sources = arrayOf(
-                source as com.velvovik.adapters.exchange.rendering.parser.b_2?,
-                sink as com.velvovik.adapters.exchange.rendering.parser.b_2?
+                source as com.velvovik.adapters.exchange.rendering.parser.VastParser?,
+                sink as com.velvovik.adapters.exchange.rendering.parser.VastParser?
             )
             (connection as MultiCallbackAdapter)
-                .onResult(com.velvovik.adapters.exchange.rendering.models.internal.c_2(sources))
+                .onResult(com.velvovik.adapters.exchange.rendering.models.internal.VastAdResponse(sources))
             return
         }
 
         // Too many nested wrappers
         if(state >= 5) {
             sendErrorPixel(10)
-            val error = com.velvovik.adapters.exchange.api.exceptions.b_2(10)
+            val error = com.velvovik.adapters.exchange.api.exceptions.RendererException(10)
             (connection as MultiCallbackAdapter)
-                .onResult(com.velvovik.adapters.exchange.rendering.models.internal.c_2(error))
+                .onResult(com.velvovik.adapters.exchange.rendering.models.internal.VastAdResponse(error))
             // The depth counter is reset so a later load starts at 0.
             state = 0
             return
@@ -679,9 +679,9 @@ public class Http1Codec() : RequestCodec {
             }
         }
         if (request == null) {
-            val error = com.velvovik.adapters.exchange.api.exceptions.b_2("Invalid wrapper URL: $vastVideoUrl")
+            val error = com.velvovik.adapters.exchange.api.exceptions.RendererException("Invalid wrapper URL: $vastVideoUrl")
             (connection as MultiCallbackAdapter)
-                .onResult(com.velvovik.adapters.exchange.rendering.models.internal.c_2(error))
+                .onResult(com.velvovik.adapters.exchange.rendering.models.internal.VastAdResponse(error))
             return
         }
         request.d = agent
@@ -717,9 +717,9 @@ public class Http1Codec() : RequestCodec {
         public fun reportInvalidResponse(codec: Http1Codec, reason: String) {
             a_2.a("zx", "Invalid ad response: $reason")
             codec.sendErrorPixel(8)
-            val error = com.velvovik.adapters.exchange.api.exceptions.b_2("Invalid ad response: $reason")
+            val error = com.velvovik.adapters.exchange.api.exceptions.RendererException("Invalid ad response: $reason")
             (codec.connection as MultiCallbackAdapter)
-                .onResult(com.velvovik.adapters.exchange.rendering.models.internal.c_2(error))
+                .onResult(com.velvovik.adapters.exchange.rendering.models.internal.VastAdResponse(error))
         }
 
         @JvmStatic

@@ -14,8 +14,8 @@ public class f_2 {
         this.models = models;
         this.controller = controller;
     }
-    public void b() throws com.velvovik.adapters.exchange.api.exceptions.b_2 {
-        if (context == null) throw new com.velvovik.adapters.exchange.api.exceptions.b_2("No context to load the creatives");
+    public void b() throws com.velvovik.adapters.exchange.api.exceptions.RendererException {
+        if (context == null) throw new com.velvovik.adapters.exchange.api.exceptions.RendererException("No context to load the creatives");
         started = true;
     }
 }

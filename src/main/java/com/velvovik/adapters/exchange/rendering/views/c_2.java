@@ -5,6 +5,6 @@ public class c_2 {
     public Listener g;
 
     public interface Listener {
-        void V(com.velvovik.adapters.exchange.api.exceptions.b_2 error);
+        void V(com.velvovik.adapters.exchange.api.exceptions.RendererException error);
     }
 }

@@ -5,7 +5,7 @@ package com.velvovik.adapters.exchange.rendering.utils.broadcast.local;
  * (app/handlers/CallbackAdapter answers the browser close).
  */
 public interface a_2 {
-    default void d(com.velvovik.adapters.exchange.rendering.models.internal.c_2 response) {
+    default void d(com.velvovik.adapters.exchange.rendering.models.internal.VastAdResponse response) {
     }
 
     default void b(String action) {

@@ -10,40 +10,40 @@ import java.util.ArrayList;
  * A VAST parser's results: its ads (e.c), impressions (d) and clicks (c), and the URLs and models
  * read from them; the read steps (b, h, f) fail with the renderer's exception on invalid VAST.
  */
-public class b_2 {
+public class VastParser {
     public final Ads e = new Ads();
     public final ArrayList d = new ArrayList();
     public final ArrayList c = new ArrayList();
     /** The next document of a wrapper chain (net/fendabex/Http1Codec). */
-    public b_2 a_5;
+    public VastParser a_5;
 
-    public b_2() {
+    public VastParser() {
     }
 
     /** A parser of the document; it reads no ads of its own (the renderer's VAST loads through tasks.VastRequestTask). */
-    public b_2(String xml) throws com.velvovik.adapters.exchange.api.exceptions.b_2 {
+    public VastParser(String xml) throws com.velvovik.adapters.exchange.api.exceptions.RendererException {
     }
 
     /** The ads read. */
     public static final class Ads {
         public final ArrayList c = new ArrayList();
     }
-    public void b(b_2 parser) throws com.velvovik.adapters.exchange.api.exceptions.b_2 {
+    public void b(VastParser parser) throws com.velvovik.adapters.exchange.api.exceptions.RendererException {
     }
-    public void h(b_2 parser) throws com.velvovik.adapters.exchange.api.exceptions.b_2 {
+    public void h(VastParser parser) throws com.velvovik.adapters.exchange.api.exceptions.RendererException {
     }
-    public void f(b_2 parser) throws com.velvovik.adapters.exchange.api.exceptions.b_2 {
+    public void f(VastParser parser) throws com.velvovik.adapters.exchange.api.exceptions.RendererException {
     }
-    public String c(b_2 parser) {
+    public String c(VastParser parser) {
         return null;
     }
-    public String k(b_2 parser) {
+    public String k(VastParser parser) {
         return null;
     }
-    public String j(b_2 parser) {
+    public String j(VastParser parser) {
         return null;
     }
-    public Object i(b_2 parser) {
+    public Object i(VastParser parser) {
         return null;
     }
     public Object g() {
@@ -55,7 +55,7 @@ public class b_2 {
     public ArrayList p(i_2 event) {
         return new ArrayList();
     }
-    public static a_2 m(b_2 parser) {
+    public static a_2 m(VastParser parser) {
         return new a_2();
     }
     public static h_2 n(n_2 creative) {
