@@ -4,7 +4,7 @@ import android.util.Log
 import ads.dispatch.TaskRunnable
 import logging.AdLog
 import com.velvovik.internal.main.AdMediationGroup
-import com.velvovik.internal.main.GroupsBinding
+import com.velvovik.internal.main.MainAdapterBinding
 import com.velvovik.mediation.MediationLogger
 import com.velvovik.sdk.base.AdExecutor
 
@@ -26,7 +26,7 @@ class ConsentFlow : MediationLogger {
     override val logTag: String
         get() = "Consent Flow"
 
-    fun readSettings(services: GroupsBinding) {
+    fun readSettings(services: MainAdapterBinding) {
         services.group.settingsJson?.apply {
             // A missing key, or missing settings JSON, keeps the current platform value.
             consentPlatform = optInt("consentPlatform", consentPlatform)

@@ -13,7 +13,7 @@ import com.velvovik.mediation.core.MediationAd
 import com.velvovik.sdk.AdFormat
 import com.velvovik.sdk.base.AdExecutor
 import com.bumptech.glide.NetworkCatalog
-import com.velvovik.internal.main.GroupsBinding
+import com.velvovik.internal.main.MainAdapterBinding
 import logging.AdLog
 import org.json.JSONArray
 import kotlin.math.roundToLong
@@ -29,7 +29,7 @@ class CasAdContent(
      * Construction fails when no main adapter exists for this CAS id, so the adapter must be
      * created first.
      */
-    val mainAdapterData: GroupsBinding = AdRequestFactory.getMainAdapter(casId)?.binding
+    val mainAdapterData: MainAdapterBinding = AdRequestFactory.getMainAdapter(casId)?.binding
         ?: throw IllegalArgumentException("Required Main ad adapter for CAS Id `$casId` is not created yet")
 
     var source: MediationRegistry = MediationRegistry.unknown

@@ -4,7 +4,7 @@ import com.velvovik.internal.content.CasAdContent
 
 /** Sends the impression event of a billed ad, with the price it was shown at before billing. */
 class BillingTask(
-    private val binding: GroupsBinding,
+    private val binding: MainAdapterBinding,
     private val content: CasAdContent,
     private val previousRevenue: Double
 ) : Runnable {

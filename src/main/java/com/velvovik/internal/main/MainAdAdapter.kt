@@ -35,7 +35,7 @@ import org.json.JSONObject
  * format's sources.
  */
 class MainAdAdapter(val casId: String) : MediationAdapter() {
-    val binding = GroupsBinding(this)
+    val binding = MainAdapterBinding(this)
     /** Load queue of each format index; the banner formats share slot 0. */
     val loaders = arrayOfNulls<AdLoadCoordinator>(7)
     val controllers = arrayOfNulls<MediationController>(7)

@@ -12,7 +12,7 @@ import org.json.JSONObject
  * What a main adapter knows from its configuration: the group, the "Core" sources of each format
  * (collected once, under the lock) and the event service of its CAS id.
  */
-class GroupsBinding(val adapter: MainAdAdapter) {
+class MainAdapterBinding(val adapter: MainAdAdapter) {
     val lock = Any()
     var group = AdMediationGroup(JSONObject())
     val groups = arrayOfNulls<ArrayList<SourceSettings>>(7)
