@@ -2,4 +2,6 @@
 package schedulecallbacks;
 
 public interface ScheduleCallback {
+    /** Null when the event was scheduled, else why it was not. */
+    void onSchedule(Exception error);
 }

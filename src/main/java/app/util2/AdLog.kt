@@ -8,6 +8,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.util.Log
 import androidx.work.m_2
+import com.bumptech.glide.module.GlideModule
 import appcontext.AppContextHolder
 import com.velvovik.internal.content.screen.ScreenAd
 import com.velvovik.internal.content.screen.ScreenAdRequest
@@ -259,9 +260,8 @@ abstract class AdLog {
             draft.singleTop = builder.launchSingleTop
             draft.restoreState = builder.restoreState
             draft.popUpToId = builder.popUpToId
-            // popUpToInclusive is always false, whatever the builder sets. The animation fields
-            // pass through from the draft unchanged.
-            draft.popUpToInclusive = false
+            // The animation fields pass through from the draft unchanged.
+            draft.popUpToInclusive = builder.inclusive
             draft.popUpToSaveState = builder.saveState
             return NavOptions(
                 draft.singleTop, draft.restoreState, draft.popUpToId,
@@ -411,7 +411,7 @@ abstract class AdLog {
         }
 
         @JvmStatic
-        fun instantiateGlideModule(className: String) {
+        fun instantiateGlideModule(className: String): GlideModule {
             val moduleClass: Class<*>
             try {
                 // A missing class becomes IllegalArgumentException. Each reflective failure on the
@@ -432,8 +432,8 @@ abstract class AdLog {
             } catch (e: InvocationTargetException) {
                 throwInstantiationError(moduleClass, e)
             }
-            // Every instantiated class is rejected here.
-            throw RuntimeException("Expected instanceof GlideModule, but found: $module")
+            if (module !is GlideModule) throw RuntimeException("Expected instanceof GlideModule, but found: $module")
+            return module
         }
 
         @JvmStatic

@@ -41,6 +41,26 @@ class DispatchFamiliesTest {
     }
 
     @Test
+    fun aScheduledTransportEventTellsItsCallbackHowSchedulingEnded() {
+        val stored = ArrayList<grouptasks.GroupTask>()
+        val scheduler = eventscheduling.EventScheduler().apply {
+            guard = eventstore.EventStore { stored += it }
+            backendRegistry["cct"] = backendimpl.BackendAdapter { it }
+        }
+        val heard = ArrayList<Exception?>()
+        fun schedule(backend: String) = com.mbridge.msdk.config.manager.b_2(
+            scheduler, transportcore.BannerAdHolder().apply { backendName = backend },
+            schedulecallbacks.ScheduleCallback { heard += it }, transportcore.TransportEvent(),
+        ).run()
+
+        schedule("cct")
+        schedule("none")
+        assertEquals(1, stored.size)
+        assertEquals(null, heard[0])
+        assertEquals("Transport backend 'none' is not registered", (heard[1] as IllegalArgumentException).message)
+    }
+
+    @Test
     fun downloadProgressIsKeptAndANewLengthReachesTheHandlerSplitInTwoInts() {
         val messages = ArrayList<Message>()
         val job = DownloadJob().apply {

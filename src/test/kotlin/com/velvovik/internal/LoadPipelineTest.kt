@@ -141,6 +141,22 @@ class LoadPipelineTest {
         assertEquals(null, ScreenAd.currentScreenAd)
     }
 
+    @Test
+    fun anAdShownWithoutACloseActionStillSendsItsImpressionEvent() {
+        val main = initializedAdapter(interstitialConfig(units("fill"), listOf(2.0)))
+        val ad = interstitial(main.casId)
+        ad.startLoad(0)
+        awaitUntil { heard.isNotEmpty() }
+        ad.show(Robolectric.buildActivity(Activity::class.java).setup().get(), false)
+        val shown = ad.currentAd as TestNetAdapter.TestAd
+        awaitUntil { shown.shownTo != null }
+
+        shown.shownTo!!.onAdImpression(shown)
+        val events = main.binding.eventService.events
+        awaitUntil { synchronized(events) { events.any { it.contains("\"event_name\":\"showed\"") } } }
+        shown.shownTo!!.onAdDismissed(shown)
+    }
+
     /** The network's own full-screen activity. */
     class AdScreenActivity : Activity()
 

@@ -78,6 +78,8 @@ internal class IronSourceRewarded(request: AdLoadRequest) : BaseMediationAd(),
     override fun onAdLoadFailed(error: LevelPlayAdError) {
         val request = request ?: return
         this.request = null
+        IronSourceAdapterUtils.bridges.remove(request.unitId)
+            ?.notifyCoreLoss(0.0, 33)
         request.onError(MediationUtils.toAdError(error))
     }
 

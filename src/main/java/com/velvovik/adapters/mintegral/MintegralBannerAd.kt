@@ -47,8 +47,8 @@ internal class MintegralBannerAd : BaseMediationAd(), MediationBannerAd,
     }
 
     /**
-     * Closing the banner's full-screen landing is reported as onAdClosed, and opening it
-     * (showFullScreen) as onAdStarted.
+     * Closing the banner's full-screen landing is reported as onAdDismissed, and opening it
+     * (showFullScreen) as onAdShown.
      */
     override fun closeFullScreen(ids: MBridgeIds?) {
         listener?.onAdDismissed(this)

@@ -8,6 +8,7 @@ import com.ironsource.mediationsdk.adunit.adapter.listener.InterstitialAdListene
 import com.ironsource.mediationsdk.adunit.adapter.utility.AdData
 import com.ironsource.mediationsdk.adunit.adapter.utility.AdapterErrorType
 import com.ironsource.mediationsdk.model.NetworkSettings
+import com.unity3d.mediation.LevelPlayAdError
 import com.velvovik.adapters.TestNetAdapter
 import com.velvovik.adapters.ironsource.core.IronSourceAdapterUtils
 import com.velvovik.adapters.loadScreen
@@ -27,6 +28,7 @@ import com.velvovik.internal.startServices
 import com.velvovik.sdk.AdFormat
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -74,6 +76,17 @@ class IronSourceAdapterTest {
         val main = main(settings().put("inter_id", ""), AdFormat.INTERSTITIAL)
         val result = loadScreen(InterstitialScreenAd(AdFormat.INTERSTITIAL, main.casId))
         assertTrue(result, result.startsWith("failed Invalid configuration IronSource: Ad unit id is empty"))
+    }
+
+    @Test
+    fun aFailedRewardedLoadReleasesTheCoreBridgeOfItsUnit() {
+        val main = main(settings(), AdFormat.REWARDED)
+        val unit = AdRequestFactory.createRequest(AdFormat.REWARDED, main.casId)
+        unit.mediation = SourceSettings(NetworkCatalog.findById(14), "Core")
+        unit.unitId = "is-core-rewarded"
+        // LevelPlay reports the failure before its own load answers.
+        IronSourceRewarded(unit).onAdLoadFailed(LevelPlayAdError("is-core-rewarded", 509, "No fill"))
+        assertFalse(IronSourceAdapterUtils.bridges.containsKey("is-core-rewarded"))
     }
 
     /** LevelPlay's listener of the custom adapter's load and show. */

@@ -99,11 +99,12 @@ public final class b_2 implements Runnable {
      * checked when the object is built.
      */
     public final int b; public final Object d; public final Object c; public final Object e;
+    /** Told how a scheduled event ended (case 23 only): null on success, else the failure. */
+    public schedulecallbacks.ScheduleCallback scheduleCallback;
     public b_2(Object receiver, Object firstArg, Object secondArg, int opcode) { this.b = opcode; this.d = receiver; this.c = firstArg; this.e = secondArg; }
     // Same as the four-argument form, but the two arguments arrive in swapped order.
     public b_2(Object receiver, Object secondArg, Object firstArg, boolean updatedFlag, int opcode) { this.b = opcode; this.d = receiver; this.e = secondArg; this.c = firstArg; }
-    // The callback is accepted but not stored.
-    public b_2(eventscheduling.EventScheduler scheduler, BannerAdHolder batch, schedulecallbacks.ScheduleCallback scheduleCallback, transportcore.TransportEvent event) { this.b = 23; this.d = scheduler; this.c = batch; this.e = event; }
+    public b_2(eventscheduling.EventScheduler scheduler, BannerAdHolder batch, schedulecallbacks.ScheduleCallback scheduleCallback, transportcore.TransportEvent event) { this.b = 23; this.d = scheduler; this.c = batch; this.e = event; this.scheduleCallback = scheduleCallback; }
     /**
      * Runs each task once on whatever thread executes it. A case that does not catch its own
      * exceptions lets them propagate out of run().
@@ -142,11 +143,10 @@ public final class b_2 implements Runnable {
             case 20: ((io.appmetrica.analytics.impl.u1_2) this.d).b((Context) this.e, (AppMetricaConfig) this.c); break;
             case 21: com.mbridge.msdk.config.dynamic.binddata.wrapper.a_2.a((d_2) this.d, (String) this.c, this.e); break;
             case 22: AdSlotInfo slot = (AdSlotInfo) this.d; Object handler = this.c; AdRequestListener listener2 = (AdRequestListener) this.e; ((AdResponseHandler) handler).handle(slot.index, slot.key, listener2); break;
-            // An unknown backend name is only logged; the IllegalArgumentException is created but
-            // not thrown, so nothing reaches the caller. A known backend decorates the event, and
-            // the store then runs the follow-up task under its guard. Any exception while
-            // scheduling is logged and dropped.
-            case 23: { final eventscheduling.EventScheduler eventsRepository = (eventscheduling.EventScheduler) this.d; final BannerAdHolder batch = (BannerAdHolder) this.c; String backendName = batch.backendName; final transportcore.TransportEvent encodedEvent = (transportcore.TransportEvent) this.e; eventsRepository.getClass(); Logger logger = eventscheduling.EventScheduler.LOGGER; try { TransportBackend backend = eventsRepository.backendRegistry.get(backendName); if (backend == null) { String errorMsg = "Transport backend '" + backendName + "' is not registered"; logger.warning(errorMsg); new IllegalArgumentException(errorMsg); } else { final transportcore.TransportEvent finalEvent = ((backendimpl.BackendAdapter) backend).decorate(encodedEvent); SyncGuard syncManager = eventsRepository.guard; final grouptasks.GroupTask scheduledCallback = new grouptasks.GroupTask(eventsRepository, batch, finalEvent, 8); ((eventstore.EventStore) syncManager).runGuarded(scheduledCallback); } } catch (Exception e) { logger.warning("Error scheduling event " + e.getMessage()); } break; }
+            // An unknown backend name is logged and its IllegalArgumentException handed to the
+            // callback. A known backend decorates the event, and the store then runs the follow-up
+            // task under its guard. Any exception while scheduling is logged and handed on too.
+            case 23: { final eventscheduling.EventScheduler eventsRepository = (eventscheduling.EventScheduler) this.d; final BannerAdHolder batch = (BannerAdHolder) this.c; String backendName = batch.backendName; final transportcore.TransportEvent encodedEvent = (transportcore.TransportEvent) this.e; eventsRepository.getClass(); Logger logger = eventscheduling.EventScheduler.LOGGER; try { TransportBackend backend = eventsRepository.backendRegistry.get(backendName); if (backend == null) { String errorMsg = "Transport backend '" + backendName + "' is not registered"; logger.warning(errorMsg); scheduleCallback.onSchedule(new IllegalArgumentException(errorMsg)); } else { final transportcore.TransportEvent finalEvent = ((backendimpl.BackendAdapter) backend).decorate(encodedEvent); SyncGuard syncManager = eventsRepository.guard; final grouptasks.GroupTask scheduledCallback = new grouptasks.GroupTask(eventsRepository, batch, finalEvent, 8); ((eventstore.EventStore) syncManager).runGuarded(scheduledCallback); scheduleCallback.onSchedule(null); } } catch (Exception e) { logger.warning("Error scheduling event " + e.getMessage()); scheduleCallback.onSchedule(e); } break; }
             case 24: UnityAds.a((IUnityAdsShowListener) this.d, (String) this.c, (Throwable) this.e); break;
             // Replaces the tracked queue with a frozen copy of the snapshot. Only a non-empty
             // snapshot updates the playing entry, taken as the first element, and the reading

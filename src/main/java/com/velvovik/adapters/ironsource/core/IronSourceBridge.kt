@@ -144,7 +144,8 @@ class IronSourceBridge(
         lock.unlock()
         deliverLoadedAd(listener, ad, false, request)
 
-        // Translators still queued after the winner receive the same ad, flagged as not core.
+        // Translators still queued after the winner receive the same ad, flagged as core: the
+        // winner owns it.
         while (pendingLoads.isNotEmpty()) {
             val listener = pendingLoads.removeFirst()
             if (listener.listener == null) continue

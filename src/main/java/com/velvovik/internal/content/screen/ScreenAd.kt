@@ -211,14 +211,14 @@ abstract class ScreenAd(
                 if (content.onShown(ad, this)) {
                     if (dismissCallback != null) {
                         AdExecutor.execute(CallbackDispatchTask(24, this, content))
-                        val impressEvent = content.mainAdapterData.eventService.createEvent(9)
-                        if (impressEvent != null) {
-                            val params = impressEvent.payload as JsonWriter
-                            params.name("show_mode")
-                            params.value(if (showedAsActivity) "A" else "M")
-                            impressEvent.logLoad(content, null)
-                            AdExecutor.execute(impressEvent)
-                        }
+                    }
+                    val impressEvent = content.mainAdapterData.eventService.createEvent(9)
+                    if (impressEvent != null) {
+                        val params = impressEvent.payload as JsonWriter
+                        params.name("show_mode")
+                        params.value(if (showedAsActivity) "A" else "M")
+                        impressEvent.logLoad(content, null)
+                        AdExecutor.execute(impressEvent)
                     }
                 }
             }
